@@ -1,0 +1,27 @@
+package app.onboarding;
+
+import androidx.compose.runtime.Composer;
+
+import org.landato.sword.MainActivity;
+
+/**
+ * Renders the mod screen for the stored activity. The first invoke argument must be a Composer.
+ */
+public final class ComposableWithActivityD implements jl.p_2 {
+
+    public final MainActivity nestedClass;
+
+    public ComposableWithActivityD(MainActivity a, int b) {
+        this.nestedClass = a;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer;
+        int changed;
+        composer = (Composer) a;
+        changed = am.k_2.i(1);
+        ModScreenKt.showModScreen(this.nestedClass, composer, changed);
+        return vk.e0_2.a;
+    }
+}

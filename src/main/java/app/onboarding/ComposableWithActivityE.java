@@ -1,0 +1,23 @@
+package app.onboarding;
+
+import androidx.compose.runtime.Composer;
+
+import org.landato.sword.MainActivity;
+
+/**
+ * Renders MainBottomBar for the stored activity, always with am.k_2.i(1) as flags.
+ */
+public final class ComposableWithActivityE implements jl.p_2 {
+   
+   public final MainActivity nestedClass;
+   public ComposableWithActivityE(MainActivity nestedClass, int changed) {
+      this.nestedClass = nestedClass;
+   }
+   @Override
+   public final Object invoke(Object a, Object b) {
+      Composer composer = (Composer) a;
+      int changed = am.k_2.i(1);
+      MainMenuKt.MainBottomBar(nestedClass, composer, changed);
+      return vk.e0_2.a;
+   }
+}

@@ -1,0 +1,23 @@
+package app.onboarding;
+
+import androidx.compose.runtime.Composer;
+
+import org.landato.sword.MainActivity;
+
+/**
+ * Renders the guide screen for the stored activity, always with am.k_2.i(1) as flags.
+ */
+public final class ComposableWithActivityJ implements jl.p_2 {
+   
+   public final MainActivity nestedClass;
+   public ComposableWithActivityJ(MainActivity nestedClass, int changed) {
+      this.nestedClass = nestedClass;
+   }
+   @Override
+   public final Object invoke(Object a, Object b) {
+      Composer composer = (Composer) a;
+      int changed = am.k_2.i(1);
+      GuideScreens.GuideScreen(nestedClass, composer, changed);
+      return vk.e0_2.a;
+   }
+}

@@ -1,0 +1,42 @@
+package app.onboarding
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.applovin.impl.sdk.d1_2
+import io.appmetrica.analytics.AppMetrica
+import org.landato.sword.MainActivity
+import org.landato.sword.pzuotxmodel.ConfigData
+import storage.PzuotxDataHolder
+
+/**
+ * Reports the guide page once on creation and makes sure the cached config is loaded on every
+ * resume.
+ */
+class GuideObserver(val activity: MainActivity) : LifecycleEventObserver {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_CREATE -> {
+                activity.startMetrica()
+                // Reporting errors are swallowed, so analytics can never break screen creation.
+                try {
+                    AppMetrica.reportEvent("GuidePage")
+                } catch (e: Exception) { }
+            }
+            Lifecycle.Event.ON_RESUME -> {
+                // Loads the cached config from preferences on first use
+                if (PzuotxDataHolder.config == null) {
+                    // If the cast result is null, config stays null and the !! below throws.
+                    PzuotxDataHolder.config = d1_2.c(
+                        ConfigData::class.java,
+                        activity.getSharedPreferences("", 0)
+                            .getString("pzuotx_DATA", "")
+                    ) as ConfigData?
+                }
+                PzuotxDataHolder.config!!.ads.enable
+
+            }
+            else -> { }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.onboarding;
+
+import androidx.compose.runtime.Composer;
+
+import app.core.UnitValue;
+import app.functions.ComposerIndexHelper;
+import app.lambdas.Function2;
+
+import org.landato.sword.MainActivity;
+
+/**
+ * Compose content lambda that renders MainScreen2 for the held activity with changed flags built
+ * from 1.
+ */
+public final class PageContentA implements Function2 {
+    public final MainActivity activity;
+
+    public PageContentA(MainActivity activity, int changed) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object p1c, Object p2) {
+        Composer p1 = ((Composer) p1c);
+        MainScreen2.Show(this.activity, p1, ComposerIndexHelper.changedFlags(1));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.onboarding;
+
+import androidx.compose.runtime.Composer;
+
+import app.core.UnitValue;
+import app.functions.ComposerIndexHelper;
+import app.lambdas.Function2;
+
+import org.landato.sword.MainActivity;
+
+/**
+ * Compose content lambda that renders PageContentHelperH content for the held activity; p2 and the
+ * constructor's changed value are unused.
+ */
+public final class PageContentC implements Function2 {
+    public final MainActivity activity;
+
+    public PageContentC(MainActivity activity, int changed) {
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object p1c, Object p2) {
+        Composer p1 = ((Composer) p1c);
+        PageContentHelperH.Content(this.activity, p1, ComposerIndexHelper.changedFlags(1));
+        return UnitValue.INSTANCE;
+    }
+}

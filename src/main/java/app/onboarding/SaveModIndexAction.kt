@@ -1,0 +1,23 @@
+package app.onboarding
+
+import android.content.Context
+import navigation.RouteNavigation
+import org.landato.sword.MainActivity
+
+/**
+ * Persists the chosen mod index, then opens the mod page and shows an ad.
+ */
+class SaveModIndexAction(private val activity: MainActivity, private val modIndex: Int) : () -> Unit {
+    override fun invoke() {
+        // The shared field is set first, and the stored value is read back from it.
+        androidx.lifecycle.s_2.a = modIndex
+        val t = activity.getSharedPreferences("", Context.MODE_PRIVATE)
+        val edit = t.edit()
+        edit.putInt("pzuotx_THIS_MOD_INDEX", androidx.lifecycle.s_2.a)
+        // commit() writes synchronously and its result is ignored.
+        edit.commit()
+
+        RouteNavigation.navigate(activity.navController, "pzuotxModPpzuotx")
+        activity.showAd()
+    }
+}

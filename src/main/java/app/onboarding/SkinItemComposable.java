@@ -1,0 +1,31 @@
+package app.onboarding;
+
+import androidx.compose.runtime.Composer;
+
+import org.landato.sword.model.SkinAsset;
+
+/**
+ * Renders one skin preview with its selected flag. Only the first invoke argument is used, and it
+ * is cast to Composer.
+ */
+public final class SkinItemComposable implements jl.p_2 {
+
+    public final SkinAsset skin;
+
+    public final boolean selected;
+
+    public SkinItemComposable(SkinAsset skin, boolean selected, int changed) {
+        this.skin = skin;
+        this.selected = selected;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        Composer composer;
+        int changed;
+        composer = (Composer) a;
+        changed = am.k_2.i(1);
+        SkinScreens.SkinPreview(this.skin, this.selected, composer, changed);
+        return vk.e0_2.a;
+    }
+}

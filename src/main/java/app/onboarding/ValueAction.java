@@ -1,0 +1,25 @@
+package app.onboarding;
+
+import org.landato.sword.MainActivity;
+
+public final class ValueAction implements jl.a_2 {
+   
+   public final int kind;
+   public final Object target;
+   public ValueAction(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+   @Override
+   public final Object invoke() {
+      // Kind 0 needs a MainActivity target. Every other kind needs an r8.h0_2 target, or the cast
+      // throws.
+      switch (kind) {
+         case 0:
+            e7.j_2.b(((MainActivity) target).getNavController(), "pzuotxGuidePpzuotx");
+            return vk.e0_2.a;
+         default:
+            return r8.h0_2.W((r8.h0_2) target);
+      }
+   }
+}

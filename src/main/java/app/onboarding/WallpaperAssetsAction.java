@@ -1,0 +1,13 @@
+package app.onboarding;
+
+import org.landato.sword.SwordApplication;
+
+public final class WallpaperAssetsAction implements jl.a_2 {
+   
+   @Override
+   public final Object invoke() {
+      // Reads the wallpaper assets again on every call and passes them through
+      // androidx.compose.runtime.i_2.f.
+      return androidx.compose.runtime.i_2.f(SwordApplication.assetsData.getWallpaperAssets());
+   }
+}

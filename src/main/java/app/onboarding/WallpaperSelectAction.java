@@ -1,0 +1,29 @@
+package app.onboarding;
+
+import java.util.ArrayList;
+
+import org.landato.sword.MainActivity;
+import org.landato.sword.model.WallpaperAsset;
+
+import main.ActivityUtilsKt;
+
+public final class WallpaperSelectAction implements jl.a_2 {
+   
+   public final MainActivity activity;
+   public final j0.e1_2 pagerState;
+   public final q0.q1_2 wallpapersState;
+
+   public WallpaperSelectAction(MainActivity a, j0.b_2 pager, q0.q1_2 state) {
+      activity = a;
+      pagerState = pager;
+      wallpapersState = state;
+   }
+   @Override
+   public final Object invoke() {
+      // The current pager page indexes the wallpapers list, which must be an ArrayList. A page
+      // beyond the last index throws IndexOutOfBoundsException.
+      String path = ((WallpaperAsset)((ArrayList)wallpapersState.getValue()).get(pagerState.i())).getPath();
+      ActivityUtilsKt.saveAssetImage(activity, path);
+      return vk.e0_2.a;
+   }
+}

@@ -1,0 +1,28 @@
+package com.velvovik.adapters.google
+
+import android.view.View
+import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BaseMediationAd
+import com.velvovik.mediation.core.MediationViewAd
+import com.velvovik.mediation.api.AdListener2
+import com.velvovik.sdk.base.TaskManager
+import com.google.android.gms.ads.AdView
+
+class AdViewWrapper(@JvmField val adView: AdView) : BaseMediationAd(),
+    MediationViewAd {
+
+    /**
+     * The same AdView is returned for every request.
+     */
+    override fun createView(request: AdRequest3, adListener: AdListener2): View = adView
+
+    override fun destroy() {
+        super.destroy()
+        // The AdView is destroyed on the main thread after base cleanup, since Android views must
+        // be touched there.
+        TaskManager.main {
+            adView.destroy()
+            true
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.velvovik.adapters.inmobi
+
+import android.widget.FrameLayout
+import com.velvovik.internal.content.nativead.ContentAdRequest
+import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BidAd
+import com.velvovik.mediation.core.BiddableUnit
+import com.velvovik.mediation.core.ExtendedAd
+import com.velvovik.mediation.core.MediationAdBase
+import com.velvovik.sdk.base.AdExecutor
+import com.inmobi.ads.InMobiBanner
+
+internal class InMobiBannerAd(
+    request: AdRequest3,
+    placementId: Long
+) : MediationAdBase(), BidAd, ExtendedAd {
+
+    private val listener = InMobiBannerListener()
+    val banner: InMobiBanner
+
+    init {
+        listener.ad = this
+        listener.requestCallback = request
+
+        val context = request.context
+
+        banner = InMobiBanner(context, placementId)
+        banner.setExtras(InMobiUtils.buildExtras(request))
+        // Each instance loads once; showing is not animated.
+        banner.setEnableAutoRefresh(false)
+        banner.setAnimationType(InMobiBanner.AnimationType.ANIMATION_OFF)
+        banner.setListener(listener)
+
+        val container = FrameLayout(context)
+        // Container and banner share the requested width and height.
+        val inmobiSize = request.createLayoutParams()
+        container.layoutParams = inmobiSize
+        container.addView(banner, FrameLayout.LayoutParams(
+            inmobiSize.width, inmobiSize.height))
+
+        // Bid markup and biddable units use revenue precision 1; a plain load uses 2.
+        val markup = request.getBidResponse()
+        if (markup != null) {
+            setRevenuePrecision(1)
+            banner.load(markup.toByteArray())
+        } else if (request is BiddableUnit) {
+            setRevenuePrecision(1)
+            // Only preloads; the actual load waits for onBidWon.
+            banner.getPreloadManager().preload()
+        } else {
+            setRevenuePrecision(2)
+            banner.load()
+        }
+    }
+
+    override fun getBidResponse(): String {
+        return "Not used"
+    }
+
+    override fun onBidWon(adRequest: ContentAdRequest, timeLeft: Double, factory: Int) {
+        // The winning request replaces the callback so load results go to it.
+        listener.requestCallback = adRequest as AdRequest3
+        AdExecutor.post { banner.getPreloadManager().load() }
+    }
+
+    /**
+     * A lost bid needs no action.
+     */
+    override fun onBidLost(price: Double, mediatorID: Int, networkID: Int) {
+    }
+}

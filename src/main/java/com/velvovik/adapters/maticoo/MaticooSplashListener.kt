@@ -1,0 +1,43 @@
+package com.velvovik.adapters.maticoo
+
+import adshelper.mapMaticooError
+import com.velvovik.mediation.core.BannerListener
+import com.maticoo.sdk.ad.splash.SplashAdListener
+import com.maticoo.sdk.ad.utils.error.Error
+
+/**
+ * Load results reach callback once, and it is cleared afterwards. Show events go to the adapter's
+ * current listener, which may be null.
+ */
+internal class MaticooSplashListener(
+    private var callback: BannerListener?,
+    private val adapter: MaticooSplashAd
+) : SplashAdListener() {
+
+    override fun onAdLoadSuccess(placementId: String) {
+        adapter.apply { callback?.onAdLoaded(this) }
+        callback = null
+    }
+
+    override fun onAdLoadFailed(placementId: String, error: Error) {
+        callback?.onAdLoadFailed(mapMaticooError(error))
+        callback = null
+    }
+
+    override fun onAdDisplayed(placementId: String) {
+        // A display is reported as an impression.
+        adapter.getListener()?.onAdImpression(adapter)
+    }
+
+    override fun onAdClicked(placementId: String) {
+        adapter.getListener()?.onAdClicked(adapter)
+    }
+
+    override fun onAdClosed(placementId: String) {
+        adapter.getListener()?.onAdClosed(adapter)
+    }
+
+    override fun onAdDisplayFailed(placementId: String, error: Error) {
+        adapter.getListener()?.onAdShowFailed(adapter, mapMaticooError(error))
+    }
+}

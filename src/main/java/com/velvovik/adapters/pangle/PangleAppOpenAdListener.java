@@ -1,0 +1,38 @@
+package com.velvovik.adapters.pangle;
+
+import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd;
+import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener;
+import com.velvovik.mediation.core.BidListener;
+import app.adshelper.AdHelper;
+import errors.AdError;
+
+/**
+ * Hands a single app-open load result to callback. Clearing the field on the first result makes
+ * any later call return early.
+ */
+public final class PangleAppOpenAdListener implements PAGAppOpenAdLoadListener {
+
+    public BidListener callback;
+
+    @Override
+    public final void onAdLoaded(PAGAppOpenAd ad) {
+        // Take and clear callback before dispatching, so a second delivery becomes a no-op.
+        BidListener callback = this.callback;
+        if (callback == null) return;
+        this.callback = null;
+
+        if (ad == null) {
+            callback.onFailure(AdError.EMPTY_RESPONSE);
+            return;
+        }
+
+        AdHelper.onPangleAdLoaded(callback, ad);
+        callback.onFullscreenLoaded(new PangleAppOpenAd(ad));
+    }
+
+    @Override
+    public final void onError(int code, String message) {
+        AdHelper.reportErrorCode(callback, code, message);
+        callback = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.velvovik.internal.content.nativead
+
+import com.velvovik.internal.content.AdRequest2
+import com.velvovik.mediation.MediationAd
+import com.velvovik.mediation.core.NativeContentRequest
+import com.velvovik.sdk.AdFormat
+import models.BannerSize
+
+internal open class NativeAdRequest(format: AdFormat, casId: String) :
+    AdRequest2(format, casId), NativeContentRequest {
+
+    private var enabled: Boolean? = null
+    private var layoutType = 1
+
+    final override fun getLayoutType(): Int {
+        return layoutType
+    }
+
+    open fun setTemplate(value: BannerSize) {
+        // No-op by default
+    }
+
+    final override fun isEnabled(): Boolean {
+        // The value stays null until onPrepared copies it, and null reads as disabled.
+        return enabled ?: false
+    }
+
+    /**
+     * Only another NativeAdRequest supplies values. Other request types leave the layout type and
+     * enabled flag unchanged.
+     */
+    override fun onPrepared(request: AdRequest2) {
+        if (request is NativeAdRequest) {
+            layoutType = request.layoutType
+            enabled = request.enabled
+        }
+    }
+
+    final override fun onAdLoaded(ad: MediationAd) {
+        onContentLoaded(ad, null)
+    }
+}

@@ -1,0 +1,30 @@
+package com.velvovik.internal.mediation
+
+import com.velvovik.mediation.core.AdAdapter
+import com.velvovik.mediation.core.MediationParameters
+import ma.AdError2
+
+/**
+ * Placeholder adapter that always reports an error. It cannot provide an activity, and init does
+ * nothing.
+ */
+object InvalidMediationAdapter : AdAdapter() {
+
+    init {
+        config.error = AdError2(0, "Adapter is not valid")
+    }
+
+    override val sDKVersion: String
+        get() = "1.0.0"
+
+    override val adapterVersion: String
+        get() = "1.0.0.0"
+
+    @Throws(ClassNotFoundException::class)
+    override fun getActivityClass(): Class<Any> {
+        throw ClassNotFoundException()
+    }
+
+    override fun initAds(request: MediationParameters) {
+    }
+}

@@ -1,0 +1,16 @@
+package main
+
+import ads.AdSession
+
+import com.inmobi.media.fx
+
+import org.landato.sword.MainActivity
+
+/**
+ * Holds the activity, callback and ad session together so they can be handed on as one value.
+ */
+class ActivityBundle(
+    val activity: MainActivity,
+    val callback: fx,
+    val adSession: AdSession
+)

@@ -1,0 +1,54 @@
+package main
+
+import android.util.Log
+
+import ads.AdSession
+import ads.InitListener
+import ads.InitResult
+
+import com.velvovik.adapters.exchange.rendering.mraid.methods.q_2
+import com.velvovik.internal.content.screen.h_2
+import com.inmobi.media.fx
+import com.inmobi.media.qy
+import com.inmobi.media.rr
+
+import java.util.concurrent.TimeUnit
+
+import org.landato.sword.MainActivity
+
+class AdInitListener(
+    val activity: MainActivity,
+    val adHandler: rr
+) : InitListener {
+    /**
+     * Runs the same way whether initialization succeeded or failed. The error only changes the log
+     * line.
+     */
+    override fun onInitialized(result: InitResult) {
+        val data = MainActivity.metricsStarted
+        val error = result.error as String?
+        if (error == null) {
+            Log.d("max", "Ad manager initialized")
+        } else {
+            Log.d("max", "Ad manager initialization failed: $error")
+        }
+
+        val handler = qy(adHandler, 1)
+        // The flag stays set until the seven-second timer finishes. The timer then clears it and
+        // fires the handler unless an ad was displayed or handled.
+        activity.waitingForAd = true
+        val delay = TimeUnit.SECONDS.toMillis(7)
+        AdTimeoutTimer(activity, handler, delay).start()
+
+        val successCallback = fx(adHandler, 2)
+        val manager = MainActivity.adManager
+        val adSession = AdSession(manager.config())
+        val mraidListener = q_2(activity, successCallback)
+        val content = adSession.content
+        val listeners = content.c
+        (listeners as h_2).q = mraidListener
+        // Both listener fields are assigned before content.l is called.
+        listeners.r = ActivityBundle(activity, successCallback, adSession)
+        content.l(0, activity)
+    }
+}

@@ -1,0 +1,97 @@
+package org.landato.sword
+
+import ads.AdManager
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.applovin.impl.sdk.d1_2
+import config.ConfigDataHolder
+import e7.v_2
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaConfig
+import mf.e_2
+import org.landato.sword.pzuotxmodel.ConfigData
+
+/**
+ * Holds ad state flags and shares one AdManager and a metrics-started flag across instances
+ * through the companion object.
+ */
+class MainActivity : ComponentActivity() {
+    var adLoaded: Boolean = false
+    var adRequested: Boolean = false
+    var adShown: Boolean = false
+
+    lateinit var navController: v_2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AppContent(activity = this@MainActivity)
+        }
+    }
+
+    fun showAd() {
+        if (SwordApplication.isBlocked.not()) {
+            // Config is loaded lazily from the stored JSON
+            if (ConfigDataHolder.data == null) {
+                val sharedPreferences: SharedPreferences = getSharedPreferences("", 0)
+                ConfigDataHolder.data = d1_2.c(
+                    ConfigData::class.java,
+                    sharedPreferences.getString("pzuotx_DATA", "")
+                ) as ConfigData?
+            }
+            // Ads are shown only when the app is not blocked and the config has ads enabled.
+            if (ConfigDataHolder.data!!.ads.enable) {
+                adManager.showAd(this)
+            }
+        }
+    }
+
+    /**
+     * Returns false when blocked. If loading or parsing the config throws, including a null config
+     * at the !! below, the catch leads to returning true.
+     */
+    fun isAdsEnabled(): Boolean {
+        try {
+            if (SwordApplication.isBlocked.not()) {
+                if (ConfigDataHolder.data == null) {
+                    val sharedPreferences: SharedPreferences = getSharedPreferences("", 0)
+                    val string = sharedPreferences.getString("pzuotx_DATA", "")
+                    ConfigDataHolder.data = e_2().a(ConfigData::class.java, string)
+                }
+                return ConfigDataHolder.data!!.ads.enable
+            }
+            return false
+        } catch (ex: Exception) {
+        }
+        return true
+    }
+
+    fun startMetrica() {
+        if (metricsStarted) return
+        try {
+            val configBuilder =
+                AppMetricaConfig.newConfigBuilder(
+                    application.getString(R.string.pzuotxm)
+                )
+            AppMetrica.activate(
+                application,
+                configBuilder.build()
+            )
+            AppMetrica.enableActivityAutoTracking(application)
+        } catch (ex: Exception) {
+        }
+        // Set even when activation throws, so activation is never retried in this process.
+        metricsStarted = true
+
+    }
+
+    companion object {
+        /**
+         * Must be assigned before showAd runs, or the lateinit access throws.
+         */
+        lateinit var adManager: AdManager
+        var metricsStarted: Boolean = false
+    }
+}

@@ -1,0 +1,12 @@
+package org.landato.sword.pzuotxmodel
+
+import java.io.Serializable
+import nf.b_2
+
+/**
+ * With no arguments, ads default to disabled.
+ */
+data class Ads(
+    @b_2("enable")
+    var enable: Boolean = false
+) : Serializable

@@ -1,0 +1,53 @@
+package wrappers;
+
+import com.maticoo.sdk.video.exo.offline.o_2;
+import com.maticoo.sdk.video.exo.upstream.cache.n_2;
+
+import errors.ConstructionException;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.EnumSet;
+
+import reflect.InstanceFactory;
+
+import yads.gt2;
+import yads.lw1;
+
+/**
+ * Each method casts delegate to the type it needs, so which methods work depends on the object
+ * that was passed in.
+ */
+public final class DelegatingFactory implements n_2, InstanceFactory, gt2 {
+    public final Object delegate;
+
+    public DelegatingFactory(Object obj) {
+        this.delegate = obj;
+    }
+
+    @Override
+    public String a() {
+        return lw1.a((lw1) this.delegate);
+    }
+
+    @Override
+    public Object createInstance() {
+        // delegate must be a parameterized Type whose first argument is a plain Class. Example:
+        // EnumSet<TimeUnit> yields an empty TimeUnit set, while a raw or wildcard type throws
+        // ConstructionException.
+        Type setType = (Type) this.delegate;
+        if (setType instanceof ParameterizedType) {
+            Type type = ((ParameterizedType) setType).getActualTypeArguments()[0];
+            if (type instanceof Class) {
+                return EnumSet.noneOf((Class) type);
+            }
+            throw new ConstructionException("Invalid EnumSet type: " + setType);
+        }
+        throw new ConstructionException("Invalid EnumSet type: " + setType);
+    }
+
+    @Override
+    public void a(long j, long j2, long j3) {
+        ((o_2) this.delegate).a(j, j2, j3);
+    }
+}
