@@ -1,12 +1,12 @@
 package main
 
-import calls.Call
+import retrofit2.Call
 
-import http.Endpoint
-import http.Fetch
-import http.Headers
+import retrofit2.http.Url as Endpoint
+import retrofit2.http.GET as Fetch
+import retrofit2.http.HeaderMap as Headers
 
-import responses.ApiResponse
+import okhttp3.ResponseBody as ApiResponse
 
 import java.util.HashMap
 

@@ -6,10 +6,9 @@ import main.ApiService
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import java.nio.charset.StandardCharsets
-import mf.e_2
-import org.landato.sword.model.AssetsData
+import com.google.gson.Gson
+import org.landato.sword.pzuotxmodel.AssetsData
 import retrofit2.Retrofit
-import sl.p_2
 
 class SwordApplication : Application() {
     companion object {
@@ -35,9 +34,9 @@ class SwordApplication : Application() {
         try {
             // If the asset is missing or unreadable, assetsData keeps its default empty instance.
             assetsData = assets.open("data_assets.json").bufferedReader().use {
-                e_2().a(
-                    AssetsData::class.java,
-                    p_2.z(it.readText().toByteArray(StandardCharsets.UTF_8))
+                Gson().fromJson(
+                    it.readText().toByteArray(StandardCharsets.UTF_8).decodeToString(),
+                    AssetsData::class.java
                 )
             }
         } catch (e: Exception) {

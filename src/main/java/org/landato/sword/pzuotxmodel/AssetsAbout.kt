@@ -1,7 +1,7 @@
 package org.landato.sword.pzuotxmodel
 
 import java.io.Serializable
-import nf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null.

@@ -12,7 +12,7 @@ data class AssetsData(
     @SerializedName("skin")
     var skin: ArrayList<AssetsSkinD> = arrayListOf<AssetsSkinD>(),
     @SerializedName("about")
-    var about: ArrayList<AssetsAboutD> = arrayListOf<AssetsAboutD>(),
+    var about: ArrayList<AssetsAbout> = arrayListOf<AssetsAbout>(),
     @SerializedName("onboarding")
     var onboarding: ArrayList<String> = arrayListOf()
 ): Serializable

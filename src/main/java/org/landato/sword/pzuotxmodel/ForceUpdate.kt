@@ -1,7 +1,7 @@
 package org.landato.sword.pzuotxmodel
 
 import java.io.Serializable
-import nf.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * With no arguments, this is disabled with versionCode -1.
