@@ -11,7 +11,7 @@ import com.revenuecat.purchases.common.offerings.OfferingsManager;
 
 import io.appmetrica.analytics.impl.q2_2;
 
-import jl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind chooses the single call run makes on target. target must have the type that case casts to,
@@ -58,7 +58,7 @@ public final class ReleaseTask implements Runnable {
                 return;
             }
             case 7:{
-                OfferingsManager.a((a_2) target);
+                OfferingsManager.a((Function0) target);
                 return;
             }
             case 8:{

@@ -3,13 +3,13 @@ package wrappers;
 import com.maticoo.sdk.video.exo.offline.o_2;
 import com.maticoo.sdk.video.exo.upstream.cache.n_2;
 
-import errors.ConstructionException;
+import com.google.gson.JsonIOException;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.EnumSet;
 
-import reflect.InstanceFactory;
+import com.google.gson.internal.ObjectConstructor;
 
 import yads.gt2;
 import yads.lw1;
@@ -18,7 +18,7 @@ import yads.lw1;
  * Each method casts delegate to the type it needs, so which methods work depends on the object
  * that was passed in.
  */
-public final class DelegatingFactory implements n_2, InstanceFactory, gt2 {
+public final class DelegatingFactory implements n_2, ObjectConstructor, gt2 {
     public final Object delegate;
 
     public DelegatingFactory(Object obj) {
@@ -31,7 +31,7 @@ public final class DelegatingFactory implements n_2, InstanceFactory, gt2 {
     }
 
     @Override
-    public Object createInstance() {
+    public Object construct() {
         // delegate must be a parameterized Type whose first argument is a plain Class. Example:
         // EnumSet<TimeUnit> yields an empty TimeUnit set, while a raw or wildcard type throws
         // ConstructionException.
@@ -41,9 +41,9 @@ public final class DelegatingFactory implements n_2, InstanceFactory, gt2 {
             if (type instanceof Class) {
                 return EnumSet.noneOf((Class) type);
             }
-            throw new ConstructionException("Invalid EnumSet type: " + setType);
+            throw new JsonIOException("Invalid EnumSet type: " + setType);
         }
-        throw new ConstructionException("Invalid EnumSet type: " + setType);
+        throw new JsonIOException("Invalid EnumSet type: " + setType);
     }
 
     @Override

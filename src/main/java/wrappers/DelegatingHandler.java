@@ -6,8 +6,8 @@ import com.maticoo.sdk.video.exo.offline.j_2;
 import com.maticoo.sdk.video.exo.scheduler.d_2;
 import com.maticoo.sdk.video.exo.scheduler.f_2;
 
-import reflect.InstanceAllocator;
-import reflect.InstanceFactory;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.ObjectConstructor;
 
 import yads.ei3;
 import yads.of1;
@@ -19,7 +19,7 @@ import yads.zh3;
  * Implements several interfaces around one delegate. Each method casts the delegate to its own
  * type, so only the methods matching the delegate's real type can be called.
  */
-public final class DelegatingHandler implements d_2, InstanceFactory, zh3, of1 {
+public final class DelegatingHandler implements d_2, ObjectConstructor, zh3, of1 {
     public final Object delegate;
 
     public DelegatingHandler(Object obj) {
@@ -35,10 +35,10 @@ public final class DelegatingHandler implements d_2, InstanceFactory, zh3, of1 {
      * delegate must be a Class. An allocation failure is rethrown unchecked, with the cause kept.
      */
     @Override
-    public Object createInstance() {
+    public Object construct() {
         Class<?> clazz = (Class<?>) delegate;
         try {
-            return InstanceAllocator.INSTANCE.allocate(clazz);
+            return UnsafeAllocator.INSTANCE.newInstance(clazz);
         } catch (Exception e) {
             throw new RuntimeException(
                     "Unable to create instance of " +

@@ -2,11 +2,10 @@ package app.eventstore;
 
 import android.content.Context;
 
-import inject.ValueSource;
-import inject.factory.InstanceFactory;
+import javax.inject.Provider;
 
-public final class PackageNameProvider implements InstanceFactory {
-    public final ValueSource<Context> contextProvider;
+public final class PackageNameProvider implements Provider {
+    public final Provider<Context> contextProvider;
 
     @Override
     public final Object get() {
@@ -18,7 +17,7 @@ public final class PackageNameProvider implements InstanceFactory {
         return packageName;
     }
 
-    public PackageNameProvider(ValueSource<Context> contextProvider) {
+    public PackageNameProvider(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

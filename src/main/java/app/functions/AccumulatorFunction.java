@@ -1,12 +1,12 @@
 package app.functions;
 
-import app.context.ExecutionContext;
-import app.coroutines.ContextualElement;
-import app.lambdas.BinaryFunction;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlin.jvm.functions.Function2;
 import app.state.SaveScope;
 import app.values.Box;
 
-public final class AccumulatorFunction implements BinaryFunction {
+public final class AccumulatorFunction implements Function2 {
     public final int tag;
 
     public AccumulatorFunction(int i) {
@@ -17,9 +17,9 @@ public final class AccumulatorFunction implements BinaryFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.tag) {
             case 0:
-                ExecutionContext.Element element = (ExecutionContext.Element) obj2;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 // Counts contextual elements; a zero count is replaced by the element itself.
-                if (element instanceof ContextualElement) {
+                if (element instanceof ThreadContextElement) {
                     Integer count = obj instanceof Integer ? (Integer) obj : null;
                     // An accumulator that isn't an Integer counts as 1. Example: 0 becomes the
                     // element, an element becomes 2, and 3 becomes 4.

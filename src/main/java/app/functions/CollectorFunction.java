@@ -1,8 +1,8 @@
 package app.functions;
 
-import app.context.ExecutionContext;
-import app.coroutines.ContextualElement;
-import app.lambdas.BinaryFunction;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlin.jvm.functions.Function2;
 import app.state.SaveScope;
 import app.text.StyledText;
 import app.text.TextSavers;
@@ -10,7 +10,7 @@ import app.text.TextSavers;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CollectorFunction implements BinaryFunction {
+public final class CollectorFunction implements Function2 {
     public final int tag;
 
     public CollectorFunction(int i) {
@@ -24,10 +24,10 @@ public final class CollectorFunction implements BinaryFunction {
         // then advances. Both arrays need a slot for every contextual element.
         if (i == 0) {
             ElementStates states = (ElementStates) obj;
-            ExecutionContext.Element element = (ExecutionContext.Element) obj2;
-            if (element instanceof ContextualElement) {
-                ContextualElement contextual = (ContextualElement) element;
-                Object state = contextual.captureState(states.context);
+            CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+            if (element instanceof ThreadContextElement) {
+                ThreadContextElement contextual = (ThreadContextElement) element;
+                Object state = contextual.updateThreadContext(states.context);
                 Object[] values = states.values;
                 int index = states.index;
                 values[index] = state;

@@ -1,17 +1,17 @@
 package app.functions;
 
-import app.context.ExecutionContext;
-import app.coroutines.ContextualElement;
-import app.lambdas.BinaryFunction;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+import kotlin.jvm.functions.Function2;
 
-public final class FirstNonNullPicker implements BinaryFunction {
+public final class FirstNonNullPicker implements Function2 {
     public FirstNonNullPicker() {
     }
 
     @Override // app.lambdas.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
-        ContextualElement contextual = (ContextualElement) obj;
-        ExecutionContext.Element element = (ExecutionContext.Element) obj2;
-        return contextual != null ? contextual : element instanceof ContextualElement ? (ContextualElement) element : null;
+        ThreadContextElement contextual = (ThreadContextElement) obj;
+        CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+        return contextual != null ? contextual : element instanceof ThreadContextElement ? (ThreadContextElement) element : null;
     }
 }

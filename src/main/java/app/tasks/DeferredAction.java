@@ -4,11 +4,11 @@ import app.dispatch.AdEvent;
 
 import com.inmobi.media.A5;
 
-import functions.Invocable;
+import kotlin.jvm.functions.Function0;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 
-public final class DeferredAction implements Invocable {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -39,7 +39,7 @@ public final class DeferredAction implements Invocable {
                         adEvent.onListenersEmpty();
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {

@@ -2,7 +2,7 @@ package app.tasks2;
 
 import android.content.SharedPreferences;
 
-import app.lambdas.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.playback.PlaybackController;
 
 import com.ironsource.Bb;
@@ -40,7 +40,7 @@ public final class DispatchRunnable implements Runnable {
                 MoreOfferContainerView.b((MoreOfferContainerView) this.target);
                 return;
             case 3:
-                BillingWrapper.d((UnaryFunction) this.target);
+                BillingWrapper.d((Function1) this.target);
                 return;
             case 4:
                 ((IUnityAdsInitializationListener) this.target).onInitializationComplete();

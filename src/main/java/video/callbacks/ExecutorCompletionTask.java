@@ -9,15 +9,15 @@ import com.maticoo.sdk.video.exo.util.q_2;
 
 import executors.CallbackExecutor;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import futures.FutureAdapter;
-import futures.ObservableFuture;
+import futures.ListenableFuture;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import values.UnitValue;
+import kotlin.Unit;
 
 /**
  * The field names fit attachCompleter only. a() reads the same slots as an a_2 and an Exception.
@@ -43,14 +43,14 @@ public final class ExecutorCompletionTask implements q_2, FutureAdapter.Attacher
     public Object attachCompleter(FutureAdapter.CompletionHandle completer) {
         // One flag is shared by the future listener and the task submitted below.
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
-        ObservableFuture future = completer.future;
+        ListenableFuture future = completer.future;
         // The listener is registered only when the handle carries a future. The task is submitted
         // either way.
         if (future != null) {
             future.addListener(new ma_2(atomicBoolean, 8), CallbackExecutor.INSTANCE);
         }
-        ((Executor) this.executor).execute(new na_2(atomicBoolean, completer, (Action) this.task, 5));
+        ((Executor) this.executor).execute(new na_2(atomicBoolean, completer, (Function0) this.task, 5));
         // The attach result is always UnitValue.INSTANCE.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for media3's analytics collector, as the shrunk e_2 holds it (served only as AAR).
+package androidx.media3.exoplayer.analytics
+
+interface AnalyticsCollector {
+    fun s(event: Any?)
+}

@@ -1,0 +1,4 @@
+// Stand-in for a decoder reuse-evaluation type of a merged media library (readable name).
+package app.media.exchange
+
+class ExchangeRequest

@@ -1,0 +1,8 @@
+// Stand-in for a shrunk AppLovin SDK internal class.
+package com.applovin.impl
+
+class c2_2 {
+    companion object {
+        @JvmStatic fun E(target: c2_2) {}
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for AppLovin MaxAdReviewListener (public API name; ad network).
+package com.applovin.mediation
+
+interface MaxAdReviewListener

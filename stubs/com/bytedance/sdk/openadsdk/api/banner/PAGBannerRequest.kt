@@ -1,0 +1,4 @@
+// Stand-in for Pangle PAGBannerRequest (public API name; ad network).
+package com.bytedance.sdk.openadsdk.api.banner
+
+class PAGBannerRequest

@@ -1,0 +1,4 @@
+// Stand-in for InMobi AdMetaInfo (public API name; ad network).
+package com.inmobi.ads
+
+class AdMetaInfo

@@ -1,0 +1,4 @@
+// Stand-in for a shrunk InMobi SDK internal class.
+package com.inmobi.media
+
+class A5

@@ -1,0 +1,8 @@
+// Stand-in for a shrunk InMobi SDK internal class.
+package com.inmobi.media
+
+class m1_2 {
+    companion object {
+        @JvmStatic fun b(target: m1_2) {}
+    }
+}

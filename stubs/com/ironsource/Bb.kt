@@ -1,0 +1,4 @@
+// Stand-in for a shrunk ironSource SDK internal class.
+package com.ironsource
+
+class Bb

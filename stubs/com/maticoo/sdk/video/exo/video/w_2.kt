@@ -1,0 +1,6 @@
+// Stand-in for a shrunk class of the media player inside the Maticoo SDK.
+package com.maticoo.sdk.video.exo.video
+
+class w_2 {
+    fun a(error: Exception) {}
+}

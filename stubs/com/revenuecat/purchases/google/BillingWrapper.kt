@@ -1,0 +1,8 @@
+// Stand-in for a RevenueCat internal class with the shrunk static it calls (billing).
+package com.revenuecat.purchases.google
+
+class BillingWrapper {
+    companion object {
+        @JvmStatic fun d(callback: Function1<*, *>) {}
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Unity Ads internal class with the shrunk static it calls.
+package com.unity3d.services.ads.operation.show
+
+class ShowOperationState {
+    companion object {
+        @JvmStatic fun a(state: ShowOperationState) {}
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for DivKit HistogramFilter (Yandex, served only as AAR).
+package com.yandex.div.histogram
+
+interface HistogramFilter

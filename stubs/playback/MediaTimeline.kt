@@ -1,0 +1,4 @@
+// Stand-in for a media timeline type of a merged library (readable name).
+package playback
+
+class MediaTimeline

@@ -1,0 +1,4 @@
+// Stand-in for an event-transport event type of a merged library (readable name).
+package transport
+
+class TransportEvent

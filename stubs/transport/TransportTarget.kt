@@ -1,0 +1,4 @@
+// Stand-in for an event-transport target type of a merged library (readable name).
+package transport
+
+class TransportTarget

@@ -1,0 +1,8 @@
+// Stand-in for a shrunk Yandex ads SDK internal class.
+package yads
+
+class el_2 {
+    companion object {
+        @JvmStatic fun b(target: el_2) {}
+    }
+}

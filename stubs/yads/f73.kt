@@ -1,0 +1,8 @@
+// Stand-in for a shrunk Yandex ads SDK internal class.
+package yads
+
+class f73 {
+    companion object {
+        @JvmStatic fun a(bundle: android.os.Bundle): nq = throw UnsupportedOperationException("stand-in")
+    }
+}

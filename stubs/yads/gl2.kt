@@ -1,0 +1,8 @@
+// Stand-in for a shrunk Yandex ads SDK internal class.
+package yads
+
+class gl2 {
+    companion object {
+        @JvmStatic fun a(): Array<tp0> = throw UnsupportedOperationException("stand-in")
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a shrunk Yandex ads SDK internal class.
+package yads
+
+class ht1

@@ -1,0 +1,4 @@
+// Stand-in for a shrunk Yandex ads SDK internal interface.
+package yads
+
+interface pf1

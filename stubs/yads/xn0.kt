@@ -1,0 +1,6 @@
+// Stand-in for a shrunk Yandex ads SDK internal class.
+package yads
+
+class xn0 {
+    fun b(event: we2) {}
+}
