@@ -3,6 +3,6 @@ package media.source
 
 class ItemGroup : serial.BundleConvertible {
     companion object {
-        @JvmField val CREATOR = serial.BundleConvertible.Factory { ItemGroup() }
+        @JvmField val CREATOR = serial.BundleConvertible.Factory { throw UnsupportedOperationException("stand-in") }
     }
 }
