@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import graphics.ColorMath;
 
-import resources.ColorResources;
+import colors.ColorResources;
 
 import ui.textappearance.ThemeAttributes;
 

@@ -1,18 +1,18 @@
 package app.dispatch2;
 
-import adapters.DispatcherAdapters;
+import kotlinx.coroutines.ExecutorsKt;
 
 import executor.WrappedExecutor;
 
-import scheduling.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public interface AppDispatcher {
     /**
      * Builds a new dispatcher over getExecutor() on every call unless an implementation overrides
      * this to return a kept instance.
      */
-    default TaskDispatcher getScope() {
-        return DispatcherAdapters.fromExecutor(getExecutor());
+    default CoroutineDispatcher getScope() {
+        return ExecutorsKt.from(getExecutor());
     }
 
     WrappedExecutor getExecutor();

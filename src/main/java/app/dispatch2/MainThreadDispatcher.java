@@ -3,19 +3,19 @@ package app.dispatch2;
 import android.os.Handler;
 import android.os.Looper;
 
-import adapters.DispatcherAdapters;
+import kotlinx.coroutines.ExecutorsKt;
 
 import executor.WrappedExecutor;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import scheduling.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class MainThreadDispatcher implements AppDispatcher {
     public final WrappedExecutor executor;
 
-    public final TaskDispatcher scope;
+    public final CoroutineDispatcher scope;
 
     /**
      * Bound to the main looper, so work posted here runs on the main thread whichever thread calls
@@ -36,11 +36,11 @@ public final class MainThreadDispatcher implements AppDispatcher {
      */
     public MainThreadDispatcher(ExecutorService executorService) {
         this.executor = new WrappedExecutor(executorService);
-        this.scope = DispatcherAdapters.fromExecutor(executor);
+        this.scope = ExecutorsKt.from(executor);
     }
 
     @Override
-    public final TaskDispatcher getScope() {
+    public final CoroutineDispatcher getScope() {
         return scope;
     }
 

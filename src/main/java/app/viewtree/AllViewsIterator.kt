@@ -33,7 +33,7 @@ class AllViewsIterator<T>(
                     // Climbs back to ancestors until one has siblings left, so current.hasNext
                     // alone reflects the whole tree.
                     while (!current.hasNext() && stack.isNotEmpty()) {
-                        current = stack.removeLast()
+                        current = stack.removeAt(stack.lastIndex)
                     }
                 }
             }
