@@ -13,7 +13,7 @@ import i7.q_2
  */
 class OnBackPressedDispatcher(val fallback: Runnable?) {
     @JvmField
-    val implLazy = cn.f_2.b(ProvidingSupplier(this, 0))
+    val implLazy = lazy { DispatcherCallback() }
 
     fun addCallback(owner: LifecycleOwner, onBackPressedCallback: OnBackPressedCallback) {
         val lifecycle: Lifecycle = owner.lifecycle
@@ -58,7 +58,7 @@ class OnBackPressedDispatcher(val fallback: Runnable?) {
         }
 
         init {
-            val eventDispatcher: i7.c_2 = i7.c_2(TabsCallbackAdapter(this@OnBackPressedDispatcher))
+            val eventDispatcher: i7.c_2 = i7.c_2({ fallback?.run() })
             eventDispatcher.b(this)
             helper = eventDispatcher
         }
