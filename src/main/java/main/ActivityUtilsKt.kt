@@ -10,9 +10,7 @@ import android.widget.Toast
 
 import androidx.compose.runtime.Composer
 
-import compat.LocaleListWrapper
-
-import locals.ComposeLocals
+import androidx.compose.ui.platform.LocalDensity
 
 import java.io.File
 import java.io.FileOutputStream
@@ -21,18 +19,18 @@ import java.io.OutputStream
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 
-import units.Density
+import androidx.compose.ui.unit.Density
 
 // Converts the value with the density of the current composition
 fun dpToLong(f: Float, composer: Composer): Long {
-    return (composer.consume(ComposeLocals.density) as Density).convert(f)
+    return (composer.consume(LocalDensity) as Density).toSp(f)
 }
 
 fun getLanguageCode(activity: MainActivity): String {
     return try {
         // Uses the language of the first locale. Any exception, including the !! on a missing
         // first locale, returns "en".
-        LocaleListWrapper.wrap(activity.resources.configuration.locales).impl.localeList.get(0)!!.language
+        activity.resources.configuration.locales.get(0)!!.language
     } catch (e: Exception) {
         "en"
     }

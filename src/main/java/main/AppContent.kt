@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composer
 
 import app.ui.compose.AppNavHost
 import app.ui.compose.NavState
-import app.viewtree.ViewTreeHelper
 
 import com.inmobi.media.fx
 import com.inmobi.media.ry
 
-import locals.AndroidLocals
+import androidx.compose.ui.platform.LocalContext
+import android.view.WindowInsetsController
 
 import navigation.NavController
 import navigation.Navigator
@@ -33,7 +33,7 @@ class AppContent(val activity: MainActivity) : Function2<Any, Any, Any> {
         val flags = p2 as Int
         MainActivity.metricsStarted
         if (composer.D(flags and 1, (flags and 3) != 2)) {
-            val context = composer.consume(AndroidLocals.context) as Context
+            val context = composer.consume(LocalContext) as Context
             val emptyArray = arrayOfNulls<Navigator>(0)
             val copiedArray = Arrays.copyOf(emptyArray, 0)
             val navState = NavState(0)
@@ -59,14 +59,14 @@ class AppContent(val activity: MainActivity) : Function2<Any, Any, Any> {
             activity.navController = navController
 
             val navController2 = activity.navController
-            val patchEntry = ViewTreeHelper.insetsController(activity.window.decorView)
+            val patchEntry = activity.window.decorView.windowInsetsController
             // Both bar styles are applied only when the decor view yields an insets controller.
             // With none, the bars are left unchanged.
             if (patchEntry != null) {
-                patchEntry.impl.setLightStatusBars(true)
+                patchEntry.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
             if (patchEntry != null) {
-                patchEntry.impl.setLightNavigationBars(true)
+                patchEntry.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
             }
             val adBundle = composer.changed(activity)
             var showDialog = composer.rememberedValue()

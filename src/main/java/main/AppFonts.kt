@@ -1,22 +1,20 @@
 package main
 
-import fonts.PzuotxDataHolder
+import androidx.compose.ui.text.font.Font
 
 import org.landato.sword.R
 
-import typeface.FontCollection
-import typeface.Weight
-
-import util.ListUtils
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
 object AppFonts {
     /**
      * Roboto Mono in bold and regular weights, shared as one font family.
      */
-    val robotoMono = FontCollection(
-        ListUtils.of(
-            PzuotxDataHolder.font(R.font.robotomono_bold, Weight.bold),
-            PzuotxDataHolder.font(R.font.robotomono_regular, Weight.regular)
+    val robotoMono = FontFamily(
+        listOf(
+            Font(R.font.robotomono_bold, FontWeight.Bold),
+            Font(R.font.robotomono_regular, FontWeight.Normal)
         )
     )
 }

@@ -2,9 +2,9 @@ package app.onboarding;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.UnitValue;
-import app.functions.ComposerIndexHelper;
-import app.lambdas.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.landato.sword.MainActivity;
 
@@ -20,7 +20,7 @@ public final class StartPageContent implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer p1c = (Composer) p1;
         // Changed flags always come from 1, and p2 is ignored.
-        StartScreenKt.StartScreenContent(this.activity, p1c, ComposerIndexHelper.changedFlags(1));
-        return UnitValue.INSTANCE;
+        StartScreenKt.StartScreenContent(this.activity, p1c, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("StartScreenKt")
+
 package app.onboarding
 
 import android.app.AlertDialog
@@ -6,7 +8,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import io.appmetrica.analytics.AppMetrica
 import main.AppFonts
-import app.theme.dpToLong
+import main.dpToLong
 import app.ui.ImageBackground
 import org.landato.sword.MainActivity
 import org.landato.sword.R
@@ -24,7 +26,7 @@ fun StartScreenContent(activity: MainActivity, composer: androidx.compose.runtim
 
         // Column node: create or reuse, then set measure policy, locals, key hash and modifier.
         val columnPolicy = f0.i_2.a(f0.b_2.c, g1.a_2.a_3.m, restartComposer, 54)
-        val keyHash = org.landato.sword.R()
+        val keyHash = restartComposer.R()
         val locals = restartComposer.f()
         val materialized = g1.e_2.b(restartComposer, columnModifier)
         val constructor = g2.g_2.a_2.b_4
@@ -60,7 +62,7 @@ fun StartScreenContent(activity: MainActivity, composer: androidx.compose.runtim
         )
         f0.c_2.a(f0.n0_2.a(g1.f_2.a_2.a, 15f), restartComposer, 6)
         val title = f1.t_2.f(R.string.pzuotxn, restartComposer)
-        val fontFamily = AppFonts
+        val fontFamily = AppFonts.robotoMono
         val titleWeight = t2.z_2.i
         val titleSize = dpToLong(26f, restartComposer)
         p0.r_2.a(
@@ -70,21 +72,21 @@ fun StartScreenContent(activity: MainActivity, composer: androidx.compose.runtim
         )
         restartComposer.i()
 
-        val lifecycleOwner = restartComposer.V(t4.h_2.a) as androidx.lifecycle.r_2
+        val lifecycleOwner = restartComposer.V(t4.h_2.a) as androidx.lifecycle.LifecycleOwner
         // `or` keeps both N calls running. `||` would skip the second one when the first is true.
         val effectChanged = restartComposer.N(activity) or restartComposer.N(lifecycleOwner)
         var effect = restartComposer.L()
-        if (effectChanged || effect == androidx.compose.runtime.a_2.a_3.a) {
-            effect = StartScreenLifecycleEffect(0, lifecycleOwner, activity)
+        if (effectChanged || effect == androidx.compose.runtime.Composer.Empty) {
+            effect = ActivityEffectHandler(0, lifecycleOwner, activity)
             restartComposer.E(effect)
         }
-        q0.j0_2.b(lifecycleOwner, effect as jl.l_2, restartComposer)
+        q0.j0_2.b(lifecycleOwner, effect as Function1<*, *>, restartComposer)
     } else {
         restartComposer.m()
     }
     val scope = restartComposer.A()
     if (scope != null) {
-        scope.d = StartScreenRecomposeBlock(activity, changed)
+        scope.d = StartPageContent(activity, changed)
     }
 }
 

@@ -1,7 +1,7 @@
 package app.onboarding
 
 class StartScreenLifecycleDisposable(
-    @JvmField val owner: androidx.lifecycle.r_2,
+    @JvmField val owner: androidx.lifecycle.LifecycleOwner,
     @JvmField val observer: StartPageObserver
 ) : q0.f0_2 {
     override fun a() {

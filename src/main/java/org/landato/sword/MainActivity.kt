@@ -5,12 +5,13 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import com.applovin.impl.sdk.d1_2
 import config.ConfigDataHolder
 import e7.v_2
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
-import mf.e_2
+import main.AppContent
+import com.google.gson.Gson
+import androidx.compose.runtime.currentComposer
 import org.landato.sword.pzuotxmodel.ConfigData
 
 /**
@@ -27,7 +28,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            AppContent(activity = this@MainActivity)
+            AppContent(activity = this@MainActivity).invoke(currentComposer, 0)
         }
     }
 
@@ -36,9 +37,9 @@ class MainActivity : ComponentActivity() {
             // Config is loaded lazily from the stored JSON
             if (ConfigDataHolder.data == null) {
                 val sharedPreferences: SharedPreferences = getSharedPreferences("", 0)
-                ConfigDataHolder.data = d1_2.c(
-                    ConfigData::class.java,
-                    sharedPreferences.getString("pzuotx_DATA", "")
+                ConfigDataHolder.data = Gson().fromJson(
+                    sharedPreferences.getString("pzuotx_DATA", ""),
+                    ConfigData::class.java
                 ) as ConfigData?
             }
             // Ads are shown only when the app is not blocked and the config has ads enabled.
@@ -58,7 +59,7 @@ class MainActivity : ComponentActivity() {
                 if (ConfigDataHolder.data == null) {
                     val sharedPreferences: SharedPreferences = getSharedPreferences("", 0)
                     val string = sharedPreferences.getString("pzuotx_DATA", "")
-                    ConfigDataHolder.data = e_2().a(ConfigData::class.java, string)
+                    ConfigDataHolder.data = Gson().fromJson(string, ConfigData::class.java)
                 }
                 return ConfigDataHolder.data!!.ads.enable
             }

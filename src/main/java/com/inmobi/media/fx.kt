@@ -1,0 +1,15 @@
+package com.inmobi.media
+
+import android.content.Context
+import androidx.navigation.NavHostController
+
+/**
+ * App lambdas that the shrinker merged under one name; kind selects the body.
+ * Kind 1 creates the NavController for the given context.
+ */
+class fx(private val target: Any, private val kind: Int) : Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
+        1 -> NavHostController(target as Context)
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}

@@ -1,0 +1,30 @@
+package com.inmobi.media
+
+import android.os.Bundle
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import main.ScreenRouteU
+import org.landato.sword.MainActivity
+
+/**
+ * App lambdas that the shrinker merged under one name; kind selects the body.
+ * Kind 1 restores a NavController from its saved state; kind 2 builds the nav graph of the activity's
+ * routes, the start screen first.
+ */
+class ry(private val target: Any, private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? = when (kind) {
+        1 -> (fx(target, 1)() as NavHostController).apply { restoreState(p as Bundle?) }
+        2 -> {
+            val builder = p as NavGraphBuilder
+            val activity = target as MainActivity
+            builder.startDestination = START
+            builder.composable(START, ScreenRouteU(activity))
+            Unit
+        }
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+
+    companion object {
+        const val START = "pzuotxStartPpzuotx"
+    }
+}

@@ -1,0 +1,15 @@
+package h7
+
+import androidx.navigation.NavOptionsBuilder
+import com.inmobi.media.ry
+
+/**
+ * App lambdas that the shrinker merged under one name; kind selects the body.
+ * Kind 1: navigation options leaving the start screen, which is popped.
+ */
+class j_2(private val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? = when (kind) {
+        1 -> (p as NavOptionsBuilder).popUpTo(ry.START) { inclusive = true }
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}

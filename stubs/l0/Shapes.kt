@@ -1,0 +1,8 @@
+// Stand-in for Compose's RoundedCornerShape(dp) (l0.d_2.a, shrunk).
+package l0
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+
+object d_2 {
+    @JvmStatic fun a(size: Float) = RoundedCornerShape(size)
+}
