@@ -22,6 +22,10 @@ class MainActivity : ComponentActivity() {
     var adLoaded: Boolean = false
     var adRequested: Boolean = false
     var adShown: Boolean = false
+    // Read and set by the SDK's app-open ad (AppOpenAd2).
+    var resumed: Boolean = false
+    var adLoadPending: Boolean = false
+    var adShowPending: Boolean = false
 
     lateinit var navController: v_2
 

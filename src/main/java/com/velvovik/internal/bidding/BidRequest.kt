@@ -17,12 +17,12 @@ import com.velvovik.mediation.core.RtbAdapter
 import com.velvovik.sdk.AdFormat
 import errors.AdError
 
-internal class BidRequest(format: AdFormat, unitId: String)
+class BidRequest(format: AdFormat, unitId: String)
     : BannerAdConfig(format, unitId), BiddableUnit, BannerListener, BidListener, BidCallbackListener,
     ExpirableListener {
 
-    override val settings: DeviceInfo
-        get() = ServiceLocator.deviceInfo
+    override fun getSettings(): DeviceInfo =
+        ServiceLocator.deviceInfo
 
     @Throws(BidFetchException::class)
     override fun loadWithAdapter(adapter: AdAdapter): ExtendedAd? {

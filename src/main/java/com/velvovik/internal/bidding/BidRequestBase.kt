@@ -24,7 +24,6 @@ abstract class BidRequestBase(
     var expireTime = 0L
 
     var price = 0.0
-    private var extras: LabeledAdData? = null
     /**
      * Starts at 33, the same network id that failBid and expiry pass to notifyLoss.
      */
@@ -32,16 +31,15 @@ abstract class BidRequestBase(
     /**
      * Holds a WeakReference, so getListener returns null once the listener is collected.
      */
-    val listenerHolder = AdapterRef(null)
+    val listenerHolder = AdapterRef<Any?>(null)
 
-    final override fun getExtras(): AdExtras? {
-        return extras
-    }
+    abstract override var revenuePrecision: Int
 
-    final override fun setExtras(extras: AdExtras?) {
-        // Any AdExtras other than LabeledAdData throws ClassCastException.
-        this.extras = extras as LabeledAdData?
-    }
+    final override var extras: AdExtras? = null
+        set(extras) {
+            // Any AdExtras other than LabeledAdData throws ClassCastException.
+            field = extras as LabeledAdData?
+        }
 
     abstract fun requestBid(mainRequest: AdRequest2, auctionId: String, bidFloor: Double)
 
@@ -58,25 +56,20 @@ abstract class BidRequestBase(
         return !hasValidAd()
     }
 
-    final override fun getListener(): AdListener2? {
-        return (listenerHolder.value as WeakReference<*>?)?.get() as AdListener2?
-    }
+    final override var listener: AdListener2?
+        get() = (listenerHolder.value as WeakReference<*>?)?.get() as AdListener2?
+        set(listener) {
+            listenerHolder.value = WeakReference(listener)
+        }
 
-    final override fun setListener(listener: AdListener2?) {
-        listenerHolder.value = WeakReference(listener)
-    }
+    final override val floorPenaltySec: Int
+        get() = data.source.getConfig().getIntParameter(0, "bid_penalty_sec")
 
-    final override fun getFloorPenaltySec(): Int {
-        return data.source.getConfig().intValue(0, "bid_penalty_sec")
-    }
-
-    final override fun getUnitId(): String {
-        return request.unitId
-    }
-
-    final override fun setUnitId(unitId: String) {
-        request.unitId = unitId
-    }
+    final override var unitId: String
+        get() = request.unitId
+        set(unitId) {
+            request.unitId = unitId
+        }
 
     /**
      * The loss notice with this reason goes out before the load failure is reported.
@@ -93,19 +86,16 @@ abstract class BidRequestBase(
 
         // State 2 is set before the loss notice and the failure callback run.
         state = 2
-        notifyLoss(0.0, reason, 33)
+        reportLoss(0.0, reason, 33)
         onLoadFailed(request, AdError2(0, message))
     }
 
-    override fun getCreativeId(): String? {
-        return ad?.getCreativeId()
-    }
+    override var creativeId: String?
+        get() = ad?.creativeId
+        set(value) {
+            ad?.creativeId = value
+        }
 
-    override fun setCreativeId(value: String) {
-        ad?.setCreativeId(value)
-    }
-
-    final override fun getBidResponse(): String? {
-        return request.bidResponse
-    }
+    final override val bidMarkup: String?
+        get() = request.bidResponse
 }

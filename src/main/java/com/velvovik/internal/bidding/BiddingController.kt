@@ -12,7 +12,7 @@ import logging.AdLog
 import java.lang.ref.WeakReference
 import java.util.UUID
 
-internal class BiddingController(
+class BiddingController(
     val units: Array<BidRequestBase>,
     var priority: Int
 ) : MediationContainer, Runnable {
@@ -28,10 +28,9 @@ internal class BiddingController(
     override val logTag: String
         get() = (mediationRequest?.logTag ?: "Unlinked") + " > Bidding"
 
-    override val size: Int
-        get() = units.size
+    override fun size(): Int = units.size
 
-    override fun get(index: Int): AdMediationController {
+    override fun getItem(index: Int): AdMediationController {
         return units[index]
     }
 
@@ -152,7 +151,7 @@ internal class BiddingController(
         val selfKey = UUID.randomUUID().toString()
 
         for (unit in units) {
-            if (unit.shouldSkip()) continue
+            if (unit.isShowBlocked()) continue
             val unitRequest = unit.request
             if (isBanner320x50 && unitRequest.format != AdFormat.NATIVE) {
                 AdLog.log(unit, "Skip as not intended for Thin banner size", Log.DEBUG)

@@ -15,10 +15,10 @@ import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.base.AdExecutor
 import errors.AdError
 import logging.AdLog
-import network.NetworkRegistry
-import sl.p_2
+import com.velvovik.internal.mediation.MediationConstants as NetworkRegistry
 
-internal open class BiddingUnit(
+
+open class BiddingUnit(
     unit: MediationUnit,
     request: AdRequest
 ) : BidRequestBase(unit, request) {
@@ -35,7 +35,7 @@ internal open class BiddingUnit(
 
     override fun requestBid(
         mainRequest: AdRequest,
-        selfKey: String?,
+        selfKey: String,
         floor: Double
     ) {
         (request as BidRequest).apply {
@@ -111,7 +111,7 @@ internal open class BiddingUnit(
             val unitId = loadedAd.sourceName
             val winBid = "\$" + ServiceLocator.priceFormat.format(request.costPerMille)
             val clearBid = "\$" + ServiceLocator.priceFormat.format(price)
-            val winBidderId = NetworkRegistry.byId(lossReason).name
+            val winBidderId = NetworkRegistry.fromId(lossReason).name
             AdLog.log(this, "$unitId: Won notice $winBid, clearing price $clearBid from $winBidderId", Log.DEBUG)
         }
 
@@ -125,11 +125,11 @@ internal open class BiddingUnit(
             ad = loadedAd
         }
 
-        nativeRequest.mediationAdapter = unit
+        nativeRequest.mediationAdapter = data
 
         if (loadedAd is BidAd) {
-            val timeout = unit.source.settings()
-                .getCreativeSetting(50, "load_timeout") * 1000
+            val timeout = data.source.settings()
+                .getIntParameter(50, "load_timeout") * 1000
 
             // Cancelling first means only one timeout is pending for this request.
             nativeRequest.cancelTimeout()
@@ -137,7 +137,7 @@ internal open class BiddingUnit(
 
             try {
                 (loadedAd as? ExtendedAd)?.let { extendedAd ->
-                    nativeRequest.loadCallback?.onAdLoaded(nativeRequest, extendedAd)
+                    nativeRequest.getLoadCallback()?.onAdCreated(nativeRequest, extendedAd)
                 }
 
                 loadedAd.loadContent(nativeRequest, price, lossReason)
@@ -146,7 +146,7 @@ internal open class BiddingUnit(
                 // clearAd at the end.
                 clearAd()
                 val error = AdContentException("Load ad content exception", th)
-                reportError(error, false)
+                updateError(error, false)
                 nativeRequest.fail(error)
                 return
             }
@@ -171,13 +171,13 @@ internal open class BiddingUnit(
         val expire = expireTime
         // While the bid is unexpired, sources other than 1 and 8 get no report and keep their ad.
         if (reason >= 100 && expire != 0L) {
-            val networkId = unit.source.id
+            val networkId = data.source.id
             if (networkId != 8 && networkId != 1 && expire >= System.currentTimeMillis()) return
         }
 
         if (AdLog.isLoggable(this, Log.DEBUG)) {
             val unitId = oldAd.sourceName
-            val secondBidderId = NetworkRegistry.byId(winBidderId).name
+            val secondBidderId = NetworkRegistry.fromId(winBidderId).name
             val secondBid = "\$" + ServiceLocator.priceFormat.format(lossPrice)
             AdLog.log(this, "$unitId: Loss notice reason $reason, won $secondBidderId:$secondBid", Log.DEBUG)
         }
@@ -197,17 +197,17 @@ internal open class BiddingUnit(
         // A non-positive bid takes the predefined floor of the first matching unit that has one.
         // With none, the bid fails with reason 9.
         if (bid <= 0.0) {
-            val manager = AdapterRegistry.getAdapter(request.contextService)?.manager
+            val manager = AdapterRegistry.findAdapter(request.casId)?.state
             if (manager != null) {
                 val sourceId = ad.sourceId
                 val format = request.format
-                val units = manager.config.units
+                val units = manager.settings.units
                 // Look up the predefined price of the matching bidding unit
                 var predefinedPrice: Float? = null
                 for (index in units.indices) {
-                    val mediationUnit = manager.config.units[index]
-                    if (mediationUnit.source.id == sourceId && p_2.A(mediationUnit.name, "Bid", false)) {
-                        predefinedPrice = manager.config.floors[format.index]?.getOrNull(index)
+                    val mediationUnit = manager.settings.units[index]
+                    if (mediationUnit.source.id == sourceId && mediationUnit.name.endsWith("Bid")) {
+                        predefinedPrice = manager.settings.floors[format.index]?.getOrNull(index)
                         // Stop only on a non-null floor, so later matching units can still supply
                         // one.
                         if (predefinedPrice != null) break
@@ -233,7 +233,7 @@ internal open class BiddingUnit(
         }
         // The "Not Used" placeholder keeps bidResponse non-null for non-BidAd ads, so
         // BidRequest.loadWithAdapter takes the base load path instead of fetching another bid.
-        this.request.bidResponse = (ad as? BidAd)?.bidResponse ?: "Not Used"
+        this.request.bidResponse = (ad as? BidAd)?.bidMarkup ?: "Not Used"
         // A loaded bid is cached for 300_000 ms (5 minutes). An expireTime of 0 means it never
         // expires in hasValidAd.
         expireTime = System.currentTimeMillis() + 300_000

@@ -25,13 +25,13 @@ import java.util.concurrent.TimeoutException
 import javax.net.ssl.SSLException
 import kotlin.math.floor
 import logging.AdLog
-import nm.b0_2
-import nm.g0_2
+import okhttp3.Request
+import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import um.a_2
-import utils.SdkUtils
+import java.net.SocketTimeoutException
+import app.adshelper.AdHelper as SdkUtils
 
 /**
  * Bid source that posts a request to endpoint and parses the response. A successful bid is cached
@@ -70,7 +70,7 @@ abstract class HttpBidRequest(
         request.onPrepared(mainRequest)
 
         if (isBidTrackingEnabled()) {
-            (AdapterRegistry.createEvent(17, request.adType))?.run {
+            (AdapterRegistry.createEvent(17, request.format))?.run {
                 attach(request)
                 run()
             }
@@ -79,7 +79,7 @@ abstract class HttpBidRequest(
         // Cached signals are reused only when cache_signals is 1. Otherwise they are cleared and
         // fetched again through the adapter's signal callback.
         if (signalData.isNotEmpty()
-            && data.source.getConfig().intValue(0, "cache_signals") == 1
+            && data.source.getConfig().getIntParameter(0, "cache_signals") == 1
         ) {
             AdLog.log(this, "Apply signal data from cache", 2)
             applySignalData(signalData)
@@ -91,7 +91,7 @@ abstract class HttpBidRequest(
     }
 
     fun isBidTrackingEnabled(): Boolean {
-        return request.adapter?.config?.intValue(0, "bid_track").let {
+        return request.adapter?.config?.getIntParameter(0, "bid_track").let {
             it != null && it > 0
         }
     }
@@ -101,7 +101,7 @@ abstract class HttpBidRequest(
      * (1.2345 gives 1.23). The last fallback is 0.01, or 0 in demo mode.
      */
     fun getBidFloor(): Double {
-        val bidFloor = request.adapter?.config?.intValue(-1, "bid_floor") ?: -1
+        val bidFloor = request.adapter?.config?.getIntParameter(-1, "bid_floor") ?: -1
         if (bidFloor >= 0) return bidFloor.toDouble() / 100.0
         val costPerMille = request.costPerMille
         if (costPerMille > 0.01) return floor(costPerMille * 100.0) / 100.0
@@ -110,7 +110,7 @@ abstract class HttpBidRequest(
 
     override fun applySignalData(signalData: String) {
         this.signalData = signalData
-        request.onSignalReceived(this)
+        request.cancelTimeout()
         // The load time is measured from receipt of the signal, not from requestBid.
         request.loadStartTime = System.currentTimeMillis()
         AdExecutor.post(ApplySignalTask(this, 0))
@@ -129,7 +129,7 @@ abstract class HttpBidRequest(
                 15, 19, 24, 25 -> 1
                 else -> 0
             }
-            if (oldConfig.intValue(defValue, "empty_signals") == 1) {
+            if (oldConfig.getIntParameter(defValue, "empty_signals") == 1) {
                 AdLog.log(this, "Apply empty signal data", 2)
                 applySignalData("")
                 return
@@ -150,32 +150,32 @@ abstract class HttpBidRequest(
     abstract fun buildRequestBody(): String
 
     final override fun hasValidAd(): Boolean {
-        if (request.bidResponse != null && !isDone) {
+        if (request.bidResponse != null && !isDone()) {
             // An expireTime of 0 counts as no expiry here.
             if (expireTime == 0L || expireTime > System.currentTimeMillis()) return true
 
             // A throwing listener is only logged, so the loss notice below is still sent.
             try {
-                getListener()?.onAdExpired(this)
+                listener?.onAdExpired(this)
             } catch (e: Throwable) {
                 AdLog.log(this, "Expire ${Log.getStackTraceString(e)}", 6)
             }
 
-            notifyLoss(0.0, 2, 33)
+            reportLoss(0.0, 2, 33)
         }
         return false
     }
 
-    open fun createRequest(url: String): b0_2.a_2 {
-        return b0_2.a_2().apply {
-            j(url)
-            e("User-Agent", "MediationSdk/4.5 (+https://sdk.example/mediation)")
-            ServiceLocator.device.userAgent?.let { a("X-Device-User-Agent", it) }
-            ServiceLocator.geo.countryCode?.let { a("X-Country-Code", it) }
+    open fun createRequest(url: String): Request.Builder {
+        return Request.Builder().apply {
+            url(url)
+            header("User-Agent", "MediationSdk/4.5 (+https://sdk.example/mediation)")
+            ServiceLocator.device.userAgent?.let { addHeader("X-Device-User-Agent", it) }
+            ServiceLocator.geo.countryCode?.let { addHeader("X-Country-Code", it) }
         }
     }
 
-    override fun onWon(nativeRequest: NativeAdRequest, winPrice: Double, networkId: Int) {
+    override fun loadContent(nativeRequest: NativeAdRequest, winPrice: Double, networkId: Int) {
         // Keep the higher of our price and winPrice. lossReason records the network that set it.
         if (price < winPrice) {
             price = winPrice
@@ -201,35 +201,35 @@ abstract class HttpBidRequest(
 
             response.getUrl("burl", response.price, price, "")?.let {
                 AdLog.log(this, "Create billing url: $it", 2)
-                nativeRequest.putExtra(HttpCallback(createRequest(it), this), "cas_bid_bill")
+                nativeRequest.setParameter(HttpCallback(createRequest(it), this), "cas_bid_bill")
             }
 
-            val creativeId = getCreativeId()
-            nativeRequest.putExtra(creativeId, "cas_bid_crid")
+            val creativeId = this.creativeId
+            nativeRequest.setParameter(creativeId, "cas_bid_crid")
 
             // Markup macros need request.bidResponse, which clearAd at the end resets.
             request.bidResponse?.let {
-                nativeRequest.adMarkup = response.replaceMacros(it, request.costPerMille, winPrice, "")
+                nativeRequest.bidResponse = response.replaceMacros(it, request.costPerMille, winPrice, "")
             }
         }
 
-        nativeRequest.putExtra(auctionId, "cas_bid_auction_id")
+        nativeRequest.setParameter(auctionId, "cas_bid_auction_id")
 
         if (isBidTrackingEnabled()) {
-            (AdapterRegistry.createEvent(19, request.adType))?.run {
+            (AdapterRegistry.createEvent(19, request.format))?.run {
                 attach(request)
                 AdExecutor.execute(this)
             }
         }
 
-        nativeRequest.unit = data
+        nativeRequest.mediationAdapter = data
 
         // load_timeout is in seconds: the default 50 gives 50000 ms.
-        val timeout = data.source.getConfig().intValue(50, "load_timeout") * 1000
-        nativeRequest.prepare()
+        val timeout = data.source.getConfig().getIntParameter(50, "load_timeout") * 1000
+        nativeRequest.cancelTimeout()
         // The timeout is scheduled before load() starts.
         AdExecutor.postDelayed(timeout, nativeRequest)
-        nativeRequest.load()
+        nativeRequest.initializeAdapter()
 
         // The win is fully handed to nativeRequest, so this bid resets for the next round.
         clearAd()
@@ -245,7 +245,7 @@ abstract class HttpBidRequest(
             when (e) {
                 is UnknownHostException,
                 is ConnectException,
-                is a_2,
+                is SocketTimeoutException,
                 is InterruptedIOException,
                 is TimeoutException -> AdError2.NETWORK
                 is SSLException,
@@ -256,13 +256,13 @@ abstract class HttpBidRequest(
         )
     }
 
-    open fun onResponse(response: g0_2) {
+    open fun onResponse(response: Response) {
         val body: String?
         val code: Int
         // A failure while reading the body is treated like a fetch error.
         try {
             body = SdkUtils.readResponseBody(response)
-            code = response.e
+            code = response.code
         } catch (e: Throwable) {
             onFetchError(e)
             return
@@ -348,17 +348,17 @@ abstract class HttpBidRequest(
         }
     }
 
-    override fun getCreativeId(): String? {
-        return bidResponse?.bid?.opt("crid")?.toString()
-    }
+    override var creativeId: String?
+        get() = bidResponse?.bid?.opt("crid")?.toString()
+        set(value) {
+            // Creative id comes from the bid response
+        }
 
-    final override fun getRevenuePrecision(): Int {
-        return 1
-    }
-
-    final override fun setRevenuePrecision(newValue: Int) {
-        // Precision is fixed
-    }
+    final override var revenuePrecision: Int
+        get() = 1
+        set(newValue) {
+            // Precision is fixed
+        }
 
     /**
      * Missing markup, or an unset or past expireTime, all count as expired.
@@ -367,14 +367,10 @@ abstract class HttpBidRequest(
         return request.bidResponse == null || expireTime == 0L || expireTime < System.currentTimeMillis()
     }
 
-    override fun setCreativeId(value: String) {
-        // Creative id comes from the bid response
-    }
-
-    override fun notifyLoss(lossPrice: Double, reason: Int, networkId: Int) {
+    override fun reportLoss(lossPrice: Double, reason: Int, networkId: Int) {
         // Without a response there is nothing to report. A finished request ignores the notice.
         val response = bidResponse ?: return
-        if (isDone) {
+        if (isDone()) {
             AdLog.log(this, "Operation Notice Loss not applied", 3)
             return
         }
@@ -391,7 +387,7 @@ abstract class HttpBidRequest(
         }
 
         if (isBidTrackingEnabled()) {
-            (AdapterRegistry.createEvent(20, request.adType))?.run {
+            (AdapterRegistry.createEvent(20, request.format))?.run {
                 attach(request)
                 AdExecutor.execute(this)
             }
@@ -404,11 +400,11 @@ abstract class HttpBidRequest(
         loadedAd: MediationAd
     ) {
         if (isBidTrackingEnabled()) {
-            (AdapterRegistry.createEvent(18, request.adType))?.run {
+            (AdapterRegistry.createEvent(18, request.format))?.run {
                 attach(request)
                 val latency = request.getElapsedTime()
-                params.name("latency")
-                params.value(latency)
+                json.name("latency")
+                json.value(latency)
                 AdExecutor.execute(this)
             }
         }

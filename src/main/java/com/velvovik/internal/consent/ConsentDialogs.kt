@@ -7,7 +7,7 @@ import com.velvovik.sdk.android.LayoutIds
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.lang.reflect.InvocationTargetException
 
-internal abstract class ConsentDialogs {
+abstract class ConsentDialogs {
 
     companion object {
         @JvmStatic

@@ -1,6 +1,6 @@
 package com.velvovik.internal.consent
 
-import adlog.AdLog
+import logging.AdLog
 import android.util.Log
 import com.velvovik.internal.main.AdapterState
 import com.velvovik.internal.main.ServiceConfigListener
@@ -8,7 +8,7 @@ import com.velvovik.mediation.AdSource
 import com.velvovik.sdk.base.AdExecutor
 import sdksettings.AdSettings
 
-internal class ConsentFlow : AdSource, ServiceConfigListener {
+class ConsentFlow : AdSource, ServiceConfigListener {
 
     @JvmField
     var status = 0

@@ -1,6 +1,6 @@
 package com.velvovik.internal.consent
 
-import adlog.AdLog
+import logging.AdLog
 import android.app.Activity
 import android.util.Log
 import com.velvovik.internal.content.screen.FullScreenAd
@@ -11,7 +11,7 @@ import com.velvovik.sdk.base.AdExecutor
  * Base for one consent UI attempt. Only the instance held as ConsentFlow.currentPlatform may act,
  * and each entry point checks this.
  */
-internal abstract class ConsentPlatform : Runnable {
+abstract class ConsentPlatform : Runnable {
 
     @JvmField
     var shown = false

@@ -10,7 +10,7 @@ import errorlog.ErrorLog
  * Applies a finished flow status on the executor, stores the derived statuses and reports the
  * result to the flow.
  */
-internal class ConsentStatusUpdater(
+class ConsentStatusUpdater(
     @JvmField val status: Int,
     @JvmField val flow: ConsentFlow
 ) : Runnable {

@@ -1,6 +1,6 @@
 package com.velvovik.internal.consent
 
-import adlog.AdLog
+import logging.AdLog
 import android.content.SharedPreferences
 import android.util.Log
 import com.velvovik.internal.services.ServiceLocator
@@ -8,7 +8,7 @@ import com.velvovik.internal.services.ServiceLocator
 /**
  * Mirrors the IAB consent keys from SharedPreferences as they change.
  */
-internal class IabConsentData : SharedPreferences.OnSharedPreferenceChangeListener {
+class IabConsentData : SharedPreferences.OnSharedPreferenceChangeListener {
 
     @JvmField
     var purposeConsents: String? = null

@@ -1,6 +1,6 @@
 package com.velvovik.internal.consent
 
-import adlog.AdLog
+import logging.AdLog
 import android.app.Activity
 import android.app.Dialog
 import android.graphics.Color
@@ -22,7 +22,7 @@ import com.velvovik.sdk.android.ViewIds
  * Fallback consent platform that shows its own accept or decline sheet. fallbackToSimple copies
  * the previous platform's state into it before running it.
  */
-internal class SimpleGdprDialog : ConsentPlatform(), View.OnClickListener {
+class SimpleGdprDialog : ConsentPlatform(), View.OnClickListener {
 
     @JvmField
     var dialog: Dialog? = null
@@ -155,7 +155,7 @@ internal class SimpleGdprDialog : ConsentPlatform(), View.OnClickListener {
 
         // This lookup has no null check, so a layout without the accept button throws, and show()
         // then finishes with 10.
-        dialog.findViewById<Button>(ViewIds.cas_consent_accept).apply {
+        dialog.findViewById<Button>(ViewIds.cas_consent_accept)!!.apply {
             setOnClickListener(this@SimpleGdprDialog)
             // The theme tint is cleared, otherwise it would recolor the custom background below.
             backgroundTintList = null

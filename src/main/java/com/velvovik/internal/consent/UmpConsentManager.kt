@@ -9,10 +9,10 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.FormError
 import com.google.android.ump.UserMessagingPlatform
-import config.AdManager
+import manager.AdManager
 import logging.AdLog
 
-internal class UmpConsentManager(
+class UmpConsentManager(
     context: Context
 ) : ConsentPlatform(),
     UserMessagingPlatform.OnConsentFormLoadSuccessListener,

@@ -22,7 +22,7 @@ import logging.AdLog
  * Base for content that owns at most one bound MediationAd (currentAd2) and its LoadedAdContent,
  * and listens to that ad's callbacks.
  */
-internal abstract class AbstractAdContent(context: Context, config: NativeAdRequest) :
+abstract class AbstractAdContent(context: Context?, config: NativeAdRequest) :
     AdContentLoader(context, config), AdListener2 {
 
     var currentAd2: MediationAd? = null
@@ -38,7 +38,7 @@ internal abstract class AbstractAdContent(context: Context, config: NativeAdRequ
      */
     fun bindAd(ad: MediationAd) {
         currentAd2 = ad
-        ad.setListener(this)
+        ad.listener = this
 
         if (this is RewardedScreenAd) {
             (adContent as ScreenAdContent).format = AdFormat.REWARDED
@@ -84,7 +84,7 @@ internal abstract class AbstractAdContent(context: Context, config: NativeAdRequ
     }
 
     final override fun getPlacement(): String {
-        return adContent.getParameter("cas_placement")
+        return adContent.placement ?: ""
     }
 
     /**
@@ -106,8 +106,8 @@ internal abstract class AbstractAdContent(context: Context, config: NativeAdRequ
      */
     final override fun onAdImpression(ad: MediationAd) {
         val impression = impression
-        if (impression != null && impression.onImpression(ad, this)) {
-            if ((impression.state and 1) != 1) {
+        if (impression != null && impression.applyBidBilling(ad, this)) {
+            if ((impression.stateFlags and 1) != 1) {
                 trackImpression(ad)
             }
             AdExecutor.runOnMain { onImpressionRecorded(impression) }
@@ -148,7 +148,7 @@ internal abstract class AbstractAdContent(context: Context, config: NativeAdRequ
      * Only the bound ad's expiry counts. While a load is running the expired ad is kept and only
      * logged, leaving the outcome to that load.
      */
-    fun onAdExpired(ad: MediationAd) {
+    override fun onAdExpired(ad: MediationAd) {
         if (currentAd2 != ad) return
 
         if (AdLog.isLoggable(this, 5)) AdLog.log(this, ad.sourceName + ": Ad Expired", 5)
@@ -162,7 +162,7 @@ internal abstract class AbstractAdContent(context: Context, config: NativeAdRequ
             val error = AdError2.EXPIRED
             AdExecutor.runOnMain {
                 // Call onFailed from expired triggered
-                onFailedToLoad(error)
+                onLoadError(error)
             }
         }
     }
@@ -186,9 +186,9 @@ internal abstract class AbstractAdContent(context: Context, config: NativeAdRequ
         if (impression != null) {
             if (AdLog.isLoggable(this, 3)) AdLog.log(this, ad.sourceName + ": Click", 3)
             if (!impression.markFlag(8)) {
-                val event = impression.manager.tracking.obtain(4)
+                val event = impression.mainAdapter.events.newEvent(4)
                 if (event != null) {
-                    event.bind(impression, null)
+                    event.attach(impression, null)
                     AdExecutor.enqueue(event)
                 }
             }
@@ -197,7 +197,7 @@ internal abstract class AbstractAdContent(context: Context, config: NativeAdRequ
     }
 
     override fun trackImpression(ad: MediationAd) {
-        impression?.recordImpression(ad, this)
+        impression?.onShown(ad, this)
     }
 
     /**
@@ -206,7 +206,7 @@ internal abstract class AbstractAdContent(context: Context, config: NativeAdRequ
     final override fun notifyAdFailed(ad: MediationAd, error: AdError2) {
         val impression = impression
         if (impression != null) {
-            impression.state = 19
+            impression.stateFlags = 19
             if (error.code == 0) {
                 AdExecutor.enqueue(
                     AdEvent(
@@ -214,8 +214,8 @@ internal abstract class AbstractAdContent(context: Context, config: NativeAdRequ
                         impression.casId,
                         error,
                         impression.format,
-                        impression.source.sourceId,
-                        impression.requestId
+                        impression.source.id,
+                        impression.extrasId
                     )
                 )
             }
@@ -224,6 +224,12 @@ internal abstract class AbstractAdContent(context: Context, config: NativeAdRequ
     }
 
     abstract fun showAd(ad: MediationAd)
+
+    /** The ad played to its end; subclasses that reward or report it override this. */
+    open fun trackCompleted(ad: MediationAd) {}
+
+    /** The ad was clicked; subclasses that report clicks override this. */
+    open fun trackClicked(ad: MediationAd) {}
 
     abstract fun onImpressionRecorded(impression: LoadedAdContent)
 

@@ -12,7 +12,7 @@ import com.velvovik.sdk.base.AdTimer
 import errors.AdError2
 import logging.AdLog
 
-internal abstract class AdContentBase(@JvmField var casId: String) :
+abstract class AdContentBase(@JvmField var casId: String) :
     ParameterStore(null), AdTimer, AdContext {
 
     @JvmField

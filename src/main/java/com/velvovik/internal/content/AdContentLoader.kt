@@ -28,21 +28,26 @@ import manager.AdManager
 import storage.PrefsHelper
 import java.lang.ref.WeakReference
 
-internal abstract class AdContentLoader(context: Context?, val adContent: NativeAdRequest) : AdEventListener {
+abstract class AdContentLoader(context: Context?, val adContent: NativeAdRequest) : AdEventListener {
 
-    private var reloadTimer: AdTimer? = null
-    private var retryCount = 0
-    private var loading = false
-    private var loaded = false
-    private var currentAd: ExtendedAd? = null
-    private var waitForInit = true
-    private var loadMode = 0
+    var reloadTimer: AdTimer? = null
+    @JvmField var retryCount = 0
+    var loading = false
+    @JvmField var loaded = false
+    var currentAd: ExtendedAd? = null
+    var waitForInit = true
+    @JvmField var loadMode = 0
 
     var context = context
+
+    /** The content this loader loads, as subclasses name it. */
+    val request: NativeAdRequest get() = adContent
+    val content: NativeAdRequest get() = adContent
+
     /**
      * Only banner formats reload automatically, and not while the manager state is 5.
      */
-    var autoReload = adContent.format.isBanner() && AdManager.instance.state != 5
+    @JvmField var autoReload = adContent.format.isBanner() && AdManager.instance.state != 5
 
     open fun loadAd(format: AdFormat) {
         // loaded is set only in onAdLoaded2 and is not cleared in this class, so after a load this
@@ -97,8 +102,8 @@ internal abstract class AdContentLoader(context: Context?, val adContent: Native
             if (format.isBanner() && content is AdRequest3) {
                 // Remember the requested banner sizes and formats for this CAS ID
                 val preferences = ServiceLocator.getPreferences()
-                val size = content.getBannerSize()
-                val sizeMode = content.getSizeMode()
+                val size = content.adSize
+                val sizeMode = content.sizeIndex
                 // Usage bits: adaptive is 8, inline is 32, or 48 when sizeMode is 3; modeFlag adds
                 // 1, 2 or 4 for sizeMode 0 to 2. An inline size with sizeMode 1 gives 32 or 2 =
                 // 34.
@@ -113,7 +118,7 @@ internal abstract class AdContentLoader(context: Context?, val adContent: Native
                 }
                 val usage = sizeFlag or modeFlag
                 try {
-                    val suffix = TrackingHelper.createSuffix(content.casId)
+                    val suffix = TrackingHelper.encodeLengthKey(content.casId)
                     val usedSizes = preferences.getInt("using_banner_size$suffix", 0)
                     val usedFormats = preferences.getInt("using_ad_formats$suffix", 0)
                     // Only a usage of exactly 2 (sizeMode 1 with neither adaptive nor inline size)
@@ -140,7 +145,7 @@ internal abstract class AdContentLoader(context: Context?, val adContent: Native
                 val preferences = ServiceLocator.getPreferences()
                 val formatFlag = format.flag
                 try {
-                    val suffix = TrackingHelper.createSuffix(content.casId)
+                    val suffix = TrackingHelper.encodeLengthKey(content.casId)
                     val usedFormats = preferences.getInt("using_ad_formats$suffix", 0)
                     if ((usedFormats and formatFlag) != formatFlag) {
                         val newFormats = formatFlag or usedFormats
@@ -197,9 +202,9 @@ internal abstract class AdContentLoader(context: Context?, val adContent: Native
         val content = adContent
 
         if (adapter != null) {
-            adapter.state.handlers.getHandler(1)?.also {
-                val writer = it.bidWriter
-                it.bindFormat(content.format)
+            adapter.state.events.newEvent(1)?.also {
+                val writer = it.json
+                it.setFormat(content.format)
                 writer.name("error_code")
                 writer.value(code)
                 val time = content.getElapsedTime()
@@ -241,7 +246,7 @@ internal abstract class AdContentLoader(context: Context?, val adContent: Native
             8, 9 -> {}
 
             10 -> {
-                if (request.adapterLabel.startsWith("Core")) type = 4
+                if (request.sourceName.startsWith("Core")) type = 4
             }
 
             else -> {
@@ -292,7 +297,7 @@ internal abstract class AdContentLoader(context: Context?, val adContent: Native
         val countDown = ++retryCount
 
         val adapter = AdapterRegistry.findAdapter(adContent.casId)
-        val delayMs = adapter?.config?.getInt(6, "reload_delay_sec") ?: 6
+        val delayMs = adapter?.config?.getIntParameter(6, "reload_delay_sec") ?: 6
         // The delay grows linearly: with a 6 second delay, the third retry waits 3 * 6000 = 18000
         // ms.
         val time = countDown * (delayMs * 1000)
@@ -307,8 +312,20 @@ internal abstract class AdContentLoader(context: Context?, val adContent: Native
         return null
     }
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return adContent.format.logName
+    }
+
+    /** Loads again from the start, once the main adapter this loader waited for is ready. */
+    fun restartLoad(adapter: MainAdAdapter, request: AdContentRequest) {
+        loading = false
+        loadAd(adContent.format)
+    }
+
+    /** The load queue reached this loader: its content starts loading. */
+    fun continueLoading(queue: ContentLoadQueue) {
+        adContent.setLoadCallback(this)
+        adContent.initializeAdapter()
     }
 
     open fun requestLoad(mode: Int, context: Context?) {
@@ -356,7 +373,7 @@ internal abstract class AdContentLoader(context: Context?, val adContent: Native
         reloadTimer?.cancelTimeout()
         if (ad is BidAd) {
             if (AdLog.isLoggable(this, Log.VERBOSE)) {
-                AdLog.log(this, ad.getSourceName() + ": Loaded bid, init load ad content", Log.VERBOSE)
+                AdLog.log(this, ad.sourceName + ": Loaded bid, init load ad content", Log.VERBOSE)
             }
 
             // Prepare ad content load from BidAd
@@ -364,13 +381,13 @@ internal abstract class AdContentLoader(context: Context?, val adContent: Native
             adapterRequest.onPrepared(adContent)
             // A bid was won; the actual content is loaded with a new request that calls back into
             // this loader.
-            val newContent = if (ad is BidRequestBase) ad.content.createNativeAd()
-            else adapterRequest.createNativeAd()
+            val newContent = if (ad is BidRequestBase) ad.request.copyAsNative()
+            else adapterRequest.copyAsNative()
 
-            newContent.prepareAdapter(ad.getSourceId())
-            newContent.unitId = ad.getUnitId()
-            newContent.costPerMille = ad.getCostPerMille()
-            newContent.bidResponse = ad.getBidResponse()
+            newContent.selectSource(ad.sourceId)
+            newContent.unitId = ad.unitId
+            newContent.costPerMille = ad.costPerMille
+            newContent.bidResponse = ad.bidMarkup
             newContent.setLoadCallback(this)
 
             try {
@@ -401,7 +418,7 @@ internal abstract class AdContentLoader(context: Context?, val adContent: Native
     }
 
     open fun selectLoader(adapter: MainAdAdapter) {
-        val initialized = adapter.isInitialized
+        val initialized = adapter.isInitialized()
         // Until the adapter is initialised, every loadAd reselects through the main loader.
         waitForInit = !initialized
 
@@ -460,13 +477,13 @@ internal abstract class AdContentLoader(context: Context?, val adContent: Native
             }
 
             val tempAdapter = mediationUnit.source.getAdapter(true)
-            if (tempAdapter != InvalidMediationAdapter.Instance) {
+            if (tempAdapter != InvalidMediationAdapter) {
                 AdLog.log(this, "Select core ${mediationUnit.source.name} loader", Log.DEBUG)
                 AdapterRegistry.currentCasId = adContent.casId
                 adContent.mediationAdapter = mediationUnit
                 adContent.adapter = tempAdapter
                 adContent.unitId = ""
-                tempAdapter.config.updateFormat(adContent.format, true)
+                tempAdapter.config.markFormatShown(adContent.format, true)
                 break
             }
 

@@ -33,7 +33,7 @@ import com.velvovik.sdk.base.AdExecutor
 import errors.AdError
 import helpers.findMediationSource
 import helpers.setUserAgent
-import httpclient.Request
+import okhttp3.Request
 import logging.isLoggable
 import logging.log
 import java.lang.ref.WeakReference
@@ -54,6 +54,9 @@ abstract class AdContentRequest(
     final override var unitId: String = ""
     final override var costPerMille: Double = 0.0
     final override var bidResponse: String? = null
+
+    /** Until when (ms) the unit loading this request is skipped after a failure; 0 for none. */
+    var penaltyUntil = 0L
 
     final override val placement: String?
         get() {
@@ -120,7 +123,7 @@ abstract class AdContentRequest(
             val config = adapter.config
             // "in_ui_signals" defaults to 1 only for config id 10. The value 1 sends signal
             // collection to the UI thread; any other value runs it asynchronously.
-            if (config.readInt(if (config.id == 10) 1 else 0, "in_ui_signals") == 1) {
+            if (config.getIntParameter(if (config.adapterId == 10) 1 else 0, "in_ui_signals") == 1) {
                 AdExecutor.runOnUiThread(task)
                 return
             }
@@ -135,12 +138,12 @@ abstract class AdContentRequest(
      * signal failure.
      */
     fun onSignalsCollected(signals: String) {
-        stopTimeout()
+        cancelTimeout()
         val signalCallback = signalCallbackRef.ref?.get()
         if (signalCallback != null) {
             setSignalCallback(null)
             if (isLoggable(Log.DEBUG)) {
-                log("Signals [${elapsedMillis()} ms]: ${signals.replace('\n', ' ')}", Log.DEBUG)
+                log("Signals [${getElapsedTime()} ms]: ${signals.replace('\n', ' ')}", Log.DEBUG)
             }
             try {
                 signalCallback.onSignalSuccess(signals)
@@ -166,7 +169,7 @@ abstract class AdContentRequest(
 
         // When the Main adapter arrives while the loader waits for it, the whole loader restarts
         // asynchronously instead of loading this request.
-        if (adapter is MainAdAdapter && callback is AdContentLoader && callback.waitingForMainAdapter) {
+        if (adapter is MainAdAdapter && callback is AdContentLoader && callback.waitForInit) {
             callback.log("Restart load process after Main adapter initialized", Log.VERBOSE)
             AdExecutor.runAsync(Runnable { callback.restartLoad(adapter, this) })
             return
@@ -175,7 +178,7 @@ abstract class AdContentRequest(
         val config = adapter.config
         val format = this.format
         // Default bit mask of formats loaded on the UI thread
-        val defaultMask = when (config.id) {
+        val defaultMask = when (config.adapterId) {
             0 -> if (format != AdFormat.NATIVE) format.flag else 0
             2, 26 -> if (!format.isFullscreen) format.flag else 0
             10 -> format.flag
@@ -185,7 +188,7 @@ abstract class AdContentRequest(
         // Load on the UI thread only when this format's bit is set in the configured "in_ui_load"
         // mask; defaultMask applies when the config has no value. For example, with format.flag 4
         // and a mask of 6, 6 and 4 is 4, so the task goes to the UI thread.
-        if ((config.readInt(defaultMask, "in_ui_load") and format.flag) == format.flag) {
+        if ((config.getIntParameter(defaultMask, "in_ui_load") and format.flag) == format.flag) {
             AdExecutor.runOnUiThread(task)
             return
         }
@@ -204,7 +207,7 @@ abstract class AdContentRequest(
             return
         }
         val current = adapter
-        if (current != null && current.config.id == sourceId) return
+        if (current != null && current.config.adapterId == sourceId) return
         mediationAdapter = null
         adapter = findMediationSource(sourceId).createAdapter(true)
     }
@@ -233,13 +236,13 @@ abstract class AdContentRequest(
 
         try {
             val adapter = initializer.config.requestAd(casId, this) ?: return
-            if (initializer.config.adapter == null) {
-                initializer.config.adapter = mediationAdapter
+            if (initializer.config.mediationAdapter == null) {
+                initializer.config.mediationAdapter = mediationAdapter
             }
             synchronized(lock) {
                 // Extras are forwarded to the adapter before prepareInitialization.
                 for ((key, value) in extras ?: return@synchronized) {
-                    adapter.addParameter(value, key)
+                    adapter.setParameter(value, key)
                 }
             }
             adapter.prepareInitialization()
@@ -508,7 +511,7 @@ abstract class AdContentRequest(
             }
             val current = adapter
             if (current != null) {
-                ad.sourceId = current.config.id
+                ad.sourceId = current.config.adapterId
             }
         }
     }
@@ -519,7 +522,7 @@ abstract class AdContentRequest(
      * error.
      */
     fun onContentLoaded(ad: MediationAd, request: AdContentRequest?) {
-        stopTimeout()
+        cancelTimeout()
         applyAdDefaults(ad)
         val callback = getLoadCallback()
         if (callback == null) {
@@ -579,7 +582,7 @@ abstract class AdContentRequest(
             ad.revenuePrecision = if (bidResponse == null) 2 else 1
         }
         if (isLoggable(Log.DEBUG)) {
-            val elapsed = elapsedMillis()
+            val elapsed = getElapsedTime()
             // A negative elapsed time is logged as after the timeout.
             val time = if (elapsed < 0L) "After timeout" else "$elapsed ms"
             val kind = if (ad is BidAd) "Bid " else "Content loaded "
@@ -597,7 +600,7 @@ abstract class AdContentRequest(
     fun checkUnitId(adapter: AdapterInitializer): Boolean {
         if (unitId.length > 0) return true
 
-        val sourceId = adapter.id
+        val sourceId = adapter.adapterId
         val defaultKey = if (sourceId != 2 && sourceId != 7 && sourceId != 13 && sourceId != 26
             && sourceId != 31 && sourceId != 33
         ) "id" else null
@@ -656,14 +659,14 @@ abstract class AdContentRequest(
 
         if (value == null) {
             val unique = if (!AdapterRegistry.mrecDisabled && format == AdFormat.MEDIUM_RECTANGLE) {
-                val uniqueDefault = when (sourceConfig.id) {
+                val uniqueDefault = when (sourceConfig.adapterId) {
                     1, 5, 11, 14, 16, 24, 73, 19, 20 -> 1
                     27, 28, 29 -> 1
                     else -> 0
                 }
                 // With "uniq_mrec" equal to 1, medium rectangles read the key with an "mrec"
                 // suffix, e.g. keyPrefix + "_idmrec".
-                if (sourceConfig.readInt(uniqueDefault, "uniq_mrec") == 1) "mrec" else ""
+                if (sourceConfig.getIntParameter(uniqueDefault, "uniq_mrec") == 1) "mrec" else ""
             } else ""
             value = getParameter(format.keyPrefix() + "_" + key + unique)
         }

@@ -18,9 +18,9 @@ import com.velvovik.sdk.base.AdExecutor
 import errors.AdError2
 import java.lang.ref.WeakReference
 import logging.AdLog
-import networks.AdNetworks
+import com.velvovik.internal.mediation.MediationConstants as AdNetworks
 
-internal class AdapterInitializer : BaseMediationTask(""), MediationParameters, Iterable<AdExtras> {
+class AdapterInitializer : BaseMediationTask(""), MediationParameters, Iterable<AdExtras> {
 
     var adapterId = 33
     var appId: String = ""
@@ -32,7 +32,7 @@ internal class AdapterInitializer : BaseMediationTask(""), MediationParameters, 
     @Volatile
     var state = 1
 
-    val adapterRef = WeakReferenceHolder(null)
+    val adapterRef = WeakReferenceHolder<Any?>(null)
 
     /**
      * Bit set of AdFormat.flag values.
@@ -46,7 +46,7 @@ internal class AdapterInitializer : BaseMediationTask(""), MediationParameters, 
      */
     var callbacks: ArrayList<AdCallback>? = null
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return (if (adapterId == 33) "Main"
         else AdNetworks.fromId(adapterId).name + "Adapter").plus(
             when (state) {
@@ -169,7 +169,7 @@ internal class AdapterInitializer : BaseMediationTask(""), MediationParameters, 
         if (AdLog.isLoggable(this, Log.DEBUG)) {
             AdLog.log(
                 this,
-                "Begin [" + adapter.getAdapterVersion() +
+                "Begin [" + adapter.adapterVersion +
                         "; " + (if (AdExecutor.isUiThread()) "UI" else "BG") +
                         "; " + appId + "]",
                 Log.DEBUG
@@ -300,7 +300,7 @@ internal class AdapterInitializer : BaseMediationTask(""), MediationParameters, 
 
     fun resolveAppId(source: MainAdapterSettings?, mediation: MediationUnit?) {
         if (mediationAdapter == null)
-            mediationAdapter = mediation ?: MediationUnitIterator(source, adapterId).defaultUnit
+            mediationAdapter = mediation ?: MediationUnitIterator(source, adapterId).asSequence().firstOrNull()
         if (appId.isEmpty()) {
             // Each network has its own app ID key, with "appid" as the fallback. An empty result
             // makes requireAppId fail with code 10.

@@ -8,7 +8,7 @@ import errors.AdError2
 /**
  * Handles an error result of a mediation unit and continues loading of the format.
  */
-internal class AdapterResultTask(
+class AdapterResultTask(
     val info: MediationUnit,
     val adapter: MainAdAdapter?,
     val format: AdFormat,
@@ -29,7 +29,7 @@ internal class AdapterResultTask(
             }
         }
         // Set before loadAd so the next load pass sees the updated state.
-        owner.loadState = 3
+        owner.loadMode = 3
 
         owner.loadAd(format)
     }

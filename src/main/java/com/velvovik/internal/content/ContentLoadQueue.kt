@@ -6,12 +6,12 @@ import com.velvovik.sdk.AdFormat
 import logging.AdLog
 
 /** FIFO queue that ensures only a single ad content request is active at a time. */
-internal class ContentLoadQueue {
+class ContentLoadQueue {
 
-    private val lock = Any()
-    private val pendingQueue = ArrayDeque<AdRequest2>()
-    private val loadersInFlight = ArrayList<AdContentLoader>()
-    private var currentLoader: AdRequest2? = null
+    val lock = Any()
+    var pendingQueue = ArrayDeque<AdRequest2>()
+    var loadersInFlight = ArrayList<AdContentLoader>()
+    var currentLoader: AdRequest2? = null
 
     fun enqueue(loader: AdContentLoader, adapter: MainAdAdapter) {
         val content = loader.adContent
@@ -85,7 +85,7 @@ internal class ContentLoadQueue {
             }
             if (mode != null) {
                 event.json.name("load_mode")
-                event.json.writeString(mode)
+                event.json.value(mode)
             }
             event.run()
         }

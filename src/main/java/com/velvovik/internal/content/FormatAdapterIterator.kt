@@ -3,7 +3,7 @@ package com.velvovik.internal.content
 import com.velvovik.internal.main.AdapterSettings
 import com.velvovik.internal.mediation.MediationUnit
 
-internal class FormatAdapterIterator(
+class FormatAdapterIterator(
     private val adapterSource: AdapterSettings?,
     private val format: Int
 ) : Iterator<MediationUnit> {

@@ -6,7 +6,7 @@ import java.util.HashMap
 /**
  * Parameter store whose unit label is fixed at construction.
  */
-internal class LabeledAdData(map: HashMap<String, Any?>, private val unitLabel: String, val placement: String?, val source: MediationConstants) : ParameterStore(map) {
+class LabeledAdData(map: HashMap<String, Any?>?, private val unitLabel: String, val placement: String?, val source: MediationConstants) : ParameterStore(map) {
 	
 	override fun getUnitLabel() = unitLabel
 }

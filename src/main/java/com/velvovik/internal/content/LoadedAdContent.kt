@@ -13,12 +13,12 @@ import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.AdInfo
 import com.velvovik.sdk.base.AdExecutor
 import logging.AdLog
-import lookup.SourceLookup
+import com.velvovik.internal.mediation.MediationConstants as SourceLookup
 import org.json.JSONArray
 import kotlin.math.round
 import kotlin.math.roundToLong
 
-internal class LoadedAdContent(ad: MediationAd, request: NativeAdRequest, loadMode: Int) : AdInfo {
+class LoadedAdContent(ad: MediationAd, request: NativeAdRequest, loadMode: Int) : AdInfo {
 
     val mainAdapter: AdapterState
     val format: AdFormat
@@ -70,7 +70,7 @@ internal class LoadedAdContent(ad: MediationAd, request: NativeAdRequest, loadMo
         if (event != null) {
             event.attach(this, null)
             event.json.name("latency")
-            event.json.writeLong(request.getElapsedTime())
+            event.json.value(request.getElapsedTime())
             val mode = when (loadMode) {
                 0 -> "M"
                 1 -> "A"
@@ -80,7 +80,7 @@ internal class LoadedAdContent(ad: MediationAd, request: NativeAdRequest, loadMo
             }
             if (mode != null) {
                 event.json.name("load_mode")
-                event.json.writeString(mode)
+                event.json.value(mode)
             }
             AdExecutor.executeTask(event)
         }
@@ -88,13 +88,13 @@ internal class LoadedAdContent(ad: MediationAd, request: NativeAdRequest, loadMo
 
     fun applyExtras(ad: MediationAd) {
         (ad.extras as? LabeledAdData)?.also { data ->
-            val label = data.unitLabel
+            val label = data.getUnitLabel()
             extrasId = label
             sourceTag = data.placement
             // For source 30, the leading letters of the label up to the first non-letter become an
             // uppercase prefix, e.g. "ab1" gives "AB"; a label starting with a non-letter gives no
             // prefix.
-            if (ad.sourceId == 30 && !sl.r_2.h0(label, 'x')) {
+            if (ad.sourceId == 30 && !label.contains('x')) {
                 for (i in label.indices) {
                     if (!label[i].isLetter()) {
                         networkPrefix = if (i == 0) null
@@ -110,7 +110,7 @@ internal class LoadedAdContent(ad: MediationAd, request: NativeAdRequest, loadMo
                 return
             }
         }
-        source = SourceLookup.forSourceId(ad.sourceId)
+        source = SourceLookup.fromId(ad.sourceId)
         extrasId = null
         networkPrefix = null
     }
@@ -167,7 +167,7 @@ internal class LoadedAdContent(ad: MediationAd, request: NativeAdRequest, loadMo
                 val adFormat = format
                 adapterState.settings.units.forEachIndexed { index, unit ->
                     if (unit.source.id == sourceId &&
-                        sl.p_2.A(unit.label, "Bid", false)
+                        unit.label.endsWith("Bid")
                     ) {
                         // Bid units of the same source get their weight for this format
                         // overwritten with the reported CPM.

@@ -2,11 +2,18 @@ package com.velvovik.internal.content
 
 import com.velvovik.mediation.core.AdExtras
 
-internal abstract class ParameterStore(
-    var parameters: HashMap<String, Any>?
+abstract class ParameterStore(
+    var parameters: HashMap<String, Any?>?
 ) : AdExtras {
 
     val lock = Any()
+
+    /** The parameters, under the name load requests give them. */
+    var extras: HashMap<String, Any?>?
+        get() = parameters
+        set(value) {
+            parameters = value
+        }
 
     override fun getParameter(key: String): Any? {
         synchronized(lock) {
@@ -32,7 +39,7 @@ internal abstract class ParameterStore(
                 // Load before the first write: otherwise the write would create a non-null map and
                 // the lazy load in getParameter would never run.
                 if (parameters == null) loadParameters()
-                (parameters ?: HashMap<String, Any>().also {
+                (parameters ?: HashMap<String, Any?>().also {
                     parameters = it
                 })[name] = value
             } else {

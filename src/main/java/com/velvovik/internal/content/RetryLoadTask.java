@@ -28,7 +28,7 @@ public final class RetryLoadTask extends CancelableHandlerTask {
                     "Automatic request retry #" + content.retryCount, 3);
             // The load mode is set before loadAd so that call sees this request as a retry.
             content.loadMode = 1;
-            content.loadAd(content.adContent.format);
+            content.loadAd(content.getAdContent().getFormat());
         }
     }
 }

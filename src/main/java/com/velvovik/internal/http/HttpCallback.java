@@ -16,25 +16,25 @@ import com.velvovik.sdk.base.AdExecutor;
 
 import java.io.IOException;
 
-import nm.b0_2;
-import nm.e_2;
-import nm.f_2;
-import nm.g0_2;
-import nm.h0_2;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Sends one HTTP request on run() and, on an I/O failure, resends it with growing delays. An
  * attached exchange bridge is told when the request ends.
  */
-public final class HttpCallback implements Runnable, f_2 {
+public final class HttpCallback implements Runnable, Callback {
 
-    public b0_2.a_2 request;
+    public Request.Builder request;
     public final AdSource adapter;
     public int retryDelay;
 
     public final BridgeListener bridge;
 
-    public HttpCallback(b0_2.a_2 request, AdSource adapter) {
+    public HttpCallback(Request.Builder request, AdSource adapter) {
         this.request = request;
         this.adapter = adapter;
         // A zero delay is outside the retry range checked in onFailure, so requests for an ad
@@ -43,7 +43,7 @@ public final class HttpCallback implements Runnable, f_2 {
         this.bridge = null;
     }
 
-    public HttpCallback(b0_2.a_2 request, HttpBidRequest adapter) {
+    public HttpCallback(Request.Builder request, HttpBidRequest adapter) {
         this.request = request;
         this.adapter = adapter;
         // Starting at 2000 ms and multiplying by 4 gives retries after 2000, 8000, 32000 and
@@ -53,8 +53,8 @@ public final class HttpCallback implements Runnable, f_2 {
     }
 
     public HttpCallback(String iUrl, ExchangeBridge bridge) {
-        b0_2.a_2 request = new b0_2.a_2();
-        request.j(iUrl);
+        Request.Builder request = new Request.Builder();
+        request.url(iUrl);
         AdHelper.setUserAgent(request);
         this.request = request;
         this.adapter = ServiceLocator.INSTANCE;
@@ -64,7 +64,7 @@ public final class HttpCallback implements Runnable, f_2 {
 
     @Override
     public final void run() {
-        b0_2.a_2 request = this.request;
+        Request.Builder request = this.request;
         if (request == null) return;
         // The request is taken before enqueueing, so a repeated run() does nothing until onFailure
         // stores a new one.
@@ -74,8 +74,8 @@ public final class HttpCallback implements Runnable, f_2 {
     }
 
     @Override
-    public final void onFailure(e_2 call, IOException e) {
-        String message = CommonUtils.newStringBuilder("Http response error from " + call.request().a.d, ' ')
+    public final void onFailure(Call call, IOException e) {
+        String message = CommonUtils.newStringBuilder("Http response error from " + call.request().url(), ' ')
                 .append(Log.getStackTraceString(e))
                 .toString();
         AdLog.log(adapter, message, 2);
@@ -91,7 +91,7 @@ public final class HttpCallback implements Runnable, f_2 {
         }
 
         // Retry to connect on error
-        request = call.request().b();
+        request = call.request().newBuilder();
         if (ServiceLocator.network.isConnected()) {
             AdExecutor.postDelayed(retryDelay, this);
             // The delay grows only after a retry is posted. It does not grow while waiting for a
@@ -104,13 +104,13 @@ public final class HttpCallback implements Runnable, f_2 {
     }
 
     @Override
-    public final void onResponse(e_2 call, g0_2 response) {
-        String message = "Http response " + response.e + " from "
-                + call.request().a.d;
+    public final void onResponse(Call call, Response response) {
+        String message = "Http response " + response.code() + " from "
+                + call.request().url();
         AdLog.log(adapter, message, 2);
 
         // The body is closed unread for every status code.
-        h0_2 responseBody = response.h;
+        ResponseBody responseBody = response.body();
         if (responseBody != null) {
             responseBody.close();
         }

@@ -4,38 +4,38 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.net.SocketException;
 
-import nm.b0_2;
-import nm.g0_2;
-import nm.w_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import sl.r_2;
+import kotlin.text.StringsKt;
 
-import sm.f_2;
+
 
 /**
  * Resends a failed call once when the stream ended early or the connection was reset. A failure of
  * that second attempt propagates.
  */
-public final class RetryInterceptor implements w_2 {
+public final class RetryInterceptor implements Interceptor {
 
     @Override
-    public final g0_2 intercept(w_2.a_2 chain) throws IOException {
-        f_2 realChain = (f_2) chain;
-        b0_2 request = realChain.e;
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
 
         try {
-            return realChain.a(request);
+            return realChain.proceed(request);
         } catch (Throwable e) {
             Throwable cause = e.getCause();
             // An EOFException counts whether it is thrown directly or is the direct cause.
             if (e instanceof EOFException || cause instanceof EOFException) {
                 // Retry once after an unexpected end of stream
-                return realChain.a(request);
+                return realChain.proceed(request);
             } else if (e instanceof SocketException) {
                 // Retry once when the connection was reset
                 String message = e.getMessage();
-                if (message != null && r_2.J(message, "Connection reset", false)) {
-                    return realChain.a(request);
+                if (message != null && StringsKt.contains(message, "Connection reset", false)) {
+                    return realChain.proceed(request);
                 }
             }
             // Every other failure is rethrown unchanged.

@@ -1,6 +1,6 @@
 package com.velvovik.internal.mediation
 
-import a0.IndentUtils
+import util.IndentUtils
 import a7.AdLog
 import android.app.Activity
 import android.app.ActivityManager
@@ -10,11 +10,11 @@ import adapters.AdapterTaskRunnable
 import com.velvovik.internal.main.AdapterRegistry
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.base.AdExecutor
-import `in`.AdInitListener
+import ads.InitListener as AdInitListener
 import ma.AdSettings
 import ma.InitializationResult
 import ma.MediationManager
-import na.AdManager
+import manager.AdManager
 
 class AdManagerInitializer {
 

@@ -34,7 +34,7 @@ open class AdMediationController(
     // States from 10 up block new loads, see isDone()
     var state = 1
     var error: AdError2? = null
-    val handlerRef = AdapterRef(null)
+    val handlerRef = AdapterRef<Any?>(null)
 
     var penaltySec = -1
 
@@ -60,13 +60,13 @@ open class AdMediationController(
         get() = 2
 
     var costPerMille: Double
-        get() = request.cpm
+        get() = request.costPerMille
         set(value) {
-            request.cpm = value
+            request.costPerMille = value
         }
 
     open val floorPenaltySec: Int
-        get() = data.source.config().getInt(30, "floor_penalty_sec")
+        get() = data.source.config().getIntParameter(30, "floor_penalty_sec")
 
     fun isDone() = state >= 10
 
@@ -190,7 +190,7 @@ open class AdMediationController(
         sender.setActive(this, false)
     }
 
-    final override fun onRequestReady(request: AdRequest2, response: ExtendedAd?) {
+    final override fun onAdCreated(request: AdRequest2, response: ExtendedAd?) {
         adapterResponse = response
         if (response is ExtendedAdImpl) response.standalone = false
 
@@ -198,7 +198,7 @@ open class AdMediationController(
         // 10000 ms).
         if (state == 10) {
             val timeoutMillis =
-                data.source.config().getInt(10, "floor_timeout") * 1000
+                data.source.config().getIntParameter(10, "floor_timeout") * 1000
             this.request.cancelTimeout()
             AdExecutor.schedule(timeoutMillis, this.request)
         }
@@ -232,7 +232,7 @@ open class AdMediationController(
 
             10 -> {
                 // Code 10 also posts an event before the 10-minute penalty.
-                AdExecutor.execute(AdEvent(4, request.adFormat, request.adUnitId, data, newError))
+                AdExecutor.execute(AdEvent(4, request.format, request.casId, data, newError))
                 System.currentTimeMillis() + 10 * 60_000L
             }
 

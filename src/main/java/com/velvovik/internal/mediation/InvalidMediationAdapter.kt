@@ -11,7 +11,7 @@ import ma.AdError2
 object InvalidMediationAdapter : AdAdapter() {
 
     init {
-        config.error = AdError2(0, "Adapter is not valid")
+        config.lastError = AdError2(0, "Adapter is not valid")
     }
 
     override val sDKVersion: String

@@ -10,7 +10,7 @@ import com.velvovik.mediation.core.BannerAdUnitRequest
 import com.velvovik.mediation.core.NativeAdUnitRequest
 import com.velvovik.sdk.AdFormat
 
-internal class CasBiddingSource(
+class CasBiddingSource(
     unit: MediationUnit,
     request: AdContentRequest,
     tag: String,

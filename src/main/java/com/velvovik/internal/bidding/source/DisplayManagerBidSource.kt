@@ -14,7 +14,7 @@ import java.util.Locale
  * OpenRTB request that adds display-manager fields, a fixed full-screen banner-plus-video
  * impression, and extra ext, consent and publisher data on top of the base request.
  */
-internal class DisplayManagerBidSource(
+class DisplayManagerBidSource(
     unit: MediationUnit,
     request: AdRequest2,
     id: String,
@@ -38,12 +38,12 @@ internal class DisplayManagerBidSource(
         // Only config type 2 selects the first name. Every other type, including unknown ones,
         // gets the second.
         val displayManager = if (type == 2) "kidoz-sdk" else "prado-sdk"
-        writer.writeKey("displaymanager")
-        writer.writeString(displayManager)
+        writer.name("displaymanager")
+        writer.value(displayManager)
         // displaymanagerver is left out when the adapter reports no SDK version.
         adapter.getSDKVersion()?.let { version ->
-            writer.writeKey("displaymanagerver")
-            writer.writeString(version)
+            writer.name("displaymanagerver")
+            writer.value(version)
         }
     }
 
@@ -52,170 +52,170 @@ internal class DisplayManagerBidSource(
      * current orientation.
      */
     override fun addVideoImpression(writer: BidJsonWriter) {
-        writer.writeKey("instl")
-        writer.writeInt(1)
+        writer.name("instl")
+        writer.value(1)
 
         val isPortrait = isPortrait()
-        writer.writeKey("banner")
+        writer.name("banner")
         // Every openBlock here is closed by a closeBlock of the same bracket kind. Adding or
         // removing a field must keep these pairs balanced, or the JSON is malformed.
-        writer.openBlock(3, "{")
+        writer.open(3, "{")
         val mimes = arrayOf("image/jpg", "image/gif", "text/html")
-        writer.writeKey("mimes")
-        writer.openBlock(1, "[")
+        writer.name("mimes")
+        writer.open(1, "[")
         for (i in mimes.indices) {
-            writer.writeString(mimes[i])
+            writer.value(mimes[i])
         }
-        writer.closeBlock(1, 2, "]")
+        writer.close(1, 2, "]")
         putScreenSize(isPortrait, writer)
-        writer.writeKey("format")
-        writer.openBlock(1, "[")
-        writer.openBlock(3, "{")
+        writer.name("format")
+        writer.open(1, "[")
+        writer.open(3, "{")
         // The single format entry repeats the banner's own size, so the only allowed format is the
         // screen size.
         putScreenSize(isPortrait, writer)
-        writer.closeBlock(3, 5, "}")
-        writer.closeBlock(1, 2, "]")
-        writer.writeKey("pos")
-        writer.writeInt(7)
+        writer.close(3, 5, "}")
+        writer.close(1, 2, "]")
+        writer.name("pos")
+        writer.value(7)
         val apis = intArrayOf(5, 6, 7)
-        writer.writeKey("api")
-        writer.openBlock(1, "[")
+        writer.name("api")
+        writer.open(1, "[")
         for (i in apis.indices) {
-            writer.writeInt(apis[i])
+            writer.value(apis[i])
         }
-        writer.closeBlock(1, 2, "]")
-        writer.writeKey("vcm")
-        writer.writeInt(1)
-        writer.closeBlock(3, 5, "}")
+        writer.close(1, 2, "]")
+        writer.name("vcm")
+        writer.value(1)
+        writer.close(3, 5, "}")
 
-        writer.writeKey("video")
-        writer.openBlock(3, "{")
+        writer.name("video")
+        writer.open(3, "{")
         val mimes1 = arrayOf("video/mp4")
-        writer.writeKey("mimes")
-        writer.openBlock(1, "[")
-        writer.writeString(mimes1[0])
-        writer.closeBlock(1, 2, "]")
+        writer.name("mimes")
+        writer.open(1, "[")
+        writer.value(mimes1[0])
+        writer.close(1, 2, "]")
         putScreenSize(isPortrait, writer)
-        writer.writeKey("minduration")
-        writer.writeInt(5)
-        writer.writeKey("maxduration")
-        writer.writeInt(120)
-        writer.writeKey("linearity")
-        writer.writeInt(1)
-        writer.writeKey("boxingallowed")
-        writer.writeInt(1)
-        writer.writeKey("sequence")
-        writer.writeInt(1)
-        writer.writeKey("skip")
-        writer.writeInt(1)
-        writer.writeKey("pos")
-        writer.writeInt(7)
-        writer.writeKey("placement")
-        writer.writeInt(5)
+        writer.name("minduration")
+        writer.value(5)
+        writer.name("maxduration")
+        writer.value(120)
+        writer.name("linearity")
+        writer.value(1)
+        writer.name("boxingallowed")
+        writer.value(1)
+        writer.name("sequence")
+        writer.value(1)
+        writer.name("skip")
+        writer.value(1)
+        writer.name("pos")
+        writer.value(7)
+        writer.name("placement")
+        writer.value(5)
         val apis1 = intArrayOf(2, 5, 3, 6, 7, 8)
-        writer.writeKey("protocols")
-        writer.openBlock(1, "[")
+        writer.name("protocols")
+        writer.open(1, "[")
         for (i in apis1.indices) {
-            writer.writeInt(apis1[i])
+            writer.value(apis1[i])
         }
-        writer.closeBlock(1, 2, "]")
+        writer.close(1, 2, "]")
         val delivery = intArrayOf(1)
-        writer.writeKey("delivery")
-        writer.openBlock(1, "[")
-        writer.writeInt(delivery[0])
-        writer.closeBlock(1, 2, "]")
+        writer.name("delivery")
+        writer.open(1, "[")
+        writer.value(delivery[0])
+        writer.close(1, 2, "]")
         val playbackMethod = intArrayOf(1, 2)
-        writer.writeKey("playbackmethod")
-        writer.openBlock(1, "[")
+        writer.name("playbackmethod")
+        writer.open(1, "[")
         for (i in playbackMethod.indices) {
-            writer.writeInt(playbackMethod[i])
+            writer.value(playbackMethod[i])
         }
-        writer.closeBlock(1, 2, "]")
+        writer.close(1, 2, "]")
         val ips = intArrayOf(7)
         // The video api list is separate from the banner and companion lists, so editing one
         // leaves the others unchanged.
-        writer.writeKey("api")
-        writer.openBlock(1, "[")
-        writer.writeInt(ips[0])
-        writer.closeBlock(1, 2, "]")
+        writer.name("api")
+        writer.open(1, "[")
+        writer.value(ips[0])
+        writer.close(1, 2, "]")
         val companiontype = intArrayOf(1, 2)
-        writer.writeKey("companiontype")
-        writer.openBlock(1, "[")
+        writer.name("companiontype")
+        writer.open(1, "[")
         for (i in companiontype.indices) {
-            writer.writeInt(companiontype[i])
+            writer.value(companiontype[i])
         }
-        writer.closeBlock(1, 2, "]")
+        writer.close(1, 2, "]")
         // The video, companion and addBannerFormat battr lists all differ, and each must be edited
         // on its own.
         val battr1 = intArrayOf(1, 3, 5, 8, 9, 13)
-        writer.writeKey("battr")
-        writer.openBlock(1, "[")
+        writer.name("battr")
+        writer.open(1, "[")
         for (i in battr1.indices) {
-            writer.writeInt(battr1[i])
+            writer.value(battr1[i])
         }
-        writer.closeBlock(1, 2, "]")
+        writer.close(1, 2, "]")
 
         // The companion ad follows the banner layout of api, size and format, but has its own
         // battr list.
-        writer.writeKey("companionad")
-        writer.openBlock(1, "[")
-        writer.openBlock(3, "{")
-        writer.writeKey("id")
-        writer.writeString("1")
-        writer.writeKey("pos")
-        writer.writeInt(7)
-        writer.writeKey("vcm")
-        writer.writeInt(1)
+        writer.name("companionad")
+        writer.open(1, "[")
+        writer.open(3, "{")
+        writer.name("id")
+        writer.value("1")
+        writer.name("pos")
+        writer.value(7)
+        writer.name("vcm")
+        writer.value(1)
         val api = intArrayOf(5, 6, 7)
-        writer.writeKey("api")
-        writer.openBlock(1, "[")
+        writer.name("api")
+        writer.open(1, "[")
         for (i in api.indices) {
-            writer.writeInt(api[i])
+            writer.value(api[i])
         }
-        writer.closeBlock(1, 2, "]")
+        writer.close(1, 2, "]")
         val battr = intArrayOf(1, 3, 5, 6, 8, 9)
-        writer.writeKey("battr")
-        writer.openBlock(1, "[")
+        writer.name("battr")
+        writer.open(1, "[")
         for (i in battr.indices) {
-            writer.writeInt(battr[i])
+            writer.value(battr[i])
         }
-        writer.closeBlock(1, 2, "]")
+        writer.close(1, 2, "]")
         putScreenSize(isPortrait, writer)
-        writer.writeKey("format")
-        writer.openBlock(1, "[")
-        writer.openBlock(3, "{")
+        writer.name("format")
+        writer.open(1, "[")
+        writer.open(3, "{")
         putScreenSize(isPortrait, writer)
-        writer.closeBlock(3, 5, "}")
-        writer.closeBlock(1, 2, "]")
-        writer.closeBlock(3, 5, "}")
-        writer.closeBlock(1, 2, "]")
+        writer.close(3, 5, "}")
+        writer.close(1, 2, "]")
+        writer.close(3, 5, "}")
+        writer.close(1, 2, "]")
 
-        writer.closeBlock(3, 5, "}")
+        writer.close(3, 5, "}")
     }
 
     override fun addBlockLists(writer: BidJsonWriter) {
         super.addBlockLists(writer)
-        writer.writeKey("ext")
-        writer.openBlock(3, "{")
+        writer.name("ext")
+        writer.open(3, "{")
         // Locale.ROOT makes the lowercased label independent of the device locale. For example, it
         // avoids the Turkish dotless i.
         val placementType = request.format.label
             .lowercase(Locale.ROOT)
-        writer.writeKey("placementType")
-        writer.writeString(placementType)
+        writer.name("placementType")
+        writer.value(placementType)
 
 
-        writer.writeKey("buyer_generated_request_data")
+        writer.name("buyer_generated_request_data")
         // This object is always written, and it is empty when there is no signal data.
-        writer.openBlock(3, "{")
+        writer.open(3, "{")
         val signalData = signalData
         if (signalData != null) {
-            writer.writeKey("data")
-            writer.writeString(signalData)
+            writer.name("data")
+            writer.value(signalData)
         }
-        writer.closeBlock(3, 5, "}")
-        writer.closeBlock(3, 5, "}")
+        writer.close(3, 5, "}")
+        writer.close(3, 5, "}")
     }
 
     override fun addUser(writer: BidJsonWriter) {
@@ -225,22 +225,22 @@ internal class DisplayManagerBidSource(
         val consentData = ServiceLocator.consentData
         val tcString = consentData.tcString
             ?: if (consentManager.consentFlag(33) ?: false) "1" else "0"
-        writer.writeKey("consent")
-        writer.writeString(tcString)
+        writer.name("consent")
+        writer.value(tcString)
     }
 
     override fun addApp(writer: BidJsonWriter) {
         super.addApp(writer)
-        writer.writeKey("publisher")
+        writer.name("publisher")
         // The publisher object is always present, and its id is added only when a publisher ID is
         // known.
-        writer.openBlock(3, "{")
+        writer.open(3, "{")
         val publisherID = AdHelper.publisherId
         if (publisherID != null) {
-            writer.writeKey("id")
-            writer.writeString(publisherID)
+            writer.name("id")
+            writer.value(publisherID)
         }
-        writer.closeBlock(3, 5, "}")
+        writer.close(3, 5, "}")
     }
 
     override fun addBannerFormat(request: AdRequest3, banner: BidJsonWriter) {
@@ -249,19 +249,19 @@ internal class DisplayManagerBidSource(
         super.addBannerFormat(request, banner)
 
         val apis = intArrayOf(5, 6, 7)
-        banner.writeKey("api")
-        banner.openBlock(1, "[")
+        banner.name("api")
+        banner.open(1, "[")
         for (i in apis.indices) {
-            banner.writeInt(apis[i])
+            banner.value(apis[i])
         }
-        banner.closeBlock(1, 2, "]")
+        banner.close(1, 2, "]")
         val battr = intArrayOf(1, 2, 3, 5, 6, 8, 9, 13, 14, 17)
-        banner.writeKey("battr")
-        banner.openBlock(1, "[")
+        banner.name("battr")
+        banner.open(1, "[")
         for (i in battr.indices) {
-            banner.writeInt(battr[i])
+            banner.value(battr[i])
         }
-        banner.closeBlock(1, 2, "]")
+        banner.close(1, 2, "]")
     }
 
 }

@@ -12,7 +12,7 @@ import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.bidding.BidResponse
 import errors.AdError2
-import targeting.AdManager
+import manager.AdManager
 import http.HttpResponse
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -38,7 +38,7 @@ class ExchangeBidRequest(
 
     override fun buildRequestBody(): String {
         val json = BidJsonWriter()
-        json.openBlock(3, "{")
+        json.open(3, "{")
         val context = ServiceLocator.contextProvider.get().applicationContext
         val appMetrics = context.getResources().getDisplayMetrics()
         val deviceInfo = ServiceLocator.deviceInfo
@@ -46,118 +46,118 @@ class ExchangeBidRequest(
         // and under "did".
         val deviceId = deviceInfo.deviceId ?: ""
 
-        json.writeKey("adx_id")
-        json.writeString("adx.example")
+        json.name("adx_id")
+        json.value("adx.example")
 
         // unitId must be a decimal integer. Otherwise toInt() throws NumberFormatException, which
         // this method does not catch.
         val placementId = request.unitId.toInt()
-        json.writeKey("placement_id")
-        json.writeInt(placementId)
+        json.name("placement_id")
+        json.value(placementId)
 
         val bidFloor = getBidFloor()
-        json.writeKey("bid_floor")
-        json.writeDouble(bidFloor)
+        json.name("bid_floor")
+        json.value(bidFloor)
 
         signalData?.let { signalData ->
-            json.writeKey("sdk_token")
-            json.writeString(signalData)
+            json.name("sdk_token")
+            json.value(signalData)
         }
 
-        json.writeKey("timestamp")
-        json.writeLong(timestamp)
+        json.name("timestamp")
+        json.value(timestamp)
 
-        json.writeKey("device_id")
-        json.writeString(deviceId)
+        json.name("device_id")
+        json.value(deviceId)
 
         (deviceInfo.advertisingId ?: deviceInfo.vendorId ?: ServiceLocator.userId)?.let { userId ->
-            json.writeKey("uid")
-            json.writeString(userId)
+            json.name("uid")
+            json.value(userId)
         }
 
-        json.writeKey("device_type")
-        json.writeInt(deviceInfo.deviceType)
+        json.name("device_type")
+        json.value(deviceInfo.deviceType)
 
         Locale.getDefault().language?.let { language ->
-            json.writeKey("language")
-            json.writeString(language)
+            json.name("language")
+            json.value(language)
         }
 
         context.getPackageName()?.let { packageName ->
-            json.writeKey("bundle")
-            json.writeString(packageName)
+            json.name("bundle")
+            json.value(packageName)
         }
 
         Build.MANUFACTURER?.let { manufacturer ->
-            json.writeKey("make")
-            json.writeString(manufacturer)
+            json.name("make")
+            json.value(manufacturer)
         }
 
         Build.MODEL?.let { model ->
-            json.writeKey("model")
-            json.writeString(model)
+            json.name("model")
+            json.value(model)
         }
 
         Build.VERSION.RELEASE?.let { os_version ->
-            json.writeKey("osv")
-            json.writeString(os_version)
+            json.name("osv")
+            json.value(os_version)
         }
 
-        json.writeKey("width")
-        json.writeInt(appMetrics.widthPixels)
+        json.name("width")
+        json.value(appMetrics.widthPixels)
 
-        json.writeKey("height")
-        json.writeInt(appMetrics.heightPixels)
+        json.name("height")
+        json.value(appMetrics.heightPixels)
 
-        json.writeKey("contype")
-        json.writeInt(ServiceLocator.connectionProvider.type())
+        json.name("contype")
+        json.value(ServiceLocator.connectionProvider.type())
 
-        json.writeKey("carrier")
+        json.name("carrier")
         // The "--" carrier placeholder is sent as an empty string.
-        json.writeString(if (deviceInfo.carrier != "--") deviceInfo.carrier else "")
+        json.value(if (deviceInfo.carrier != "--") deviceInfo.carrier else "")
 
         (deviceInfo.ipv4 ?: deviceInfo.ipv6)?.let { ipv4 ->
-            json.writeKey("ip")
-            json.writeString(ipv4)
+            json.name("ip")
+            json.value(ipv4)
         }
 
         ServiceLocator.geoInfo.apply {
             countryCode?.let { country ->
-                json.writeKey("country")
-                json.writeString(country)
+                json.name("country")
+                json.value(country)
             }
             city?.let { city ->
-                json.writeKey("city")
-                json.writeString(city)
+                json.name("city")
+                json.value(city)
             }
         }
 
         deviceInfo.userAgent?.let { ua ->
-            json.writeKey("ua")
-            json.writeString(ua)
+            json.name("ua")
+            json.value(ua)
         }
 
-        json.writeKey("os")
-        json.writeString("android")
+        json.name("os")
+        json.value("android")
 
         AdManager.locationSource.location?.let { loc ->
             val lat = loc.latitude
-            json.writeKey("lat")
-            json.writeDouble(lat)
+            json.name("lat")
+            json.value(lat)
             val lon = loc.longitude
-            json.writeKey("lon")
-            json.writeDouble(lon)
+            json.name("lon")
+            json.value(lon)
         }
 
         // Consent fields are built in a separate writer and placed under "iabtcf" as a string
         // value, not as a nested object.
         val nestedJson = BidJsonWriter()
-        nestedJson.openBlock(3, "{")
+        nestedJson.open(3, "{")
 
         val consentManager = ServiceLocator.consentManager
         val gdprApplies = if (consentManager.gdprApplies()) 1 else 0
-        nestedJson.writeKey("gdprApplies")
-        nestedJson.writeInt(gdprApplies)
+        nestedJson.name("gdprApplies")
+        nestedJson.value(gdprApplies)
 
         val consentData = ServiceLocator.consentData
 
@@ -165,54 +165,54 @@ class ExchangeBidRequest(
         // Zero values for CMP id, CMP version and policy version count as unset, and those keys
         // are left out.
         if (cmpId != 0) {
-            nestedJson.writeKey("cmpSdkID")
-            nestedJson.writeInt(cmpId)
+            nestedJson.name("cmpSdkID")
+            nestedJson.value(cmpId)
         }
 
         val cmpVersion = consentData.cmpSdkVersion
         if (cmpVersion != 0) {
-            nestedJson.writeKey("cmpSdkVersion")
-            nestedJson.writeInt(cmpVersion)
+            nestedJson.name("cmpSdkVersion")
+            nestedJson.value(cmpVersion)
         }
 
         val policyVersion = consentData.policyVersion
         if (policyVersion != 0) {
-            nestedJson.writeKey("policyVersion")
-            nestedJson.writeInt(policyVersion)
+            nestedJson.name("policyVersion")
+            nestedJson.value(policyVersion)
         }
 
         consentData.tcString?.let { tcString ->
-            nestedJson.writeKey("tcString")
-            nestedJson.writeString(tcString)
+            nestedJson.name("tcString")
+            nestedJson.value(tcString)
         }
 
-        nestedJson.closeBlock(3, 5, "}")
+        nestedJson.close(3, 5, "}")
         val nestedJsonStr = nestedJson.buffer.toString()
-        json.writeKey("iabtcf")
-        json.writeString(nestedJsonStr)
+        json.name("iabtcf")
+        json.value(nestedJsonStr)
 
-        json.writeKey("did")
-        json.writeString(deviceId)
+        json.name("did")
+        json.value(deviceId)
 
         Build.BRAND?.let { brand ->
-            json.writeKey("brand")
-            json.writeString(brand)
+            json.name("brand")
+            json.value(brand)
         }
 
         Build.DISPLAY?.let { build ->
-            json.writeKey("build")
-            json.writeString(build)
+            json.name("build")
+            json.value(build)
         }
 
-        json.writeKey("appv")
-        json.writeString(deviceInfo.appVersion)
+        json.name("appv")
+        json.value(deviceInfo.appVersion)
 
-        json.writeKey("fit")
-        json.writeLong(ServiceLocator.installTime)
+        json.name("fit")
+        json.value(ServiceLocator.installTime)
 
         TimeZone.getDefault().id?.let { id ->
-            json.writeKey("tz")
-            json.writeString(id)
+            json.name("tz")
+            json.value(id)
         }
 
         // Only the first letter of the manufacturer is title-cased. For example, "samsung" with
@@ -220,20 +220,20 @@ class ExchangeBidRequest(
         val hwv = "${Build.MANUFACTURER.replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString()
         }} ${Build.MODEL}"
-        json.writeKey("hwv")
-        json.writeString(hwv)
+        json.name("hwv")
+        json.value(hwv)
 
         request.adapter?.getSDKVersion()?.let { sdkv ->
-            json.writeKey("sdkv")
-            json.writeString(sdkv)
+            json.name("sdkv")
+            json.value(sdkv)
         }
 
         deviceInfo.advertisingId?.let { appsid ->
-            json.writeKey("appsid")
-            json.writeString(appsid)
+            json.name("appsid")
+            json.value(appsid)
         }
 
-        json.closeBlock(3, 5, "}")
+        json.close(3, 5, "}")
         return json.buffer.toString()
     }
 

@@ -17,7 +17,7 @@ import com.velvovik.sdk.AdFormat
  * The endpoint parameter replaces the default URL, and the constructor always passes 5 as the API
  * version.
  */
-internal class PubMaticBidder(
+class PubMaticBidder(
     unit: MediationUnit,
     request: AdRequest,
     initializer: AdapterInitializer

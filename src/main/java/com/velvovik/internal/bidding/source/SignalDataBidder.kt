@@ -13,7 +13,7 @@ import com.velvovik.sdk.AdFormat
 /**
  * The endpoint and API version come from the caller instead of adapter parameters.
  */
-internal class SignalDataBidder(
+class SignalDataBidder(
     unit: MediationUnit,
     request: AdRequest,
     endPoint: String,

@@ -12,7 +12,7 @@ import com.velvovik.mediation.core.NativeAdRequest
 /**
  * With no endpoint parameter, the URL is built from the EndPointID parameter.
  */
-internal class VungleBidder(
+class VungleBidder(
     unit: MediationUnit,
     request: AdRequest,
     initializer: AdapterInitializer

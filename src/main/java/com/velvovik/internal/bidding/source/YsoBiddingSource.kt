@@ -7,7 +7,7 @@ import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.ServiceLocator
 
-internal class YsoBiddingSource(
+class YsoBiddingSource(
     unit: MediationUnit,
     request: AdContentRequest,
     tag: String,

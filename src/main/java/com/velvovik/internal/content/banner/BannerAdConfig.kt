@@ -13,7 +13,7 @@ import com.velvovik.sdk.AdFormat
  * sizeIndex maps BANNER to 0, LARGE to 1, MEDIUM_RECTANGLE to 2 and any other size to 3; medium
  * rectangle and native start at 2.
  */
-internal open class BannerAdConfig(type: AdFormat, casID: String) : NativeAdRequest(type, casID), AdRequest3 {
+open class BannerAdConfig(type: AdFormat, casID: String) : NativeAdRequest(type, casID), AdRequest3 {
 
     final override var sizeIndex: Int = if (type == AdFormat.MEDIUM_RECTANGLE || type == AdFormat.NATIVE) 2 else 0
         private set
@@ -39,7 +39,7 @@ internal open class BannerAdConfig(type: AdFormat, casID: String) : NativeAdRequ
     }
 
     final override fun onViewAdReady(ad: MediationViewAd) {
-        applyViewAd(ad, null)
+        onContentLoaded(ad, null)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.velvovik.internal.content.banner
 
 import adview.AdContainer
-import adview.AdManager
+import manager.AdManager
 import ads.AdError2
 import ads.BannerSize
 import android.content.Context
@@ -30,7 +30,7 @@ import logging.AdLog
 /**
  * init dereferences container with !!, so a null container throws during construction.
  */
-internal class BannerAdContent(context: Context, val container: AdContainer?) :
+class BannerAdContent(context: Context, val container: AdContainer?) :
     AbstractAdContent(context, BannerAdConfig(AdFormat.BANNER, "")) {
 
     private val viewRenderer = BannerAutoRefresh(this)

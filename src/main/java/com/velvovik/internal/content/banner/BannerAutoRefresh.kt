@@ -16,7 +16,7 @@ import manager.AdManager
  * Counts seconds during which the banner is on screen and asks the renderer to reload once the
  * required number is reached.
  */
-internal class BannerAutoRefresh(
+class BannerAutoRefresh(
     renderer: BannerAdContent
 ) : AdTimer, Runnable {
 

@@ -22,7 +22,7 @@ import models.BannerSize
  * Builds a full-screen layout: a dimmed backdrop, then a header with the app icon, label and
  * arrow, then the ad filling the rest.
  */
-internal class DefaultNativeAdLayout(
+class DefaultNativeAdLayout(
     activity: Activity,
     ad: MediationAd,
     closeDelay: Long,

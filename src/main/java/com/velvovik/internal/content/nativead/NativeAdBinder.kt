@@ -23,7 +23,7 @@ import models.BannerSize
  * Binds a mediation ad's assets into a NativeAdView through a shared FrameLayout container. It
  * also reports rendering once the view is attached.
  */
-internal class NativeAdBinder(context: Context) : AdSource {
+class NativeAdBinder(context: Context) : AdSource {
 
     private val container: FrameLayout = FrameLayout(context)
     var template: BannerSize? = null

@@ -6,14 +6,21 @@ import com.velvovik.mediation.core.NativeContentRequest
 import com.velvovik.sdk.AdFormat
 import models.BannerSize
 
-internal open class NativeAdRequest(format: AdFormat, casId: String) :
+open class NativeAdRequest(format: AdFormat, casId: String) :
     AdRequest2(format, casId), NativeContentRequest {
 
     private var enabled: Boolean? = null
-    private var layoutType = 1
+    @JvmField protected var layoutType = 1
 
     final override fun getLayoutType(): Int {
         return layoutType
+    }
+
+    /** The last load error of this content; null once a load succeeds. */
+    var loadError: ads.AdError2? = null
+
+    fun reportError(loader: com.velvovik.internal.content.AdContentLoader, error: ads.AdError2?) {
+        loadError = error
     }
 
     open fun setTemplate(value: BannerSize) {

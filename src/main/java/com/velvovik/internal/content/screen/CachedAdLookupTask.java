@@ -23,22 +23,22 @@ public final class CachedAdLookupTask implements Callable<Object> {
     @Override
     public final Object call() {
         AdMediationController cached = null;
-        for (AdMediationController it : request.biddingGroup.items) {
+        for (AdMediationController it : request.biddingGroup.getUnits()) {
             if (it.isDone()) continue;
-            MediationAd ad = it.ad;
+            MediationAd ad = it.getAd();
             if (ad != null && !(ad instanceof BidAd)) {
                 // On equal prices the later item wins, because the candidate is kept only while
                 // strictly higher.
-                if (cached == null || !(cached.request.price > it.request.price)) {
+                if (cached == null || !(cached.getRequest().getCostPerMille() > it.getRequest().getCostPerMille())) {
                     cached = it;
                 }
             }
         }
         // With no bidding candidate, -10.0 lets any waterfall head priced above it win.
-        double topPrice = cached != null ? cached.request.price : -10.0;
+        double topPrice = cached != null ? cached.getRequest().getCostPerMille() : -10.0;
         // poll removes the waterfall head even when the bidding candidate wins.
         AdMediationController first = request.waterfall.poll();
-        if (first != null && topPrice < first.request.price) {
+        if (first != null && topPrice < first.getRequest().getCostPerMille()) {
             cached = first;
         }
         // Only a LoadedAd is returned; any other consumed ad yields null.

@@ -62,12 +62,12 @@ abstract class FullScreenAd(format: AdFormat, casId: String) :
         ServiceLocator.activityTracker.holder.activityRef = WeakReference(activity)
         this.autoMode = autoMode
         val content = request as ScreenAdContent
-        val event = AdapterRegistry.createEvent(7, content.eventSource)
+        val event = AdapterRegistry.createEvent(7, content.format)
         if (event != null) {
-            event.putFormat(content.format)
-            val data = event.data
-            data.key("show_mode")
-            data.string(if (this.autoMode) "A" else "M")
+            event.setFormat(content.format)
+            val data = event.json
+            data.name("show_mode")
+            data.value(if (this.autoMode) "A" else "M")
             AdExecutor.execute(event)
         }
         // While a retry delay is pending the show fails at once with code 11, which auto mode does
@@ -118,12 +118,12 @@ abstract class FullScreenAd(format: AdFormat, casId: String) :
         if (getShownAd() == null) return
 
         AdExecutor.runOnMain(ScreenAdAction(0, this, unit))
-        val event = unit.owner.eventFactory.create(9)
+        val event = unit.mainAdapter.events.newEvent(9)
         if (event != null) {
-            val data = event.data
-            data.key("show_mode")
-            data.string(if (autoMode) "A" else "M")
-            event.putImpression(unit, null)
+            val data = event.json
+            data.name("show_mode")
+            data.value(if (autoMode) "A" else "M")
+            event.attach(unit, null)
             AdExecutor.execute(event)
         }
     }
@@ -211,21 +211,21 @@ abstract class FullScreenAd(format: AdFormat, casId: String) :
         val content = request as ScreenAdContent
         // Cleared so nothing more from this show reaches the app's callback.
         content.shownAd = null
-        val event = AdapterRegistry.createEvent(8, content.eventSource)
+        val event = AdapterRegistry.createEvent(8, content.format)
         if (event != null) {
-            val data = event.data
-            data.key("error_code")
-            data.number(code)
-            data.key("show_mode")
-            data.string(if (autoMode) "A" else "M")
+            val data = event.json
+            data.name("error_code")
+            data.value(code)
+            data.name("show_mode")
+            data.value(if (autoMode) "A" else "M")
 
             val impression = impression
             // Impression details go into the event only when both the failing ad and an impression
             // exist; otherwise just the format.
             if (ad != null && impression != null) {
-                event.putImpression(impression, null)
+                event.attach(impression, null)
             } else {
-                event.putFormat(content.format)
+                event.setFormat(content.format)
             }
             AdExecutor.execute(event)
         }
@@ -247,9 +247,9 @@ abstract class FullScreenAd(format: AdFormat, casId: String) :
         }
 
         // If ad is already ready, use it
-        val current = currentAd
+        val current = currentAd2
         // A still-valid ad is reported ready again rather than loading another.
-        if (current != null && !current.isExpired) {
+        if (current != null && !current.isExpired()) {
             AdLog.log(this, "Ad load requested, but an ad is already ready to be shown.", 3)
             onAdReady(current)
             return
@@ -289,7 +289,7 @@ abstract class FullScreenAd(format: AdFormat, casId: String) :
 
         val impression = impression
         // Dismissal is handled 100 ms later, unless the impression carries flag 16.
-        if (impression == null || !impression.hasFlag(16)) {
+        if (impression == null || (impression.stateFlags and 16) != 16) {
             AdExecutor.main.postDelayed(100, nd_2(2, this, ad))
         }
     }

@@ -10,7 +10,7 @@ import logging.AdLog
 /**
  * Full-screen ad that keeps a minimum interval between a dismissal and the next load retry.
  */
-internal class InterstitialScreenAd(format: AdFormat, unitId: String) :
+class InterstitialScreenAd(format: AdFormat, unitId: String) :
     FullScreenAd(format, unitId) {
 
     var remoteInterval = 0
@@ -44,7 +44,7 @@ internal class InterstitialScreenAd(format: AdFormat, unitId: String) :
 
     override fun selectLoader(adapter: MainAdAdapter) {
         super.selectLoader(adapter)
-        if (adapter.isInitialized) {
+        if (adapter.isInitialized()) {
             val value = adapter.state.settings.interstitialInterval
             remoteInterval = value
             if (value > 0) {

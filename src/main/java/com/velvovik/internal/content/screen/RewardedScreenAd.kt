@@ -10,9 +10,9 @@ import com.velvovik.sdk.base.AdExecutor
 import errors.AdError
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.AdLog
-import settings.AdManager
+import manager.AdManager
 
-internal class RewardedScreenAd(unitId: String) :
+class RewardedScreenAd(unitId: String) :
     FullScreenAd(AdFormat.REWARDED, unitId) {
 
     var extraFillEnabled: Boolean? = null
@@ -37,7 +37,7 @@ internal class RewardedScreenAd(unitId: String) :
         )
     }
 
-    override fun notifyError(error: AdError) {
+    override fun notifyError(error: AdError?) {
         if (formatState == 1) {
             // In state 1 the queue is completed under the interstitial format, then the format is
             // restored to rewarded.
@@ -105,9 +105,9 @@ internal class RewardedScreenAd(unitId: String) :
             AdLog.log(this, "${ad.sourceName}: User Earned Reward", Log.VERBOSE)
         }
 
-        val handler = impression.task.eventHandlers.find(5)
+        val handler = impression.mainAdapter.events.newEvent(5)
         if (handler != null) {
-            handler.prepare(impression, null)
+            handler.attach(impression, null)
             // The reward handler is posted to the executor rather than run inline.
             AdExecutor.post(handler)
         }
@@ -126,7 +126,7 @@ internal class RewardedScreenAd(unitId: String) :
 
     override fun selectLoader(adapter: MainAdAdapter) {
         super.selectLoader(adapter)
-        if (adapter.isInitialized) {
+        if (adapter.isInitialized()) {
             // Only a present parameter overrides; when absent, the earlier value stays.
             adapter.config.findBooleanParameter("rewarded_extra_fill")?.also {
                 extraFillEnabled = it

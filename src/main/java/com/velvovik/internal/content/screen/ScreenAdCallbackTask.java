@@ -38,7 +38,7 @@ public final class ScreenAdCallbackTask implements Runnable {
                 try {
                     // The cast sits inside the try, so a ClassCastException here is logged like a
                     // listener failure and onAdShown is skipped.
-                    ScreenAdContent content = (ScreenAdContent) fullScreenAd.adContent;
+                    ScreenAdContent content = (ScreenAdContent) fullScreenAd.getAdContent();
                     AdShowListener callback = fullScreenAd.getShownAd();
                     // No callback is made when there is no shown-ad listener.
                     if (callback != null) {

@@ -22,8 +22,8 @@ public final class ScreenAdDestroyTask implements Runnable {
         AbstractAdContent ad = adRef.get();
         // Acts only while this is still the current full-screen ad with a current mediation ad, so
         // a stale task does nothing.
-        if (ad == null || ad != FullScreenAd.current) return;
-        MediationAd currentAd = ad.currentAd;
+        if (ad == null || ad != FullScreenAd.currentScreenAd) return;
+        MediationAd currentAd = ad.getCurrentAd2();
         if (currentAd == null) return;
         AdError2 error;
         // Reason 1 reports code 13 and reasons 2 and 3 report code 0. Any other reason reports no

@@ -8,6 +8,7 @@ import android.os.PowerManager
 import android.os.Process
 import android.util.Log
 import com.velvovik.internal.content.AdContentException
+import com.velvovik.internal.content.screen.FullScreenAd.Companion.currentScreenAd
 import com.velvovik.internal.main.AdapterRegistry
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.LoadedAd
@@ -22,7 +23,7 @@ import logging.AdLog
  * Runs the pre-show checks, then shows the screen ad. retryOnLock allows one retry when the device
  * is locked.
  */
-internal class ScreenAdShowTask(
+class ScreenAdShowTask(
     val screen: FullScreenAd,
     val retryOnLock: Boolean
 ) : Runnable {
@@ -66,7 +67,7 @@ internal class ScreenAdShowTask(
         }
 
         val focusedAd = currentScreenAd
-        val visibleContent = focusedAd?.currentAd
+        val visibleContent = focusedAd?.currentAd2
         if (focusedAd != null && visibleContent != null) {
             if (focusedAd != screen) {
                 // Another screen ad is visible. With the flag set, a show of a different format
@@ -115,7 +116,7 @@ internal class ScreenAdShowTask(
         }
 
         // config is non-null only when adapter is, so adapter!! cannot fail here.
-        if (screen.currentAd == null && screen.autoReload && config != null) {
+        if (screen.currentAd2 == null && screen.autoReload && config != null) {
             val format = context.format
             val request = adapter!!.requests[format.value]
 
@@ -138,7 +139,7 @@ internal class ScreenAdShowTask(
                         }
                         val loadedAd = result as LoadedAd?
                         if (loadedAd != null) {
-                            screen.applyCachedAd(loadedAd)
+                            screen.bindAd(loadedAd)
                         }
                     } catch (e: Throwable) {
                         // Timeouts and lookup errors are only logged; the flow continues to the
@@ -153,7 +154,7 @@ internal class ScreenAdShowTask(
             }
         }
 
-        val showAd = screen.currentAd
+        val showAd = screen.currentAd2
         if (showAd == null) {
             // Reports offline separately from an ad that is simply not loaded.
             val error = if (ServiceLocator.network.isConnected)
@@ -199,17 +200,17 @@ internal class ScreenAdShowTask(
         try {
             // The listener is set before showScreen so callbacks fired during show reach the
             // screen.
-            showAd.setListener(screen)
+            showAd.listener = screen
             showAd.showScreen(screen)
         } catch (e: Throwable) {
             screen.notifyAdFailed(showAd, AdContentException("Show exception", e))
             return
         }
 
-        if ((impression.flags and 1) != 1) {
+        if ((impression.stateFlags and 1) != 1) {
             // Without impression flag 1, a timeout starts; its length comes from
             // "screenad_break_dfs", default 4000.
-            val duration = impression.task.config.getIntParameter(4000, "screenad_break_dfs")
+            val duration = impression.mainAdapter.config.getIntParameter(4000, "screenad_break_dfs")
             AdHelper.startScreenAdTimeout(duration, 3, screen)
         }
     }

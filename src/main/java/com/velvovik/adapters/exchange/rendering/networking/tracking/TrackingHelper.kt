@@ -151,7 +151,7 @@ internal class TrackingHelper: DataStream {
         }
 
         @JvmStatic
-        fun runPendingEvents(config: SharedResult) {
+        fun runPendingEvents(config: SharedResult<*>) {
             // The chain is detached before running. Events queued while it runs stay pending for a
             // later call.
             var event = config.pending

@@ -1,0 +1,65 @@
+package app.adshelper
+
+import ads.AdError2
+import com.velvovik.internal.content.screen.FullScreenAd
+import com.velvovik.internal.http.RetryInterceptor
+import com.velvovik.sdk.base.AdExecutor
+import com.velvovik.internal.mediation.MediationConstants
+import com.velvovik.mediation.AdSource
+import helpers.setUserAgent as applyUserAgent
+import logging.AdLog
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import java.util.concurrent.TimeUnit
+
+/** The SDK's HTTP client and network lookups. */
+object AdHelper {
+
+    /** One client for all SDK requests; a dropped connection is retried once. */
+    @JvmStatic
+    val client: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(10, TimeUnit.SECONDS)
+            .addInterceptor(RetryInterceptor())
+            .build()
+    }
+
+    @JvmStatic
+    fun findNetworkById(id: Int): MediationConstants = MediationConstants.fromId(id)
+
+    @JvmStatic
+    fun setUserAgent(request: Request.Builder) {
+        request.applyUserAgent()
+    }
+
+    /** Sends the request; the callback gets the answer on the client's thread. */
+    @JvmStatic
+    fun enqueueCallbackRequest(request: Request.Builder, callback: Callback, source: AdSource?) {
+        val built = request.build()
+        AdLog.log(source, "Http request " + built.url, 2)
+        client.newCall(built).enqueue(callback)
+    }
+
+    /**
+     * Fails the screen's shown ad with the error code when no impression came within durationMs;
+     * the timer is the screen ads' active timer, which an impression cancels.
+     */
+    @JvmStatic
+    fun startScreenAdTimeout(durationMs: Int, code: Int, screen: FullScreenAd) {
+        FullScreenAd.activeTimer?.cancel()
+        FullScreenAd.activeTimer = AdExecutor.schedule(durationMs, Runnable {
+            FullScreenAd.activeTimer = null
+            val ad = screen.currentAd2 ?: return@Runnable
+            if (FullScreenAd.currentScreenAd === screen) {
+                screen.notifyAdFailed(ad, AdError2(code, "No impression within $durationMs ms"))
+            }
+        })
+    }
+
+    /** The response's body text; null without a body. */
+    @JvmStatic
+    fun readResponseBody(response: Response): String? = response.body?.string()
+}

@@ -1,0 +1,17 @@
+package com.applovin.impl
+
+import com.velvovik.internal.content.screen.FullScreenAd
+import com.velvovik.mediation.core.MediationAd
+
+/**
+ * An SDK task the shrinker put under this name; kind 2 handles a full-screen ad's dismissal
+ * (posted after the ad hid).
+ */
+class nd_2(private val kind: Int, private val first: Any, private val second: Any) : Runnable {
+    override fun run() {
+        when (kind) {
+            2 -> (first as FullScreenAd).onAdDismissed(second as MediationAd)
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+    }
+}

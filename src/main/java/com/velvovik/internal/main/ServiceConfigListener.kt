@@ -1,0 +1,6 @@
+package com.velvovik.internal.main
+
+/** Told when the SDK's remote configuration arrives. */
+interface ServiceConfigListener {
+    fun applyConfig(services: AdapterState)
+}

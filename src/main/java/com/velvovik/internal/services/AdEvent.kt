@@ -1,0 +1,86 @@
+package com.velvovik.internal.services
+
+import android.util.Log
+import com.velvovik.internal.BidJsonWriter
+import com.velvovik.internal.content.AdContentRequest
+import com.velvovik.internal.content.LoadedAdContent
+import com.velvovik.internal.mediation.MediationUnit
+import com.velvovik.sdk.AdFormat
+import ads.AdError2
+import logging.AdLog
+
+/**
+ * One SDK event (load, show, click, billing, error and so on, by type) with its JSON body. Running
+ * it reports the event: the body is closed and written to the SDK log under "Event <type>".
+ */
+class AdEvent(val type: Int) : Runnable {
+
+    val json = BidJsonWriter().also { it.open(3, "{") }
+
+    private var sent = false
+
+    init {
+        json.name("event")
+        json.value(type)
+    }
+
+    /** An error event of a mediation unit. */
+    constructor(type: Int, format: AdFormat, casId: String, unit: MediationUnit, error: AdError2?) : this(type) {
+        setFormat(format)
+        json.name("cas_id").value(casId)
+        putUnit(unit)
+        putError(error)
+    }
+
+    constructor(type: Int, casId: String, format: AdFormat, unit: MediationUnit, error: AdError2?) :
+            this(type, format, casId, unit, error)
+
+    /** An event of a shown ad: its network id and unit label when known. */
+    constructor(type: Int, casId: String, error: AdError2?, format: AdFormat, networkId: Int, label: String?) : this(type) {
+        setFormat(format)
+        json.name("cas_id").value(casId)
+        json.name("network").value(networkId)
+        json.name("unit").value(label)
+        putError(error)
+    }
+
+    fun setFormat(format: AdFormat) {
+        json.name("format").value(format.label)
+    }
+
+    private fun putUnit(unit: MediationUnit) {
+        json.name("network").value(unit.source.id)
+        json.name("unit").value(unit.label)
+    }
+
+    private fun putError(error: AdError2?) {
+        if (error == null) return
+        json.name("error_code").value(error.code)
+        json.name("error").value(error.message)
+    }
+
+    /** Adds the shown ad's details: format, network, unit and price. */
+    fun attach(content: LoadedAdContent, extra: Any?) {
+        setFormat(content.format)
+        json.name("cas_id").value(content.casId)
+        json.name("network").value(content.source.id)
+        json.name("unit").value(content.unitId)
+        json.name("creative").value(content.creativeId)
+        json.name("cpm").value(content.costPerMille)
+    }
+
+    /** Adds a load request's details: format, CAS id, unit and price. */
+    fun attach(request: AdContentRequest) {
+        setFormat(request.format)
+        json.name("cas_id").value(request.casId)
+        json.name("unit").value(request.unitId)
+        json.name("cpm").value(request.costPerMille)
+    }
+
+    override fun run() {
+        if (sent) return
+        sent = true
+        json.close(3, 5, "}")
+        AdLog.log(ServiceLocator, "Event $type: $json", Log.VERBOSE)
+    }
+}

@@ -1,0 +1,4 @@
+package com.velvovik.mediation
+
+/** An adapter that reads its mediation unit's settings before initialization. */
+interface PrepareAdapter

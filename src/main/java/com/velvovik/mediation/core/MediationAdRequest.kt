@@ -1,0 +1,62 @@
+package com.velvovik.mediation.core
+
+import com.velvovik.mediation.AdSource
+import com.velvovik.sdk.AdFormat
+
+/** A load request an adapter serves: format, unit, price and the bid to load, if any. */
+interface MediationAdRequest : AdContext, AdExtras, AdSource {
+    var format: AdFormat
+    var unitId: String
+    var costPerMille: Double
+    var bidResponse: String?
+    val placement: String?
+
+    fun asBannerRequest(): BannerAdRequest
+    fun asFullscreenRequest(): FullscreenAdRequest
+    fun asNativeRequest(): NativeAdRequest
+}
+
+/** A request for an ad shown in a view. */
+interface BannerAdRequest : MediationAdRequest {
+    /** 0 banner, 1 large, 2 medium rectangle, 3 any other size. */
+    val sizeIndex: Int
+    val adSize: ads.BannerSize
+
+    val size: ads.BannerSize get() = adSize
+    val sizeType: Int get() = sizeIndex
+
+    fun onViewAdReady(ad: MediationViewAd)
+    fun getLayoutParams(): android.view.ViewGroup.LayoutParams
+    fun getMaxLayoutParams(): android.view.ViewGroup.LayoutParams
+}
+
+/** A request for an ad shown on its own screen. */
+interface FullscreenAdRequest : MediationAdRequest {
+    fun onAdReady(ad: LoadedAd)
+}
+
+interface InterstitialAdRequest : FullscreenAdRequest
+
+interface RewardedAdRequest : FullscreenAdRequest
+
+interface AppOpenAdRequest : FullscreenAdRequest
+
+/** A request answered with a bid. */
+interface BiddableUnit : MediationAdRequest {
+    fun onBidAdReady(ad: BidAd)
+}
+
+/** Load and signal requests: where the SDK's requests come from. */
+interface AdRequestInfo
+
+typealias AdRequest = BannerAdRequest
+typealias AdRequest2 = MediationAdRequest
+typealias AdRequest3 = BannerAdRequest
+typealias AdLoadRequest = MediationAdRequest
+typealias BannerAdUnitRequest = BannerAdRequest
+typealias NativeAdUnitRequest = NativeAdRequest
+typealias NativeContentRequest = NativeAdRequest
+typealias BannerListener = FullscreenAdRequest
+typealias BidCallbackListener = InterstitialAdRequest
+typealias ExpirableListener = RewardedAdRequest
+typealias BidListener = AppOpenAdRequest
