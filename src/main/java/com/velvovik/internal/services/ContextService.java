@@ -22,14 +22,19 @@ public final class ContextService implements MediationContextService, Applicatio
     public boolean foreground;
     private final ArrayList<Runnable> waitingForActivity = new ArrayList<>();
 
-    /** Keeps the application of the context and starts tracking its activities, once. */
-    public synchronized void init(Context context) {
+    /**
+     * Keeps the application of the context and starts tracking its activities; true when the
+     * application is new.
+     */
+    public synchronized boolean init(Context context) {
         if (context instanceof Activity) activityRef = new WeakReference<>((Activity) context);
-        if (app != null) return;
         Context appContext = context.getApplicationContext();
-        app = appContext instanceof Application ? (Application) appContext
+        Application application = appContext instanceof Application ? (Application) appContext
                 : context instanceof Application ? (Application) context : null;
-        if (app != null) app.registerActivityLifecycleCallbacks(this);
+        if (application == null || application == app) return false;
+        app = application;
+        app.registerActivityLifecycleCallbacks(this);
+        return true;
     }
 
     public ContextService getHolder() {
@@ -78,6 +83,7 @@ public final class ContextService implements MediationContextService, Applicatio
     public void onActivityResumed(Activity activity) {
         activityRef = new WeakReference<>(activity);
         foreground = true;
+        ServiceLocator.session.start();
         ArrayList<Runnable> tasks;
         synchronized (this) {
             tasks = new ArrayList<>(waitingForActivity);
@@ -89,6 +95,7 @@ public final class ContextService implements MediationContextService, Applicatio
     @Override
     public void onActivityPaused(Activity activity) {
         foreground = false;
+        ServiceLocator.session.stop();
     }
 
     @Override

@@ -16,11 +16,14 @@ import java.util.ArrayList;
 public final class NetworkState extends BroadcastReceiver {
 
     private ConnectivityManager manager;
+    private Context context;
     private final ArrayList<Runnable> waiting = new ArrayList<>();
 
+    /** Watches the connectivity of the application's context (once per application). */
     public synchronized void init(Context context) {
-        if (manager != null) return;
         Context app = context.getApplicationContext();
+        if (app == this.context) return;
+        this.context = app;
         manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         app.registerReceiver(this, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }

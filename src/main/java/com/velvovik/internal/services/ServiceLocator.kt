@@ -92,10 +92,8 @@ object ServiceLocator : AdSource {
     /** Takes the application from the context, once: prefs, consent, network and device info. */
     @JvmStatic
     fun initContext(context: Context) {
-        val first = contextService.app == null
-        contextService.init(context)
+        if (!contextService.init(context)) return
         val app = contextService.app ?: return
-        if (!first) return
         try {
             network.init(app)
         } catch (e: Throwable) {
