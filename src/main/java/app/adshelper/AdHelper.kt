@@ -27,6 +27,10 @@ object AdHelper {
             .build()
     }
 
+    /** The app's publisher id at the exchanges, when the settings give one. */
+    @JvmStatic
+    var publisherId: String? = null
+
     @JvmStatic
     fun findNetworkById(id: Int): MediationConstants = MediationConstants.fromId(id)
 

@@ -116,6 +116,9 @@ abstract class HttpBidRequest(
         AdExecutor.post(ApplySignalTask(this, 0))
     }
 
+    /** Stores the won bid's own extras on the request that loads its content. */
+    open fun applyBidExtras(nativeAdRequest: NativeAdRequest, price: Double, index: Int) {}
+
     open fun isDirectBid(): Boolean {
         return this !is DisplayioBidSource
     }
@@ -194,6 +197,7 @@ abstract class HttpBidRequest(
             AdLog.log(this, "Won notice $requestPrice, clearing price $win from $previewNetwork", 3)
         }
 
+        applyBidExtras(nativeRequest, price, networkId)
         bidResponse?.let { response ->
             response.getUrl("nurl", response.price, price, "")?.let {
                 HttpCallback(createRequest(it), this).run()

@@ -39,7 +39,7 @@ abstract class OpenRtbRequest(
         builder.value("USD")
         builder.close(1, 2, "]")
 
-        if (ServiceLocator.isTestMode()) {
+        if (isTestMode()) {
             builder.name("test")
             builder.value(1)
         }
@@ -220,7 +220,7 @@ abstract class OpenRtbRequest(
 
         builder.close(3, 5, "}")
 
-        return builder.buffer.toString()
+        return builder.toString()
     }
 
     override fun createRequest(url: String): Request.Builder {
@@ -237,12 +237,12 @@ abstract class OpenRtbRequest(
             imp.name("id")
             imp.value(it)
         }
-        request.tagId?.let {
+        request.unitId.let {
             imp.name("tagid")
             imp.value(it)
         }
 
-        val floor = bidFloor
+        val floor = getBidFloor()
         imp.name("bidfloor")
         imp.value(floor)
         imp.name("bidfloorcur")
@@ -326,7 +326,7 @@ abstract class OpenRtbRequest(
     protected open fun addBannerFormat(request: AdRequest3, banner: BidJsonWriter) {
         // Size types 0, 1 and 2 map to fixed sizes (0 gives 320x50); any other type sends the
         // request's own adSize.
-        when (request.sizeType()) {
+        when (request.sizeType) {
             0 -> {
                 banner.name("w")
                 banner.value(320)
@@ -346,7 +346,7 @@ abstract class OpenRtbRequest(
                 banner.value(250)
             }
             else -> {
-                val size = request.adSize()
+                val size = request.adSize
                 banner.name("w")
                 banner.value(size.width)
                 banner.name("h")
@@ -459,6 +459,9 @@ abstract class OpenRtbRequest(
             writer.close(1, 2, "]")
         }
     }
+
+    /** Whether bid requests are marked as test traffic. */
+    open fun isTestMode(): Boolean = ServiceLocator.isTestMode()
 
     companion object {
         @JvmStatic

@@ -169,7 +169,7 @@ class AdapterInitializer : BaseMediationTask(""), MediationParameters, Iterable<
         if (AdLog.isLoggable(this, Log.DEBUG)) {
             AdLog.log(
                 this,
-                "Begin [" + adapter.adapterVersion +
+                "Begin [" + adapter.getAdapterVersion() +
                         "; " + (if (AdExecutor.isUiThread()) "UI" else "BG") +
                         "; " + appId + "]",
                 Log.DEBUG

@@ -14,11 +14,9 @@ object InvalidMediationAdapter : AdAdapter() {
         config.lastError = AdError2(0, "Adapter is not valid")
     }
 
-    override val sDKVersion: String
-        get() = "1.0.0"
+    override fun getSDKVersion(): String = "1.0.0"
 
-    override val adapterVersion: String
-        get() = "1.0.0.0"
+    override fun getAdapterVersion(): String = "1.0.0.0"
 
     @Throws(ClassNotFoundException::class)
     override fun getActivityClass(): Class<Any> {

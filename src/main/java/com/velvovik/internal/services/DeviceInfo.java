@@ -21,6 +21,14 @@ public final class DeviceInfo {
     public String ipv4;
     public String ipv6;
     public int deviceType = 4;
+    /** Advertising tracking: 3 authorized, anything else limited. */
+    public int trackingState;
+    /** The mobile network's MCC-MNC, as "310-005". */
+    public String mccMnc;
+    /** The app's store page. */
+    public String storeUrl;
+    /** IAB content categories of the app. */
+    public java.util.List<String> categories;
     /** 1: creatives must be served over https. */
     public int secure = 1;
     public String packageName;
@@ -47,6 +55,14 @@ public final class DeviceInfo {
         }
         int screen = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
         deviceType = screen >= Configuration.SCREENLAYOUT_SIZE_LARGE ? 5 : 4;
+    }
+
+    public String getIpAddress() {
+        return ipv4;
+    }
+
+    public String getIpv6Address() {
+        return ipv6;
     }
 
     /** The publisher id sent by some bidders: the app's package name. */

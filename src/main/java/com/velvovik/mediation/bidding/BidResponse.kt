@@ -14,6 +14,10 @@ class BidResponse(
     @JvmField val price: Double,
     @JvmField val markup: String
 ) {
+    /** The bid object. */
+    val json: JSONObject
+        get() = bid
+
     /** The notice URL under key (nurl, burl, lurl) with its macros filled; null when absent. */
     fun getUrl(key: String, bidPrice: Double, clearingPrice: Double, lossReason: String): String? {
         val url = bid.optString(key)

@@ -19,11 +19,9 @@ abstract class AdAdapter : AdSource {
     override val logTag: String
         get() = config.logTag
 
-    open val sDKVersion: String
-        get() = ""
+    open fun getSDKVersion(): String = ""
 
-    open val adapterVersion: String
-        get() = ""
+    open fun getAdapterVersion(): String = ""
 
     open fun isInitialized(): Boolean = config.state == 2
 

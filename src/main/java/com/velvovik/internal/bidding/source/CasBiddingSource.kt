@@ -20,14 +20,14 @@ class CasBiddingSource(
     override fun applyBidExtras(nativeAdRequest: NativeAdRequest, price: Double, index: Int) {
         bidResponse?.apply {
             json?.let { root ->
-                nativeAdRequest.putInt32ExtraTo(root.optInt("w"), "cas_exchange_w")
-                nativeAdRequest.putInt32ExtraTo(root.optInt("h"), "cas_exchange_h")
+                nativeAdRequest.setParameter(root.optInt("w"), "cas_exchange_w")
+                nativeAdRequest.setParameter(root.optInt("h"), "cas_exchange_h")
             }
 
             // The backslash keeps the auction-loss macro as literal text in the URL. Both prices
             // are passed as 0.0, and the extra is stored only when a URL resolves.
-            resolveUrl("lurl", 0.0, 0.0, "\${AUCTION_LOSS}")?.let {
-                nativeAdRequest.putStringExtraTo(it, "cas_loss_url")
+            getUrl("lurl", 0.0, 0.0, "\${AUCTION_LOSS}")?.let {
+                nativeAdRequest.setParameter(it, "cas_loss_url")
             }
         }
         // Bid-specific extras are stored before the shared extras from super.
@@ -46,7 +46,7 @@ class CasBiddingSource(
         writer.value(0)
 
         // The prebid rewarded flag is added only for rewarded requests.
-        if (adRequest.format == AdFormat.REWARDED) {
+        if (request.format == AdFormat.REWARDED) {
             writer.name("ext")
             writer.open(3, "{")
             writer.name("prebid")
@@ -64,8 +64,8 @@ class CasBiddingSource(
 
         // A rewarded request sends a video object. Every other format sends a banner object, still
         // marked interstitial.
-        val isReward = adRequest.format == AdFormat.REWARDED
-        val shouldLandscape = shouldLandscape()
+        val isReward = request.format == AdFormat.REWARDED
+        val shouldLandscape = !isPortrait()
 
         if (isReward) {
             imp.name("video")
@@ -108,7 +108,7 @@ class CasBiddingSource(
             imp.value(3)
             imp.close(1, 2, "]")
 
-            putScreenSize(shouldLandscape, imp)
+            writeScreenSize(!shouldLandscape, imp)
 
             imp.name("maxbitrate")
             imp.value(2500)
@@ -149,7 +149,7 @@ class CasBiddingSource(
             }
             imp.close(1, 2, "]")
             // The companion ad repeats the screen size of the video it accompanies.
-            putScreenSize(shouldLandscape, imp)
+            writeScreenSize(!shouldLandscape, imp)
             imp.close(3, 5, "}")
             imp.close(1, 2, "]")
 
@@ -165,14 +165,14 @@ class CasBiddingSource(
             imp.name("format")
             imp.open(1, "[")
             imp.open(3, "{")
-            putScreenSize(false, imp)
+            writeScreenSize(false, imp)
             imp.close(3, 5, "}")
             imp.open(3, "{")
-            putScreenSize(true, imp)
+            writeScreenSize(true, imp)
             imp.close(3, 5, "}")
             imp.close(1, 2, "]")
 
-            putScreenSize(shouldLandscape, imp)
+            writeScreenSize(!shouldLandscape, imp)
 
             writeApiFrameworks(imp)
 
@@ -233,7 +233,7 @@ class CasBiddingSource(
     }
 
     override fun addBannerFormat(request: BannerAdUnitRequest, banner: BidJsonWriter) {
-        val adSize = request.getAdSize()
+        val adSize = request.adSize
         writeApiFrameworks(banner)
 
         banner.name("pos")

@@ -34,7 +34,7 @@ class DisplayManagerBidSource(
         // Without an adapter neither displaymanager key is written, but the base impression fields
         // are still present.
         val adapter = request.adapter ?: return
-        val type = adapter.config.type
+        val type = adapter.config.adapterId
         // Only config type 2 selects the first name. Every other type, including unknown ones,
         // gets the second.
         val displayManager = if (type == 2) "kidoz-sdk" else "prado-sdk"
@@ -67,13 +67,13 @@ class DisplayManagerBidSource(
             writer.value(mimes[i])
         }
         writer.close(1, 2, "]")
-        putScreenSize(isPortrait, writer)
+        writeScreenSize(isPortrait, writer)
         writer.name("format")
         writer.open(1, "[")
         writer.open(3, "{")
         // The single format entry repeats the banner's own size, so the only allowed format is the
         // screen size.
-        putScreenSize(isPortrait, writer)
+        writeScreenSize(isPortrait, writer)
         writer.close(3, 5, "}")
         writer.close(1, 2, "]")
         writer.name("pos")
@@ -96,7 +96,7 @@ class DisplayManagerBidSource(
         writer.open(1, "[")
         writer.value(mimes1[0])
         writer.close(1, 2, "]")
-        putScreenSize(isPortrait, writer)
+        writeScreenSize(isPortrait, writer)
         writer.name("minduration")
         writer.value(5)
         writer.name("maxduration")
@@ -181,11 +181,11 @@ class DisplayManagerBidSource(
             writer.value(battr[i])
         }
         writer.close(1, 2, "]")
-        putScreenSize(isPortrait, writer)
+        writeScreenSize(isPortrait, writer)
         writer.name("format")
         writer.open(1, "[")
         writer.open(3, "{")
-        putScreenSize(isPortrait, writer)
+        writeScreenSize(isPortrait, writer)
         writer.close(3, 5, "}")
         writer.close(1, 2, "]")
         writer.close(3, 5, "}")

@@ -13,7 +13,7 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.bidding.BidResponse
 import errors.AdError2
 import manager.AdManager
-import http.HttpResponse
+import okhttp3.Response as HttpResponse
 import org.json.JSONObject
 import org.json.JSONTokener
 import java.net.HttpURLConnection
@@ -110,7 +110,7 @@ class ExchangeBidRequest(
         json.value(appMetrics.heightPixels)
 
         json.name("contype")
-        json.value(ServiceLocator.connectionProvider.type())
+        json.value(ServiceLocator.network.connectionType())
 
         json.name("carrier")
         // The "--" carrier placeholder is sent as an empty string.
@@ -187,7 +187,7 @@ class ExchangeBidRequest(
         }
 
         nestedJson.close(3, 5, "}")
-        val nestedJsonStr = nestedJson.buffer.toString()
+        val nestedJsonStr = nestedJson.toString()
         json.name("iabtcf")
         json.value(nestedJsonStr)
 
@@ -234,13 +234,13 @@ class ExchangeBidRequest(
         }
 
         json.close(3, 5, "}")
-        return json.buffer.toString()
+        return json.toString()
     }
 
     override fun applySignalData(signalData: String) {
         // The request start time becomes the body's timestamp at the moment signal data is
         // applied.
-        timestamp = request.startTime
+        timestamp = request.loadStartTime
         super.applySignalData(signalData)
     }
 
@@ -248,7 +248,7 @@ class ExchangeBidRequest(
         // This local copy makes every branch below fail or fill the same request object.
         val request = request
         // Non-200 statuses keep the base class handling, so only 200 bodies are parsed here.
-        if (response.statusCode != HttpURLConnection.HTTP_OK) {
+        if (response.code != HttpURLConnection.HTTP_OK) {
             super.onResponse(response)
             return
         }

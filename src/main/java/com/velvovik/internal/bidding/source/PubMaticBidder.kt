@@ -182,7 +182,7 @@ class PubMaticBidder(
             imp.name("format")
             imp.open(1, "[")
             imp.open(3, "{")
-            putScreenSize(portrait, imp)
+            writeScreenSize(portrait, imp)
             imp.close(3, 5, "}")
             imp.close(1, 2, "]")
             imp.name("api")
@@ -196,7 +196,7 @@ class PubMaticBidder(
 
         imp.name("video")
         imp.open(3, "{")
-        putScreenSize(portrait, imp)
+        writeScreenSize(portrait, imp)
         imp.name("pos")
         imp.value(7)
         imp.name("protocols")
@@ -258,7 +258,7 @@ class PubMaticBidder(
         imp.name("format")
         imp.open(1, "[")
         imp.open(3, "{")
-        putScreenSize(portrait, imp)
+        writeScreenSize(portrait, imp)
         imp.close(3, 5, "}")
         imp.close(1, 2, "]")
         imp.name("vcm")
@@ -530,7 +530,7 @@ class PubMaticBidder(
 
         // The native object is embedded as a string value, so the writer escapes its quotes rather
         // than nesting it as an object.
-        val json = assets.buffer.toString()
+        val json = assets.toString()
         imp.name("request")
         imp.value(json)
         // This closes the native object opened at the top, after request has been written.

@@ -16,11 +16,11 @@ class YsoBiddingSource(
 
     var signalCollectionTime = 0
 
-    override fun setSignalData(signalData: String) {
+    override fun applySignalData(signalData: String) {
         // Taken before super so the time marks when the signal arrived. It stays 0 if no signal is
         // set before addUser runs.
-        signalCollectionTime = adRequest.elapsedMillis().toInt()
-        super.setSignalData(signalData)
+        signalCollectionTime = request.getElapsedTime().toInt()
+        super.applySignalData(signalData)
     }
 
     /**
@@ -42,7 +42,7 @@ class YsoBiddingSource(
         // Consent is written only when the manager is enabled and returns a value. Null omits the
         // field, true gives 1 and false gives 0.
         if (cmp.isEnabled()) {
-            val consent = cmp.getConsent(33)
+            val consent = cmp.getConsentFlag(33)
             if (consent != null) {
                 writer.name("consent")
                 writer.value(if (consent) 1 else 0)
@@ -75,7 +75,7 @@ class YsoBiddingSource(
         // Both flags are sent as strings, not as a JSON boolean or number.
         writer.value("false")
         writer.name("signal")
-        writer.value(signal)
+        writer.value(signalData)
         writer.name("signal_collection_time_ms")
         writer.value(signalCollectionTime.toString())
         // Closes must mirror the opens in reverse order: segment object, segment array, data
