@@ -2,7 +2,7 @@ package com.velvovik.internal.mediation
 
 import hc.CueTimeline
 import ma.MediationManager
-import org.landato.sword.MainActivity
+import android.app.Activity
 
 /**
  * Placeholder source that does nothing: one event at time 0 and no next event index.
@@ -16,7 +16,9 @@ open class InvalidAdSource() : MediationManager, CueTimeline {
         managerId = id
     }
 
-    override fun attachActivity(activity: MainActivity?) = Unit
+    override fun attachActivity(activity: Activity?) = Unit
+
+    override fun showAd(activity: Activity) = Unit
 
     override fun getEventTimeCount(): Int = 1
 
@@ -26,5 +28,5 @@ open class InvalidAdSource() : MediationManager, CueTimeline {
 
     override fun getCues(timeUs: Long): List<*>? = managerId as List<*>?
 
-    override fun getManagerId(): String? = managerId as String?
+    override fun getAdUnitId(): String? = managerId as String?
 }
