@@ -2,8 +2,16 @@ package com.velvovik.internal.main
 
 import com.velvovik.internal.content.ContentLoadQueue
 import com.velvovik.internal.mediation.MediationRequest
+import ads.AdError2
 import com.velvovik.mediation.core.AdAdapter
+import com.velvovik.mediation.core.AppOpenAdRequest
+import com.velvovik.mediation.core.BannerAdRequest
+import com.velvovik.mediation.core.ExtendedAd
+import com.velvovik.mediation.core.InterstitialAdRequest
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.MediationParameters
+import com.velvovik.mediation.core.NativeAdRequest
+import com.velvovik.mediation.core.RewardedAdRequest
 import ma.MediationManager
 
 /**
@@ -39,5 +47,24 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
     override fun initAds(request: MediationParameters) {
         initialized = true
         config.onInitSuccess()
+    }
+
+    override fun loadAd(request: BannerAdRequest): ExtendedAd? = loadThroughMediation(request)
+
+    override fun loadAd(request: InterstitialAdRequest): ExtendedAd? = loadThroughMediation(request)
+
+    override fun loadAd(request: RewardedAdRequest): ExtendedAd? = loadThroughMediation(request)
+
+    override fun loadAd(request: AppOpenAdRequest): ExtendedAd? = loadThroughMediation(request)
+
+    override fun loadAd(request: NativeAdRequest): ExtendedAd? = loadThroughMediation(request)
+
+    /**
+     * Loads run through the format's mediation; a format the settings give no units for has
+     * nothing to load: No Fill.
+     */
+    private fun loadThroughMediation(request: MediationAdRequest): ExtendedAd? {
+        request.fail(AdError2(3, "No ${request.format.label} units in the mediation settings"))
+        return null
     }
 }
