@@ -9,6 +9,7 @@ import android.provider.MediaStore
 import android.widget.Toast
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 
 import androidx.compose.ui.platform.LocalDensity
 
@@ -22,7 +23,7 @@ import org.landato.sword.R
 import androidx.compose.ui.unit.Density
 
 // Converts the value with the density of the current composition
-fun dpToLong(f: Float, composer: Composer): Long {
+fun dpToLong(f: Float, composer: Composer = currentComposer): Long {
     return (composer.consume(LocalDensity) as Density).toSp(f)
 }
 

@@ -20,7 +20,7 @@ class ScreenRouteD(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        showOnboarding(activity, composer, 0)
+        showOnboarding(activity)
         return Unit
     }
 }

@@ -20,7 +20,7 @@ class ScreenRouteF(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        OnboardingScreen2(activity, composer, 0)
+        OnboardingScreen2.Show(activity)
         return Unit
     }
 }

@@ -20,7 +20,7 @@ class ScreenRouteG(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        OnboardingScreen3(activity, composer, 0)
+        OnboardingScreen3.showOnboarding(activity, composer, 0)
         return Unit
     }
 }

@@ -20,7 +20,7 @@ class ScreenRouteI(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        OnboardingScreen(activity, composer, 0)
+        OnboardingScreen(activity)
         return Unit
     }
 }

@@ -3,7 +3,7 @@ package app.onboarding
 import androidx.lifecycle.LifecycleOwner
 import org.landato.sword.MainActivity
 
-/** DisposableEffect body: registers an [Onboarding3Observer] on the owner's lifecycle. */
+/** DisposableEffect body of onboarding page 2: registers an [Onboarding2Observer] on the owner's lifecycle. */
 class LifecycleObserverEffect2(
     val lifecycleOwner: LifecycleOwner,
     val activity: MainActivity,
@@ -13,7 +13,7 @@ class LifecycleObserverEffect2(
      * observer.
      */
     override fun invoke(scope: q0.g0_2): Any {
-        val observer = Onboarding3Observer(activity)
+        val observer = Onboarding2Observer(activity)
         lifecycleOwner.lifecycle.addObserver(observer)
         return OnboardingLifecycleDisposable(lifecycleOwner, observer)
     }

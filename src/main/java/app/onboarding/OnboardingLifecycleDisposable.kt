@@ -1,7 +1,7 @@
 package app.onboarding
 
 class OnboardingLifecycleDisposable(
-    @JvmField val owner: androidx.lifecycle.r_2,
+    @JvmField val owner: androidx.lifecycle.LifecycleOwner,
     @JvmField val observer: Onboarding2Observer
 ) : q0.f0_2 {
     /**

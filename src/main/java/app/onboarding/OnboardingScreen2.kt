@@ -30,14 +30,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import coil3.compose.AsyncImage
 import com.inmobi.media.ds
-import components.pzuotxButton
-import components.pzuotxMappzuotxLabel
-import components.pzuotxSupportedLabel
+import app.ui.LabelButton as pzuotxButton
+import app.ui.ActivePageDot as pzuotxMappzuotxLabel
+import app.ui.PageDot as pzuotxSupportedLabel
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 import org.landato.sword.SwordApplication
-import theme.AppFontFamily
-import theme.responsiveSp
+import main.AppFonts.robotoMono as AppFontFamily
+import main.dpToLong as responsiveSp
 
 /**
  * Third onboarding page. It reads entry 2 of the onboarding asset list and passes 2 to ds for the
@@ -66,7 +66,7 @@ object OnboardingScreen2 {
                 text = stringResource(R.string.pzuotxn),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = defaultPaddingVertical, vertical = 0.dp),
                 color = Color.White,
-                fontSize = responsiveSp(15),
+                fontSize = responsiveSp(15f),
                 fontWeight = FontWeight.Bold,
                 fontFamily = AppFontFamily,
                 textAlign = TextAlign.Center
@@ -80,7 +80,7 @@ object OnboardingScreen2 {
                 // The config list must hold at least three entries or this index throws.
                 // FillBounds stretches the picture to the box without keeping its aspect ratio.
                 AsyncImage(
-                    model = "file:///android_asset/${SwordApplication.config.modelAssetsOnboardingDpzuotxpzuotx[2]}",
+                    model = "file:///android_asset/${SwordApplication.assetsData.onboarding[2]}",
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.FillBounds
@@ -113,7 +113,7 @@ object OnboardingScreen2 {
                 text = stringResource(R.string.pzuotx_onboarding_title_3),
                 modifier = Modifier.fillMaxWidth().padding(horizontal = defaultPaddingVertical, vertical = 0.dp),
                 color = Color.White,
-                fontSize = responsiveSp(20),
+                fontSize = responsiveSp(20f),
                 fontWeight = FontWeight.Medium,
                 fontFamily = AppFontFamily,
                 textAlign = TextAlign.Center,
@@ -148,7 +148,7 @@ object OnboardingScreen2 {
                     stringResource(R.string.pzuotx_onboarding_btn),
                     onClick = remember(activity) { ds(activity, 2) },
                     false,
-                    radius = 10.dp
+                    fontSize = 10.dp
                 )
             }
 
@@ -160,7 +160,7 @@ object OnboardingScreen2 {
         // Keyed on the lifecycle owner: if it changes, dispose removes the old observer before a
         // new one is added to the new owner.
         DisposableEffect(lifecycleOwner) {
-            val lifecycleObserver = OnboardingObserver(activity)
+            val lifecycleObserver = Onboarding3Observer(activity)
 
             lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
@@ -175,7 +175,7 @@ object OnboardingScreen2 {
      * registered after the screen leaves composition.
      */
     class OnboardingLifecycleDisposable(
-        private val lifecycleOwner: LifecycleOwner, private val observer: OnboardingObserver
+        private val lifecycleOwner: LifecycleOwner, private val observer: Onboarding3Observer
     ) : DisposableEffectResult {
         override fun dispose() {
             lifecycleOwner.lifecycle.removeObserver(observer)

@@ -1,13 +1,14 @@
+@file:JvmName("OnboardingScreenKt2")
+
 package app.onboarding
 
-import app.functions.VerticalSpace
 import app.image.UriImage
 import main.AppFonts
-import app.theme.dpToLong
-import app.ui.ActiveDivider
-import app.ui.Divider
+import main.dpToLong
+import app.ui.ActivePageDot as ActiveDivider
+import app.ui.PageDot as Divider
 import app.ui.LabelButton
-import org.landato.sword.App
+import org.landato.sword.SwordApplication as App
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 
@@ -22,7 +23,7 @@ fun OnboardingContent(activity: MainActivity, composer: androidx.compose.runtime
 
         // Column node: create or reuse, then set measure policy, locals, key hash and modifier.
         val columnPolicy = f0.i_2.a(f0.b_2.b, g1.a_2.a_3.l, restartComposer, 0)
-        val columnKeyHash = org.landato.sword.R()
+        val columnKeyHash = restartComposer.R()
         val columnLocals = restartComposer.f()
         val columnModifier = g1.e_2.b(restartComposer, fullSize)
         val constructor = g2.g_2.a_2.b_4
@@ -51,12 +52,12 @@ fun OnboardingContent(activity: MainActivity, composer: androidx.compose.runtime
 
         val fullWidth = f0.n0_2.a
         val topSpace = 30f
-        VerticalSpace(restartComposer, f0.n0_2.a(fullWidth, topSpace))
+        f0.c_2.a(f0.n0_2.a(fullWidth, topSpace), restartComposer, 6)
         val title = f1.t_2.f(R.string.pzuotxn, restartComposer)
         val horizontalPadding = 16f
         val noPadding = 0f
         val titleModifier = f0.b0_2.c(fullWidth, horizontalPadding, noPadding)
-        val fontFamily = AppFonts
+        val fontFamily = AppFonts.robotoMono
         val titleWeight = t2.z_2.i
         val titleSize = dpToLong(15f, restartComposer)
         p0.r_2.a(
@@ -73,7 +74,7 @@ fun OnboardingContent(activity: MainActivity, composer: androidx.compose.runtime
         // This uses weight 1.0f, the value checked just above.
         val weighted = fullWidth.g(f0.y_2(1.0f, true))
         val boxPolicy = f0.c_2.d(g1.a_2.a_3.a, false)
-        val boxKeyHash = org.landato.sword.R()
+        val boxKeyHash = restartComposer.R()
         val boxLocals = restartComposer.f()
         val boxModifier = g1.e_2.b(restartComposer, weighted)
         if (restartComposer.z() == null) {
@@ -95,7 +96,7 @@ fun OnboardingContent(activity: MainActivity, composer: androidx.compose.runtime
         // Index 1 needs at least two onboarding files. A shorter list or array throws an
         // out-of-bounds exception here.
         UriImage(
-            "file:///android_asset/" + App.assetsData.modelAssetsOnboardingFiles[1],
+            "file:///android_asset/" + App.assetsData.onboarding[1],
             null,
             fullSize,
             0.0f,
@@ -122,7 +123,7 @@ fun OnboardingContent(activity: MainActivity, composer: androidx.compose.runtime
         val indicatorModifier = f0.s_2(g1.a_2.a_3.m)
         val centerVertically = g1.a_2.a_3.j
         val indicatorPolicy = f0.i0_2.a(centerVertically, restartComposer, 0)
-        val indicatorKeyHash = org.landato.sword.R()
+        val indicatorKeyHash = restartComposer.R()
         val indicatorLocals = restartComposer.f()
         val indicatorMaterialized = g1.e_2.b(restartComposer, indicatorModifier)
         if (restartComposer.z() == null) {
@@ -181,7 +182,7 @@ fun OnboardingContent(activity: MainActivity, composer: androidx.compose.runtime
 
         val buttonRowModifier = f0.b0_2.c(modifierCompanion, horizontalPadding, noPadding)
         val buttonRowPolicy = f0.i0_2.a(centerVertically, restartComposer, 0)
-        val buttonRowKeyHash = org.landato.sword.R()
+        val buttonRowKeyHash = restartComposer.R()
         val buttonRowLocals = restartComposer.f()
         val buttonRowMaterialized = g1.e_2.b(restartComposer, buttonRowModifier)
         if (restartComposer.z() == null) {
@@ -203,20 +204,20 @@ fun OnboardingContent(activity: MainActivity, composer: androidx.compose.runtime
         val buttonLabel = f1.t_2.f(R.string.pzuotx_onboarding_btn, restartComposer)
         val activityChanged = restartComposer.N(activity)
         var onClick = restartComposer.L()
-        val empty = androidx.compose.runtime.a_2.a_3.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // onClick is rebuilt when the activity changes or the slot is empty, so the stored lambda
         // always refers to the current activity.
         if (activityChanged || onClick == empty) {
-            onClick = object : jl.a_2 {
+            onClick = object : Function0<Any> {
                 override fun invoke(): Any {
-                    navigateToSubscriptions(activity)
-                    return vk.e0_2.a
+                    activity.navController.navigate("pzuotxOnboarding3Ppzuotx")
+                    return Unit
                 }
             }
             restartComposer.E(onClick)
         }
         // smallSpace (10f) is passed to the button as well.
-        LabelButton(buttonLabel, onClick as jl.a_2, false, smallSpace, restartComposer, 3072)
+        LabelButton(buttonLabel, onClick as Function0<*>, false, smallSpace, restartComposer, 3072)
         restartComposer.i()
         // bottomSpace (46f) appears both above and below the button row.
         f0.c_2.a(f0.n0_2.a(modifierCompanion, bottomSpace), restartComposer, 6)
@@ -224,23 +225,23 @@ fun OnboardingContent(activity: MainActivity, composer: androidx.compose.runtime
         // every node.
         restartComposer.i()
 
-        val lifecycleOwner = restartComposer.V(t4.h_2.a) as androidx.lifecycle.r_2
+        val lifecycleOwner = restartComposer.V(t4.h_2.a) as androidx.lifecycle.LifecycleOwner
         // `or` is used instead of `||` so both N calls always run. With `||`, the second call
         // would be skipped whenever the first returns true.
         val effectChanged = restartComposer.N(activity) or restartComposer.N(lifecycleOwner)
         var effect = restartComposer.L()
         if (effectChanged || effect == empty) {
             // A new effect is created when either the activity or the lifecycle owner changes.
-            effect = OnboardingLifecycleEffect(lifecycleOwner, activity)
+            effect = LifecycleObserverEffect2(lifecycleOwner, activity)
             restartComposer.E(effect)
         }
-        q0.j0_2.b(lifecycleOwner, effect as jl.l_2, restartComposer)
+        q0.j0_2.b(lifecycleOwner, effect as Function1<*, *>, restartComposer)
     } else {
         restartComposer.m()
     }
     val scope = restartComposer.A()
     if (scope != null) {
         // The block is given the caller's changed value, not dirty.
-        scope.d = OnboardingRecomposeBlock(activity, changed)
+        scope.d = SecondaryPageContent(activity, changed)
     }
 }

@@ -3,6 +3,11 @@ package com.inmobi.media
 import android.os.Bundle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import main.ScreenRouteD
+import main.ScreenRouteE
+import main.ScreenRouteF
+import main.ScreenRouteG
+import main.ScreenRouteI
 import main.ScreenRouteU
 import org.landato.sword.MainActivity
 
@@ -19,6 +24,11 @@ class ry(private val target: Any, private val kind: Int) : Function1<Any?, Any?>
             val activity = target as MainActivity
             builder.startDestination = START
             builder.composable(START, ScreenRouteU(activity))
+            builder.composable("pzuotxOnboarding1Ppzuotx", ScreenRouteD(activity))
+            builder.composable("pzuotxOnboarding2Ppzuotx", ScreenRouteE(activity))
+            builder.composable("pzuotxOnboarding3Ppzuotx", ScreenRouteF(activity))
+            builder.composable("pzuotxOnboarding4Ppzuotx", ScreenRouteG(activity))
+            builder.composable("pzuotxOnboarding5Ppzuotx", ScreenRouteI(activity))
             Unit
         }
         else -> throw IllegalArgumentException("kind $kind")

@@ -1,0 +1,17 @@
+package app.image
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
+
+/** An image loaded from a URL or asset URI, cropped to its modifier's bounds. */
+fun UriImage(
+    uri: String,
+    contentDescription: String?,
+    modifier: Modifier,
+    alpha: Float,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = AsyncImage(uri, contentDescription, modifier, contentScale = ContentScale.Crop)

@@ -1,0 +1,78 @@
+package org.landato.sword
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.Button
+import androidx.activity.compose.compositionListeners
+import androidx.compose.ui.node.Node
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * Starts the app: launches MainActivity, prints each screen as text, then taps the buttons named in
+ * -Dtaps="A,B" in turn (a dialog's buttons too), printing the screen after each tap. `<back>` presses
+ * back; `<relaunch>` starts the activity again (stored preferences stay).
+ * Run: mvn -q test -Dtest=RunApp -Dtaps="Next,Next"
+ */
+@RunWith(RobolectricTestRunner::class)
+class RunApp {
+    private val screens = ArrayList<String>()
+    private var shownDialog: AlertDialog? = null
+
+    private fun show(root: Node) {
+        val screen = root.screen()
+        if (screens.lastOrNull() != screen) {
+            screens += screen
+            print("=== screen ===\n$screen")
+        }
+    }
+
+    private fun dialog(): AlertDialog? = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?)?.takeIf { it.isShowing }
+
+    private fun showDialog() {
+        val dialog = dialog() ?: return
+        if (dialog === shownDialog) return
+        shownDialog = dialog
+        val shadow = shadowOf(dialog)
+        println("=== dialog ===\n[text] ${shadow.title}\n[text] ${shadow.message}")
+        buttons(dialog).forEach { println("[button] ${it.text}") }
+    }
+
+    private fun buttons(dialog: AlertDialog): List<Button> =
+        listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL)
+            .mapNotNull { dialog.getButton(it) }.filter { it.text.isNotEmpty() }
+
+    private fun launch(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        showDialog()
+        return activity
+    }
+
+    @Test
+    fun run() {
+        compositionListeners += { composition -> composition.onRun = ::show }
+        var activity = launch()
+        assertTrue(screens.first().contains("[image] mipmap/img_logo\n[text] Sword Mods"))
+        val taps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        for (tap in taps) {
+            println(">>> tap $tap")
+            val dialogButton = dialog()?.let { d -> buttons(d).firstOrNull { it.text.toString() == tap } }
+            when {
+                tap == "<back>" -> @Suppress("DEPRECATION") activity.onBackPressed()
+                tap == "<relaunch>" -> { activity.finish(); activity = launch() }
+                dialogButton != null -> dialogButton.performClick()
+                else -> activity.composition!!.root.click(tap)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            showDialog()
+        }
+        compositionListeners.clear()
+    }
+}
