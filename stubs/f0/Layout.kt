@@ -27,6 +27,7 @@ object n0_2 {
 /** Padding modifiers. */
 object b0_2 {
     @JvmStatic fun c(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal, vertical)
+    @JvmStatic fun e(modifier: Modifier, all: Float) = modifier.padding(all)
 }
 
 /** Arrangements. */

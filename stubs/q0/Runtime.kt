@@ -17,8 +17,8 @@ interface f0_2 : DisposableEffectResult {
     override fun dispose() = a()
 }
 
-/** MutableState. */
-interface q1_2<T> : MutableState<T>
+/** MutableState (of any value, as the compiled-form files hold it). */
+typealias q1_2 = MutableState<Any?>
 
 object j0_2 {
     /** DisposableEffect(key, effect) in compiled form. */

@@ -20,7 +20,7 @@ class ScreenRouteC(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        PageContentHelperH(activity, composer, 0)
+        PageContentHelperH.Content(activity, composer, 0)
         return Unit
     }
 }

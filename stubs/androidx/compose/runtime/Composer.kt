@@ -103,6 +103,11 @@ class Composer internal constructor(val composition: Composition) {
     fun shouldExecute(parametersChanged: Int, execute: Boolean) = true
     fun skipToGroupEnd() {}
 
+    /** Default arguments are always worked out afresh here. */
+    fun startDefaults() {}
+    fun endDefaults() {}
+    val defaultsInvalid: Boolean get() = false
+
     /** The next slot, or Empty past the end of the group. */
     fun rememberedValue(): Any? {
         val f = frame
@@ -179,6 +184,9 @@ class Composer internal constructor(val composition: Composition) {
     fun o() = endReplaceableGroup()
     fun D(parametersChanged: Int, execute: Boolean) = shouldExecute(parametersChanged, execute)
     fun m() = skipToGroupEnd()
+    fun O() = startDefaults()
+    fun F() = endDefaults()
+    fun n() = defaultsInvalid
     fun L() = rememberedValue()
     fun E(value: Any?) = updateRememberedValue(value)
     fun N(value: Any?) = changed(value)

@@ -23,7 +23,7 @@ interface MutableState<T> : State<T> {
     override var value: T
 }
 
-class SnapshotMutableState<T>(initial: T) : q0.q1_2<T> {
+class SnapshotMutableState<T>(initial: T) : MutableState<T> {
     override var value: T = initial
         set(v) {
             if (field == v) return

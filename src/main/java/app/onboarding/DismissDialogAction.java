@@ -1,8 +1,8 @@
 package app.onboarding;
 
-import app.core.UnitValue;
-import app.lambdas.Function0;
-import app.state.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 import org.landato.sword.MainActivity;
 
@@ -21,6 +21,6 @@ public final class DismissDialogAction implements Function0 {
         // The dialog is hidden before proceeding, so it stays hidden even if proceed throws.
         visibleState.setValue(Boolean.FALSE);
         PageContentHelperH.proceed(this.activity);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

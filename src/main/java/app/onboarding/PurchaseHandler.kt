@@ -3,13 +3,13 @@ package app.onboarding
 import androidx.compose.runtime.Composer
 import com.revenuecat.purchases.CustomerInfo
 import org.landato.sword.MainActivity
-import org.landato.sword.pzuotxApzuotx
+import org.landato.sword.SwordApplication as pzuotxApzuotx
 
 /**
  * kind is 0 from the one-argument constructor and 1 from the two-argument one. The two-argument
  * constructor ignores its Int.
  */
-class PurchaseHandler : jl.p_2<Any?, Any?, Any?> {
+class PurchaseHandler : Function2<Any?, Any?, Any?> {
     val kind: Int
     val activity: MainActivity
 
@@ -32,14 +32,14 @@ class PurchaseHandler : jl.p_2<Any?, Any?, Any?> {
                 if (!customerInfo.activeSubscriptions.isEmpty()) {
                     pzuotxApzuotx.isBlocked = true
                 }
-                return vk.e0_2.a
+                return Unit
             }
 
             else -> {
                 val composer = first as Composer
                 val flags = am.k_2.i(1)
-                showOnboarding(activity, composer, flags)
-                return vk.e0_2.a
+                showOnboarding(activity)
+                return Unit
             }
         }
     }

@@ -19,7 +19,7 @@ class RestorePurchasesCallback(
         // An empty activeSubscriptions list leaves isSubs unchanged and starts a restore instead.
         if (!empty) {
             Log.d("sam", "pzuotxApzuotx.isSubs = true")
-            SwordApplication.isSubs = true
+            SwordApplication.isBlocked = true
             PageContentHelperH.onSubscribed(activity)
         } else {
             Purchases.sharedInstance.restorePurchases(

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.billing.CustomerInfoHandler;
-import app.state.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.support.ResultHandler;
 
 import com.inmobi.media.fp;

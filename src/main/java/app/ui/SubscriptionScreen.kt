@@ -17,10 +17,10 @@ import f0.s_2
 
 import f1.t_2
 
-import main.ActivityUtilsKt
+import main.dpToLong
 import main.AppFonts
 
-import app.image.v_2
+import app.image.UriImage
 
 import n1.c1_2
 
@@ -30,7 +30,6 @@ import org.landato.sword.SwordApplication
 
 import t2.z_2
 
-import vk.e0_2
 
 /**
  * Entry points here take the caller's restart context and a change-bit int, and register a rerun
@@ -57,7 +56,7 @@ object SubscriptionScreenKt {
             val layer = b0_2.c(n0_2.a, 16f, 0f)
             val abstractConverter = f0.b_2.a
             val horizontalArrangement = i0_2.a(g1.a_2.a_3.k, currentView, 48)
-            val compositeKeyHash = org.landato.sword.R()
+            val compositeKeyHash = currentView.R()
             val localMap = currentView.f()
             val modifier = g1.e_2.b(currentView, layer)
             val setMeasurePolicy = g2.g_2.a_2.b_4
@@ -102,7 +101,7 @@ object SubscriptionScreenKt {
                 text,
                 null,
                 bm.a_2.b(3439329279L),
-                ActivityUtilsKt.dpToLong(14, currentView),
+                dpToLong(14f, currentView),
                 null,
                 z_2.g,
                 sansSerifFamily,
@@ -141,8 +140,8 @@ object SubscriptionScreenKt {
     fun showSubscriptionContent(
         activity: MainActivity,
         priceLabel: String,
-        onClose: jl.a_2<e0_2>,
-        onSubscribe: jl.a_2<e0_2>,
+        onClose: Function0<*>,
+        onSubscribe: Function0<*>,
         restart: androidx.compose.runtime.a_2,
         parent: Int,
         restartParam: Int
@@ -196,7 +195,7 @@ object SubscriptionScreenKt {
                 view,
                 0
             )
-            val compositeKeyHash = org.landato.sword.R()
+            val compositeKeyHash = view.R()
             val localMap = view.f()
             val modifier = g1.e_2.b(view, background)
             val nodeFactory = g2.g_2.a_2.b_4
@@ -227,7 +226,7 @@ object SubscriptionScreenKt {
                 view,
                 0
             )
-            val keyHash = org.landato.sword.R()
+            val keyHash = view.R()
             val map = view.f()
             val mode = g1.e_2.b(view, headerModifier)
             if (view.z() == null) {
@@ -266,7 +265,7 @@ object SubscriptionScreenKt {
             // holds the empty marker. Otherwise the stored wrapper is reused, and the click target
             // stays the same object across reruns.
             var closeAction = view.L()
-            val empty = androidx.compose.runtime.a_2.a_3.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (changedOnClose || closeAction === empty) {
                 closeAction = lq(onClose, 3)
                 view.E(closeAction)
@@ -275,14 +274,14 @@ object SubscriptionScreenKt {
                 a0.e0_2.a(
                     aadsize,
                     false,
-                    closeAction as jl.a_2<e0_2>,
+                    closeAction as Function0<*>,
                     7
                 )
             val boxPolicy = f0.c_2.d(
                 g1.a_2.a_3.a,
                 false
             )
-            val boxKeyHash = org.landato.sword.R()
+            val boxKeyHash = view.R()
             val map2 = view.f()
             val modifier4 =
                 g1.e_2.b(view, modifier2)
@@ -337,7 +336,7 @@ object SubscriptionScreenKt {
                 g1.a_2.a_3.a,
                 false
             )
-            val boxKeyHash2 = org.landato.sword.R()
+            val boxKeyHash2 = view.R()
             val map3 = view.f()
             val modifier6 =
                 g1.e_2.b(
@@ -364,8 +363,8 @@ object SubscriptionScreenKt {
                 )
             }
             com.unity3d.scar.adapter.common.k_2.e(view, modifier6, applyModifier)
-            v_2.a(
-                "file:///android_asset/" + SwordApplication.config.modelAssetsOnboarding[5],
+            UriImage(
+                "file:///android_asset/" + SwordApplication.assetsData.onboarding[5],
                 null,
                 background,
                 0.0f,
@@ -399,7 +398,7 @@ object SubscriptionScreenKt {
                 b0_2.c(fullWidth, 16f, 0f)
             val font2 = AppFonts.robotoMono
             val fontWeight = z_2.g
-            val titleSize = ActivityUtilsKt.dpToLong(25, view)
+            val titleSize = dpToLong(25f, view)
             val titleColor = bm.a_2.b(4294967295L)
             val textAlign = a3.h_2(3)
             p0.r_2.a(
@@ -461,9 +460,8 @@ object SubscriptionScreenKt {
             // Only the fifth line uses priceLabelchain, paired with the "__PRICE__" token. It
             // follows the resolved default, not the raw argument.
             showBenefit(
-                sl.p_2.F(
-                    t_2.f(
-                        R.string.pzuotx_SubsPpzuotx_text_5, view),
+                t_2.f(
+                        R.string.pzuotx_SubsPpzuotx_text_5, view).replace(
                     "__PRICE__", priceLabelchain
                 ), view, 0
             )
@@ -477,7 +475,7 @@ object SubscriptionScreenKt {
                 g1.a_2.a_3.a,
                 false
             )
-            val boxKeyHash3 = org.landato.sword.R()
+            val boxKeyHash3 = view.R()
             val map5 = view.f()
             val modifier3 =
                 g1.e_2.b(view, buttonContainer)
@@ -517,9 +515,9 @@ object SubscriptionScreenKt {
             }
             LabelButton(
                 priceLabel2,
-                subscribeAction as jl.a_2<e0_2>,
+                subscribeAction as Function0<*>,
                 false,
-                10,
+                10f,
                 view,
                 3072
             )
@@ -532,7 +530,7 @@ object SubscriptionScreenKt {
                     g1.a_2.a_3.h,
                     false
                 )
-            val keyHash6 = org.landato.sword.R()
+            val keyHash6 = view.R()
             val map6 = view.f()
             val footerNodeModifier =
                 g1.e_2.b(view, footerModifier)
@@ -582,11 +580,11 @@ object SubscriptionScreenKt {
                 a0.e0_2.a(
                     modifier7,
                     false,
-                    privacyAction as jl.a_2<e0_2>,
+                    privacyAction as Function0<*>,
                     7
                 )
             val priceLabel5 =
-                ActivityUtilsKt.dpToLong(14, view)
+                dpToLong(14f, view)
             p0.r_2.a(
                 priceLabel4,
                 privacyModifier,

@@ -3,6 +3,7 @@ package com.inmobi.media
 import android.os.Bundle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import main.ScreenRouteC
 import main.ScreenRouteD
 import main.ScreenRouteE
 import main.ScreenRouteF
@@ -29,6 +30,7 @@ class ry(private val target: Any, private val kind: Int) : Function1<Any?, Any?>
             builder.composable("pzuotxOnboarding3Ppzuotx", ScreenRouteF(activity))
             builder.composable("pzuotxOnboarding4Ppzuotx", ScreenRouteG(activity))
             builder.composable("pzuotxOnboarding5Ppzuotx", ScreenRouteI(activity))
+            builder.composable("pzuotxSubsPpzuotx", ScreenRouteC(activity))
             Unit
         }
         else -> throw IllegalArgumentException("kind $kind")
