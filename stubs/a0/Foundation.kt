@@ -21,6 +21,9 @@ object z0_2 {
     ) = Image(painter, contentDescription, modifier ?: Modifier, contentScale = contentScale ?: ContentScale.Fit, colorFilter = colorFilter)
 }
 
+/** The border element: border(width, brush, shape). */
+class z_2(width: Float, brush: androidx.compose.ui.graphics.Brush, shape: Shape) : g1.Element("border", width, brush, shape)
+
 /** background(color, shape). */
 object m_2 {
     @JvmStatic fun a(modifier: Modifier, color: Color, shape: Shape) = modifier.background(color, shape)

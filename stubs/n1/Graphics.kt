@@ -17,3 +17,6 @@ object c1_2 {
 }
 
 typealias z_2 = androidx.compose.ui.graphics.ColorFilter
+
+/** SolidColor(color). */
+typealias l1_2 = androidx.compose.ui.graphics.SolidColor

@@ -14,6 +14,14 @@ class FontWeight(val weight: Int) {
         val Bold = FontWeight(700)
         val ExtraBold = FontWeight(800)
         val Black = FontWeight(900)
+        val W100 = Thin
+        val W300 = Light
+        val W400 = Normal
+        val W500 = Medium
+        val W600 = SemiBold
+        val W700 = Bold
+        val W800 = ExtraBold
+        val W900 = Black
     }
 }
 
