@@ -20,7 +20,7 @@ open class ComponentActivity : Activity(), LifecycleOwner {
     /** Back handlers, most recent last: the last enabled one gets a back press. */
     val backHandlers = ArrayList<BackHandlerEntry>()
 
-    class BackHandlerEntry(var enabled: Boolean, var onBack: () -> Unit)
+    class BackHandlerEntry(var enabled: Boolean, var onBack: Function0<*>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Navigation (androidx.navigation, navigation-compose; served only as AAR): not
 // the real library. A NavController keeps a back stack of entries of a graph of routes; navigate pushes
 // a route (popping up to a route or id first when asked), popBackStack pops; the back stack is held in a
-// state, so a change runs the composition again. NavHost draws the top entry's content.
+// state, so a change runs the composition again. NavHost draws the top entry's content, and back pops the stack.
 package androidx.navigation
 
 import android.content.Context
@@ -135,6 +135,8 @@ abstract class Navigator
 /** Draws the top entry of [navController]'s back stack, building the graph on first use. */
 fun NavHost(navController: NavController, startDestination: String?, builder: NavGraphBuilder.() -> Unit, composer: Composer) {
     if (navController.graph == null) navController.graph = NavGraphBuilder(startDestination).apply(builder).build()
+    // Back pops the back stack while there is an entry under the top one.
+    androidx.activity.compose.BackHandler(navController.currentBackStack.size > 1) { navController.popBackStack() }
     val entry = navController.currentBackStackEntry ?: return
     val content = navController.graph!!.destinations[entry.route] ?: return
     // Each entry keeps its own group, so its remembered values and effects go when it leaves.

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
@@ -48,11 +49,14 @@ class RunApp {
         listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL)
             .mapNotNull { dialog.getButton(it) }.filter { it.text.isNotEmpty() }
 
+    private var controller: ActivityController<MainActivity>? = null
+
     private fun launch(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller?.pause()?.stop()?.destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         showDialog()
-        return activity
+        return controller!!.get()
     }
 
     @Test
@@ -66,12 +70,13 @@ class RunApp {
             val dialogButton = dialog()?.let { d -> buttons(d).firstOrNull { it.text.toString() == tap } }
             when {
                 tap == "<back>" -> @Suppress("DEPRECATION") activity.onBackPressed()
-                tap == "<relaunch>" -> { activity.finish(); activity = launch() }
+                tap == "<relaunch>" -> activity = launch()
                 dialogButton != null -> dialogButton.performClick()
                 else -> activity.composition!!.root.click(tap)
             }
             shadowOf(Looper.getMainLooper()).idle()
             showDialog()
+            if (activity.isFinishing) println("=== activity finished ===")
         }
         compositionListeners.clear()
     }
