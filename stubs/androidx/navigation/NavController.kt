@@ -12,11 +12,9 @@ import androidx.compose.runtime.mutableStateOf
 /** A destination's content: (scope, entry, composer, flags), as the route bodies take it. */
 typealias RouteContent = Function4<Any, Any, Any, Any, Any>
 
-class NavBackStackEntry(val id: Int, val route: String, val arguments: Bundle? = null) {
-    override fun toString() = "NavBackStackEntry($route)"
-}
-
-class NavGraph(val startDestination: String, val destinations: Map<String, RouteContent>)
+typealias NavBackStackEntry = e7.g_2
+typealias NavGraph = e7.s_2
+typealias NavHostController = e7.v_2
 
 class NavGraphBuilder(var startDestination: String?) {
     val destinations = LinkedHashMap<String, RouteContent>()
@@ -127,7 +125,6 @@ open class NavController(val context: Context) {
         @Suppress("UNCHECKED_CAST") navigate(route) { (builder as (NavOptionsBuilder) -> Any?)(this) }
 }
 
-class NavHostController(context: Context) : NavController(context)
 
 /** A kind of destination a controller can navigate to; only named here. */
 abstract class Navigator

@@ -4,24 +4,24 @@ import e7.s_2;
 import e7.v_2;
 import g1.a_2;
 import g1.f_2;
-import jl.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that redraws ScreenHost.screenContent with the values captured at construction; the
  * composer and an Integer arrive as plain objects.
  */
-public final class ScreenContentOne implements jl.p_2 {
+public final class ScreenContentOne implements kotlin.jvm.functions.Function2 {
     public final v_2 project;
     public final s_2 item;
     public final f_2 theme;
     public final a_2 colors;
-    public final l_2 onBack;
-    public final l_2 onSelect;
-    public final l_2 onOpen;
-    public final l_2 onDelete;
+    public final Function1 onBack;
+    public final Function1 onSelect;
+    public final Function1 onOpen;
+    public final Function1 onDelete;
     public final int flags;
 
-    public ScreenContentOne(v_2 project, s_2 item, f_2 theme, a_2 colors, l_2 onBack, l_2 onSelect, l_2 onOpen, l_2 onDelete, int flags) {
+    public ScreenContentOne(v_2 project, s_2 item, f_2 theme, a_2 colors, Function1 onBack, Function1 onSelect, Function1 onOpen, Function1 onDelete, int flags) {
         this.project = project;
         this.item = item;
         this.theme = theme;
@@ -44,6 +44,6 @@ public final class ScreenContentOne implements jl.p_2 {
 
         ScreenHost.screenContent(this.project, this.item, this.theme, this.colors, this.onBack, this.onSelect, this.onOpen, this.onDelete, composer2, i);
 
-        return vk.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

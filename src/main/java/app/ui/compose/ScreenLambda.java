@@ -3,23 +3,23 @@ package app.ui.compose;
 import e7.v_2;
 import g1.a_2;
 import g1.f_2;
-import jl.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that redraws ScreenHost.screen with the project, theme, colors and five handlers.
  * Unlike ScreenContentOne it holds no item and adds onAction.
  */
-public final class ScreenLambda implements jl.p_2 {
+public final class ScreenLambda implements kotlin.jvm.functions.Function2 {
     public final v_2 project;
     public final f_2 theme;
     public final a_2 colors;
-    public final l_2 onBack;
-    public final l_2 onSelect;
-    public final l_2 onOpen;
-    public final l_2 onDelete;
-    public final l_2 onAction;
+    public final Function1 onBack;
+    public final Function1 onSelect;
+    public final Function1 onOpen;
+    public final Function1 onDelete;
+    public final Function1 onAction;
 
-    public ScreenLambda(v_2 project, f_2 theme, a_2 colors, l_2 onBack, l_2 onSelect, l_2 onOpen, l_2 onDelete, l_2 onAction, int flags) {
+    public ScreenLambda(v_2 project, f_2 theme, a_2 colors, Function1 onBack, Function1 onSelect, Function1 onOpen, Function1 onDelete, Function1 onAction, int flags) {
         this.project = project;
         this.theme = theme;
         this.colors = colors;
@@ -40,6 +40,6 @@ public final class ScreenLambda implements jl.p_2 {
 
         ScreenHost.screen(this.project, this.theme, this.colors, this.onBack, this.onSelect, this.onOpen, this.onDelete, this.onAction, composer2, i);
 
-        return vk.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
