@@ -20,7 +20,7 @@ class ScreenRouteL(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        MainScreen(activity, composer, 0)
+        MainScreen.showMainContent(activity, composer, 0)
         return Unit
     }
 }

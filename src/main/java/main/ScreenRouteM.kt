@@ -20,7 +20,7 @@ class ScreenRouteM(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        AboutScreen(activity, composer, 0)
+        AboutScreen(activity)
         return Unit
     }
 }

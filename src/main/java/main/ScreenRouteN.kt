@@ -2,7 +2,7 @@ package main
 
 import androidx.compose.runtime.Composer
 
-import app.onboarding.GuideScreens
+import app.onboarding.GuideScreen
 
 import navigation.BackStackEntry
 
@@ -20,7 +20,7 @@ class ScreenRouteN(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        GuideScreens(activity, composer, 0)
+        GuideScreen(activity)
         return Unit
     }
 }

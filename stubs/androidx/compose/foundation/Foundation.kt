@@ -23,6 +23,7 @@ fun Modifier.clickable(enabled: Boolean = true, onClick: () -> Unit): Modifier =
 fun Modifier.background(color: Color, shape: Shape = RectangleShape): Modifier = then(Element("background", color, shape))
 fun Modifier.background(brush: Brush, shape: Shape = RectangleShape): Modifier = then(Element("background", brush, shape))
 fun Modifier.border(width: Dp, color: Color, shape: Shape = RectangleShape): Modifier = then(Element("border", width, color, shape))
+fun Modifier.border(width: Dp, brush: Brush, shape: Shape): Modifier = then(Element("border", width, brush, shape))
 
 @Composable
 fun Image(

@@ -104,6 +104,9 @@ fun DisposableEffect(vararg keys: Any?, effect: DisposableEffectScope.() -> Disp
     }
 }
 
+/** DisposableEffect(key1) as source-form files name its key. */
+fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) = DisposableEffect(keys = arrayOf(key1), effect = effect)
+
 private class LaunchedHolder(private val block: suspend CoroutineScope.() -> Unit) : RememberObserver {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
     var job: Job? = null

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import org.landato.sword.MainActivity;
 
-public final class AboutOrStoreAction implements jl.a_2 {
+public final class AboutOrStoreAction implements kotlin.jvm.functions.Function0 {
    
    public final int kind;
 
@@ -21,10 +21,10 @@ public final class AboutOrStoreAction implements jl.a_2 {
       switch (id) {
          case 0:
             e7.j_2.b(mainActivity.getNavController(), "pzuotxAboutPpzuotx");
-            return vk.e0_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             StartScreenKt.navigateToSubscriptions(mainActivity);
-            return vk.e0_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -14,9 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import components.BottomPanel
+import app.ui.BottomPanel
 import app.ui.ImageBackground
-import components.showToolbar
+import app.ui.ToolbarKt.showToolbar
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 
@@ -58,7 +58,7 @@ fun AboutScreen(activity: MainActivity) {
     DisposableEffect(lifecycleOwner) {
         // A newly added observer receives the events up to the current state, so ON_CREATE and its
         // AboutPage report fire on every registration.
-        val lifecycleObserver = OnboardingPageObserver(activity)
+        val lifecycleObserver = AboutPageObserver(activity)
         lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
         AboutObserverHandle(lifecycleOwner, lifecycleObserver)

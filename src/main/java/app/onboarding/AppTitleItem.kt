@@ -11,9 +11,9 @@ import org.landato.sword.R
  */
 fun AppTitleItem(activity: MainActivity): @Composable LazyItemScope.() -> Unit = {
     MainMenuHeader(
-        activity = activity,
-        logo = R.mipmap.pzuotxapp1,
-        headerTitle = R.string.pzuotx_app_title_1,
-        headerText = R.string.pzuotx_app_text_1
+        activity,
+        R.mipmap.pzuotxapp1,
+        R.string.pzuotx_app_title_1,
+        R.string.pzuotx_app_text_1
     )
 }

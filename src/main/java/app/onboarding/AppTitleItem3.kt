@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 
-class AppTitleItem3(val activity: MainActivity) : jl.q_2<Any?, Any?, Any?, Any?> {
+class AppTitleItem3(val activity: MainActivity) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
         val itemComposer = composer as Composer
@@ -23,6 +23,6 @@ class AppTitleItem3(val activity: MainActivity) : jl.q_2<Any?, Any?, Any?, Any?>
             // Skipped pass: the header is not composed.
             itemComposer.m()
         }
-        return vk.e0_2.a
+        return Unit
     }
 }

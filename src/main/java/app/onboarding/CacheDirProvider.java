@@ -7,7 +7,7 @@ import java.io.File;
 
 import org.landato.sword.MainActivity;
 
-public final class CacheDirProvider implements jl.a_2 {
+public final class CacheDirProvider implements kotlin.jvm.functions.Function0 {
    
    public final int b;
    public final Context c;
@@ -23,7 +23,7 @@ public final class CacheDirProvider implements jl.a_2 {
          // Kind 0 needs c to be a MainActivity. Other kinds accept any Context.
          case 0:
             e7.j_2.b(((MainActivity)c).getNavController(), "pzuotxMorePpzuotx");
-            return vk.e0_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             Bitmap.Config[] configs = w9.h_2.a;
             // getCacheDir can return null, which throws below. The mkdirs result is ignored

@@ -37,7 +37,7 @@ class ComposableSingletons  {
                 @JvmField
                 val GuideSlotFive = a1.i_2(
                     -344211324,
-                    SpacerItemContent(),
+                    SpacerItemContent,
                     false
                 )
         }

@@ -16,8 +16,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import org.landato.sword.R
-import theme.mainFont
-import theme.scaledSp
+import main.AppFonts.robotoMono as mainFont
+import main.dpToLong as scaledSp
 
 /**
  * A fixed guide body for one lazy-list item. It has three sections (attention, mods, maps), each a

@@ -16,9 +16,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.ui.ScreenSetup
-import app.ui.Toolbar
-import app.ui.xUpdateView
+import app.ui.ImageBackground as ScreenSetup
+import app.ui.ToolbarKt.showToolbar as Toolbar
+import app.ui.BottomPanel as xUpdateView
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 
@@ -49,7 +49,7 @@ fun GuideScreen(activity: MainActivity) {
                 // at the bottom.
                 item(content = ComposableSingletons.GuideSlotOne)
                 item(content = ComposableSingletons.GuideSlotTwo)
-                item(content = ComposableSingletons.GuideSlotThree)
+                item(content = GuideComposableHolder.GuideItemContent)
                 item(content = ComposableSingletons.GuideSlotFour)
                 item(content = ComposableSingletons.GuideSlotFive)
             }

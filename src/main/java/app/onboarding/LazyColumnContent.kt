@@ -10,6 +10,6 @@ class LazyColumnContent(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {
         // Adds exactly one item, passing activity and configHolder on to it.
-        lazyListScope.item { LazyColumnItemContent(activity, configHolder) }
+        lazyListScope.item(content = MainMenuItemsContent(activity, configHolder))
     }
 }

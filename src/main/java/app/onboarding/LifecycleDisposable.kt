@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
  */
 internal class LifecycleDisposable(
     val lifecycleOwner: LifecycleOwner,
-    val observer: MoreScreenObserver
+    val observer: MorePageObserver
 ) : DisposableEffectResult {
     override fun dispose() {
         lifecycleOwner.lifecycle.removeObserver(observer)

@@ -1,5 +1,7 @@
 package app.onboarding
 
+import app.onboarding.MainScreen.MainScreenDisposer
+
 import androidx.lifecycle.LifecycleOwner
 import org.landato.sword.MainActivity
 

@@ -1,13 +1,15 @@
 package app.onboarding
 
+import com.google.gson.Gson
+
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.data.PzuotxDataHolder
+import config.ConfigDataHolder as PzuotxDataHolder
 import io.appmetrica.analytics.AppMetrica
 import org.landato.sword.MainActivity
-import org.landato.sword.pzuotxmodel.pzuotxData
+import org.landato.sword.pzuotxmodel.ConfigData as pzuotxData
 
 class MainLifecycleObserver2(val activity: MainActivity) : LifecycleEventObserver {
     override fun onStateChanged(
@@ -31,10 +33,7 @@ class MainLifecycleObserver2(val activity: MainActivity) : LifecycleEventObserve
                     val preferences =
                         activity.getSharedPreferences("", Context.MODE_PRIVATE)
                     // If parsing yields null, the holder stays null and the !! below throws.
-                    PzuotxDataHolder.data = com.applovin.impl.sdk.d1_2.c(
-                        pzuotxData::class.java,
-                        preferences.getString("pzuotx_DATA", "")
-                    ) as pzuotxData?
+                    PzuotxDataHolder.data = Gson().fromJson(preferences.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
                 }
                 // The ads flag is read but not used here.
                 PzuotxDataHolder.data!!.ads.enable

@@ -16,14 +16,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.ui.TextButton
+import app.ui.LabelButton as TextButton
 import main.AppFonts
-import app.util.dpToLong
-import com.applovin.impl.sdk.d1_2
+import main.dpToLong
+import com.google.gson.Gson
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 import org.landato.sword.pzuotxmodel.ConfigData
-import storage.PzuotxDataHolder
+import config.ConfigDataHolder as PzuotxDataHolder
 
 /**
  * Builds the main menu item: a title and a stack of buttons with 15 dp gaps. The last button
@@ -40,7 +40,7 @@ internal fun MainMenuItemsContent(
             text = stringResource(R.string.pzuotx_MainPpzuotx_text),
             modifier = Modifier.fillMaxWidth(),
             color = Color(0xFFFFFFFF),
-            fontSize = dpToLong(22),
+            fontSize = dpToLong(22f),
             fontStyle = FontStyle.Normal,
             fontFamily = AppFonts.robotoMono,
             textAlign = TextAlign.Center
@@ -53,12 +53,12 @@ internal fun MainMenuItemsContent(
         Spacer(Modifier.size(widthInMeters.dp))
         TextButton(
             stringResource(R.string.pzuotx_MainPpzuotx_btn_Wallpapers),
-            remember(mainActivity) { WallpapersClickAction(mainActivity, menuState) }
+            remember(mainActivity) { WallpapersClickAction(mainActivity, menuState as MutableState<Any?>) }
         )
         Spacer(Modifier.size(widthInMeters.dp))
         TextButton(
             stringResource(R.string.pzuotx_MainPpzuotx_btn_Skins),
-            remember(mainActivity) { SkinsClickAction(mainActivity, menuState) }
+            remember(mainActivity) { SkinsClickAction(mainActivity, menuState as MutableState<Any?>) }
         )
         Spacer(Modifier.size(widthInMeters.dp))
         TextButton(
@@ -71,18 +71,18 @@ internal fun MainMenuItemsContent(
             remember(mainActivity) { AboutOrStoreAction(mainActivity, 0) }
         )
         // Loads the cached config from preferences on first use
-        if (PzuotxDataHolder.config == null) {
+        if (PzuotxDataHolder.data == null) {
             // This runs during composition, so preferences are read only while config is still
             // null. A null result makes the !! below throw.
-            PzuotxDataHolder.config = d1_2.c(
-                ConfigData::class.java,
+            PzuotxDataHolder.data = Gson().fromJson(
                 mainActivity.getSharedPreferences("", 0)
-                    .getString("pzuotx_DATA", "")
+                    .getString("pzuotx_DATA", ""),
+                ConfigData::class.java
             ) as ConfigData?
         }
         // The spacer and the button are added or left out together, so the gaps stay even either
         // way.
-        if (PzuotxDataHolder.config!!.ads.enable) {
+        if (PzuotxDataHolder.data!!.ads.enable) {
             Spacer(Modifier.size(widthInMeters.dp))
             TextButton(
                 stringResource(R.string.pzuotx_MainPpzuotx_btn_More),

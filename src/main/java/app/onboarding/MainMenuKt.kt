@@ -19,6 +19,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -33,16 +35,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.ImageBackground
-import app.ui.MainScreen
-import app.ui.showToolbar
+import app.ui.BottomPanel as MainScreen
+import app.ui.ToolbarKt.showToolbar
 import main.AppFonts
-import app.util.dpToLong
+import main.dpToLong
 import com.inmobi.media.pr
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 
 @Composable
-fun MainMenuHeader(mainActivity: MainActivity, costName: Int, tipText: Int, creators: Int) {
+fun MainMenuHeader(mainActivity: MainActivity, costName: Int, tipText: Int, creators: Int, composer: Composer = currentComposer, changed: Int = 0) {
     val float_data = 20f
     val company_image_size_vk = 70f
     val company_image_size_dp = 10f
@@ -67,7 +69,7 @@ fun MainMenuHeader(mainActivity: MainActivity, costName: Int, tipText: Int, crea
                 text = stringResource(tipText),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color(0xFFFFFFFF),
-                fontSize = dpToLong(18),
+                fontSize = dpToLong(18f),
                 fontStyle = FontStyle.Normal,
                 fontWeight = FontWeight.W900,
                 fontFamily = AppFonts.robotoMono,
@@ -79,7 +81,7 @@ fun MainMenuHeader(mainActivity: MainActivity, costName: Int, tipText: Int, crea
                 text = stringResource(creators),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color(0xFFFFFFFF),
-                fontSize = dpToLong(14),
+                fontSize = dpToLong(14f),
                 fontStyle = FontStyle.Normal,
                 fontFamily = AppFonts.robotoMono,
                 textAlign = TextAlign.Start
@@ -108,7 +110,7 @@ fun OpenButton(mainActivity: MainActivity) {
             text = stringResource(R.string.pzuotx_MorePpzuotx_btn_Open),
             modifier = Modifier.fillMaxWidth(),
             color = Color(0xFFFFFFFF),
-            fontSize = dpToLong(14),
+            fontSize = dpToLong(14f),
             fontWeight = FontWeight.W900,
             fontFamily = AppFonts.robotoMono,
             textAlign = TextAlign.Center
@@ -133,7 +135,7 @@ fun MainBottomBar(mainActivity: MainActivity) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on lifecycleOwner, so a new owner removes the old observer and adds a fresh one.
     DisposableEffect(lifecycleOwner) {
-        val observer = MoreScreenObserver(mainActivity)
+        val observer = MorePageObserver(mainActivity)
         lifecycleOwner.lifecycle.addObserver(observer)
         // The returned result removes the observer when this leaves composition, so it never
         // outlives the screen.

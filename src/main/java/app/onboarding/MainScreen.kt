@@ -4,15 +4,15 @@ import androidx.compose.runtime.a_2
 import com.inmobi.media.`as`
 import com.inmobi.media.es
 import com.inmobi.media.lv
-import components.BottomPanel
-import components.ConfirmDialog
+import app.ui.BottomPanel
+import app.ui.ConfirmDialog
 import app.ui.ImageBackground
 import dialog.DialogCallback
-import lists.MainListContent
+import androidx.compose.runtime.MutableState
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 import main.AppFonts
-import theme.dpToLong
+import main.dpToLong
 
 object MainScreen {
     /**
@@ -28,7 +28,7 @@ object MainScreen {
             val modifier = a0.m_2.a(f0.n0_2.a(fillWidth, 80f), bm.a_2.b(4279596884L), n1.c1_2.a)
             val arrangement = f0.b_2.a
             val rowMeasurePolicy = f0.i0_2.a(g1.a_2.a_3.k, composer, 48)
-            val compoundKeyHash = org.landato.sword.R()
+            val compoundKeyHash = composer.R()
             val localMap = composer.f()
             val materialized = g1.e_2.b(composer, modifier)
             val constructor = g2.g_2.a_2.b_4
@@ -57,7 +57,7 @@ object MainScreen {
             val title = f1.t_2.f(R.string.pzuotxn, composer)
             val fontFamily = AppFonts.robotoMono
             val fontWeight = t2.z_2.i
-            val fontSize = dpToLong(16, composer)
+            val fontSize = dpToLong(16f, composer)
             p0.r_2.a(title, fillWidth, bm.a_2.b(4294967295L), fontSize, null, fontWeight, fontFamily, 0L, a3.h_2(5), 0L, 2, false, 1, 0, null, composer,
                 1769904, 3120, 120208)
             f0.c_2.a(f0.n0_2.e(spacing), composer, 6)
@@ -83,16 +83,16 @@ object MainScreen {
             // The flag starts as false and is made only when the slot holds the empty marker
             // a_2.a_3.a, so later passes reuse the same holder.
             var remembered = composer.L()
-            val empty = a_2.a_3.a
+            val empty = androidx.compose.runtime.Composer.Empty
             if (remembered == empty) {
-                remembered = androidx.compose.runtime.i_2.f(false)
+                remembered = androidx.compose.runtime.mutableStateOf<Any?>(false)
                 composer.E(remembered)
             }
             val showDialog = remembered as q0.q1_2
             ImageBackground(0, composer)
             val fillSize = f0.n0_2.b
             val columnMeasurePolicy = f0.i_2.a(f0.b_2.b, g1.a_2.a_3.l, composer, 0)
-            val compoundKeyHash = org.landato.sword.R()
+            val compoundKeyHash = composer.R()
             val localMap = composer.f()
             val materialized = g1.e_2.b(composer, fillSize)
             val constructor = g2.g_2.a_2.b_4
@@ -124,10 +124,10 @@ object MainScreen {
             // Rebuilt when the activity differs or nothing is stored yet, otherwise the stored
             // list content is reused.
             if (activityChanged || listContent == empty) {
-                listContent = MainListContent(1, activity, showDialog)
+                listContent = LazyColumnContent(activity, showDialog as MutableState<Boolean>)
                 composer.E(listContent)
             }
-            h0.d_2.a(listModifier, null, null, null, null, null, false, null, listContent as jl.l_2, composer, 0)
+            h0.d_2.a(listModifier, null, null, null, null, null, false, null, listContent as Function1<*, *>, composer, 0)
             // Keeps bits 1 to 3 of changed, which carry the activity's state. For example, changed
             // = 5 gives 4.
             val activityFlags = changed and 0xe
@@ -144,7 +144,7 @@ object MainScreen {
                     onBack = `as`(2)
                     composer.E(onBack)
                 }
-                d.h_2.a(false, onBack as jl.a_2, composer, 48)
+                androidx.activity.compose.BackHandler(false, onBack as () -> Unit)
                 val firstChanged = composer.N(activity)
                 var firstAction = composer.L()
                 // Both dialog callbacks capture activity and showDialog, so each is rebuilt when
@@ -153,20 +153,20 @@ object MainScreen {
                     firstAction = DialogCallback(activity, showDialog)
                     composer.E(firstAction)
                 }
-                val firstCallback = firstAction as jl.a_2
+                val firstCallback = firstAction as Function0<*>
                 val secondChanged = composer.N(activity)
                 var secondAction = composer.L()
                 if (secondChanged || secondAction == empty) {
                     secondAction = lv(1, activity, showDialog)
                     composer.E(secondAction)
                 }
-                ConfirmDialog(activity, null, firstCallback, secondAction as jl.a_2, composer, activityFlags, 2)
+                ConfirmDialog(activity, null, firstCallback, secondAction as Function0<*>, composer, activityFlags, 2)
                 composer.o()
             } else {
                 composer.r(1399415311)
                 composer.o()
             }
-            val lifecycleOwner = composer.V(t4.h_2.a) as androidx.lifecycle.r_2
+            val lifecycleOwner = composer.V(t4.h_2.a) as androidx.lifecycle.LifecycleOwner
             // Recreated when either the activity or the lifecycle owner changes, so the effect
             // never holds a stale pair.
             val effectChanged = composer.N(activity) or composer.N(lifecycleOwner)
@@ -175,7 +175,7 @@ object MainScreen {
                 effect = MainLifecycleEffect(lifecycleOwner, activity)
                 composer.E(effect)
             }
-            q0.j0_2.b(lifecycleOwner, effect as jl.l_2, composer)
+            q0.j0_2.b(lifecycleOwner, effect as Function1<*, *>, composer)
         } else {
             composer.m()
         }
@@ -185,7 +185,7 @@ object MainScreen {
         }
     }
 
-    class MainScreenDisposer(val lifecycleOwner: androidx.lifecycle.r_2, val observer: MainLifecycleObserver2) : q0.f0_2 {
+    class MainScreenDisposer(val lifecycleOwner: androidx.lifecycle.LifecycleOwner, val observer: MainLifecycleObserver2) : q0.f0_2 {
         override fun a() {
             // Removes exactly the observer instance this object holds, from the owner it was
             // given.

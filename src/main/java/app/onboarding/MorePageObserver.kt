@@ -3,11 +3,11 @@ package app.onboarding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.applovin.impl.sdk.d1_2
+import com.google.gson.Gson
 import io.appmetrica.analytics.AppMetrica
 import org.landato.sword.MainActivity
 import org.landato.sword.pzuotxmodel.ConfigData
-import storage.DataCache
+import config.ConfigDataHolder as DataCache
 
 /**
  * Reports MorePage on ON_CREATE and makes sure config data is cached on every ON_RESUME.
@@ -25,7 +25,7 @@ class MorePageObserver(val activity: MainActivity) : LifecycleEventObserver {
             Lifecycle.Event.ON_RESUME -> {
                 if (DataCache.data == null) {
                     val sharedPreferences = activity.getSharedPreferences("", 0)
-                    DataCache.data = d1_2.c(ConfigData::class.java, sharedPreferences.getString("pzuotx_DATA", "")) as ConfigData?
+                    DataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
                 }
                 // Throws if no config was stored and d1_2.c yields null.
                 val configData = DataCache.data!!

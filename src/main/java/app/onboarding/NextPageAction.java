@@ -8,9 +8,9 @@ public final class NextPageAction implements jl.a_2 {
 
    public final vl.f0_2 coroutineScope;
 
-   public final q0.q1_2 skinsState;
+   public final androidx.compose.runtime.MutableState skinsState;
 
-   public NextPageAction(j0.b_2 pager, vl.f0_2 scope, q0.q1_2 state) {
+   public NextPageAction(j0.b_2 pager, vl.f0_2 scope, androidx.compose.runtime.MutableState state) {
       pagerState = pager;
       coroutineScope = scope;
       skinsState = state;

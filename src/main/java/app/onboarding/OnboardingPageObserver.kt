@@ -3,16 +3,16 @@ package app.onboarding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.applovin.impl.sdk.d1_2
+import com.google.gson.Gson
 import io.appmetrica.analytics.AppMetrica
 import org.landato.sword.MainActivity
 import org.landato.sword.pzuotxmodel.ConfigData
-import storage.DataCache
+import config.ConfigDataHolder as DataCache
 
 /**
  * AboutScreen registers this observer, so the event reported is AboutPage.
  */
-class OnboardingPageObserver(val activity: MainActivity) : LifecycleEventObserver {
+class AboutPageObserver(val activity: MainActivity) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
@@ -25,7 +25,7 @@ class OnboardingPageObserver(val activity: MainActivity) : LifecycleEventObserve
             Lifecycle.Event.ON_RESUME -> {
                 if (DataCache.data == null) {
                     val sharedPreferences = activity.getSharedPreferences("", 0)
-                    DataCache.data = d1_2.c(ConfigData::class.java, sharedPreferences.getString("pzuotx_DATA", "")) as ConfigData?
+                    DataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
                 }
                 // Throws if no config was stored and d1_2.c yields null.
                 val configData = DataCache.data!!

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import org.landato.sword.MainActivity;
 
-public final class OpenListAction implements jl.a_2 {
+public final class OpenListAction implements kotlin.jvm.functions.Function0 {
    
    public final MainActivity activity;
    public OpenListAction(MainActivity activity) {
@@ -12,6 +12,6 @@ public final class OpenListAction implements jl.a_2 {
    public final Object invoke() {
       // Every call issues a navigation to the list route through e7.j_2.b.
       e7.j_2.b(activity.getNavController(), "pzuotxListPpzuotx");
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

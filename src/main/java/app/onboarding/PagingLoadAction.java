@@ -24,7 +24,7 @@ public final class PagingLoadAction implements jl.a_2 {
          case 0: {
             j0.b_2 pagerState = (j0.b_2) first;
             vl.f0_2 coroutineScope = (vl.f0_2) second;
-            q0.q1_2 wallpapersState = (q0.q1_2) third;
+            androidx.compose.runtime.MutableState wallpapersState = (androidx.compose.runtime.MutableState) third;
             if (pagerState.i() < ((ArrayList)wallpapersState.getValue()).size() - 1) {
                int nextPage = pagerState.i() + 1;
                vl.f_2.c(coroutineScope, null, null, new WallpaperScreens.PagerAdvanceCoroutine(pagerState, nextPage, null), 3);

@@ -15,10 +15,10 @@ class Pzuotx6Item(val activity: MainActivity) : (h0.e_2, Composer, Int) -> Unit 
         if (composer.D(changed and 1, changed and 17 != 16)) {
             // Only the image and the two string resources differ between menu header items.
             MainMenuHeader(
-                activity = activity,
-                image = R.mipmap.pzuotxapp6,
-                title = R.string.pzuotx_app_title_6,
-                description = R.string.pzuotx_app_text_6,
+                activity,
+                R.mipmap.pzuotxapp6,
+                R.string.pzuotx_app_title_6,
+                R.string.pzuotx_app_text_6,
                 composer,
                 3504
             )

@@ -15,10 +15,10 @@ class Pzuotx7Item(val activity: MainActivity) : (h0.e_2, Composer, Int) -> Unit 
         if (composer.D(changed and 1, changed and 17 != 16)) {
             // Same as the other header items except for the number 7 resources.
             MainMenuHeader(
-                activity = activity,
-                image = R.mipmap.pzuotxapp7,
-                title = R.string.pzuotx_app_title_7,
-                description = R.string.pzuotx_app_text_7,
+                activity,
+                R.mipmap.pzuotxapp7,
+                R.string.pzuotx_app_title_7,
+                R.string.pzuotx_app_text_7,
                 composer,
                 3504
             )

@@ -11,9 +11,9 @@ public final class SkinSelectAction implements jl.a_2 {
    
    public final MainActivity activity;
    public final j0.e1_2 pagerState;
-   public final q0.q1_2 skinsState;
+   public final androidx.compose.runtime.MutableState skinsState;
 
-   public SkinSelectAction(MainActivity a, j0.b_2 pager, q0.q1_2 state) {
+   public SkinSelectAction(MainActivity a, j0.b_2 pager, androidx.compose.runtime.MutableState state) {
       activity = a;
       pagerState = pager;
       skinsState = state;

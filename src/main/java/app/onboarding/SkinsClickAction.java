@@ -3,12 +3,12 @@ package app.onboarding;
 import org.landato.sword.MainActivity;
 import org.landato.sword.SwordApplication;
 
-public final class SkinsClickAction implements jl.a_2 {
+public final class SkinsClickAction implements kotlin.jvm.functions.Function0 {
    
    public final MainActivity activity;
-   public final q0.q1_2 skinState;
+   public final androidx.compose.runtime.MutableState skinState;
 
-   public SkinsClickAction(MainActivity activity, q0.q1_2 state) {
+   public SkinsClickAction(MainActivity activity, androidx.compose.runtime.MutableState state) {
       this.activity = activity;
       this.skinState = state;
    }
@@ -21,6 +21,6 @@ public final class SkinsClickAction implements jl.a_2 {
       } else {
          skinState.setValue(Boolean.TRUE);
       }
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
  * List item that composes a single box from f0.n0_2.e(20f) with no children. It adds space between
  * neighbouring items.
  */
-class SpacerItem3 : jl.q_2<Any?, Any?, Any?, Any?> {
+class SpacerItem3 : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(item: Any?, composer: Any?, changed: Any?): Any? {
         val itemComposer = composer as Composer
@@ -41,6 +41,6 @@ class SpacerItem3 : jl.q_2<Any?, Any?, Any?, Any?> {
             // Skipped pass: the box is not composed.
             itemComposer.m()
         }
-        return vk.e0_2.a
+        return Unit
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding;
 
 import org.landato.sword.MainActivity;
 
-public final class ValueAction implements jl.a_2 {
+public final class ValueAction implements kotlin.jvm.functions.Function0 {
    
    public final int kind;
    public final Object target;
@@ -17,7 +17,7 @@ public final class ValueAction implements jl.a_2 {
       switch (kind) {
          case 0:
             e7.j_2.b(((MainActivity) target).getNavController(), "pzuotxGuidePpzuotx");
-            return vk.e0_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             return r8.h0_2.W((r8.h0_2) target);
       }

@@ -11,9 +11,9 @@ public final class WallpaperSelectAction implements jl.a_2 {
    
    public final MainActivity activity;
    public final j0.e1_2 pagerState;
-   public final q0.q1_2 wallpapersState;
+   public final androidx.compose.runtime.MutableState wallpapersState;
 
-   public WallpaperSelectAction(MainActivity a, j0.b_2 pager, q0.q1_2 state) {
+   public WallpaperSelectAction(MainActivity a, j0.b_2 pager, androidx.compose.runtime.MutableState state) {
       activity = a;
       pagerState = pager;
       wallpapersState = state;

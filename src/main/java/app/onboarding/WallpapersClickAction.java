@@ -3,12 +3,12 @@ package app.onboarding;
 import org.landato.sword.MainActivity;
 import org.landato.sword.SwordApplication;
 
-public final class WallpapersClickAction implements jl.a_2 {
+public final class WallpapersClickAction implements kotlin.jvm.functions.Function0 {
    
    public final MainActivity activity;
-   public final q0.q1_2 wallpapersState;
+   public final androidx.compose.runtime.MutableState wallpapersState;
 
-   public WallpapersClickAction(MainActivity a, q0.q1_2 state) {
+   public WallpapersClickAction(MainActivity a, androidx.compose.runtime.MutableState state) {
       activity = a;
       wallpapersState = state;
    }
@@ -22,6 +22,6 @@ public final class WallpapersClickAction implements jl.a_2 {
       } else {
          wallpapersState.setValue(Boolean.TRUE);
       }
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

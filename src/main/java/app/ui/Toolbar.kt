@@ -10,7 +10,7 @@ import com.inmobi.media.qq
 import f0.i0_2
 import f0.n0_2
 
-import main.ActivityUtilsKt
+import main.dpToLong
 import main.AppFonts
 
 import n1.c1_2
@@ -31,8 +31,8 @@ object ToolbarKt {
     fun showToolbar(
         activity: MainActivity,
         title: String,
-        restart: androidx.compose.runtime.a_2,
-        restartParam: Int
+        restart: androidx.compose.runtime.a_2 = androidx.compose.runtime.currentComposer,
+        restartParam: Int = 0
     ) {
 
         val composer = restart.y(2078739870)
@@ -74,7 +74,7 @@ object ToolbarKt {
                     0x30
                 )
 
-            val key1 = org.landato.sword.R()
+            val key1 = composer.R()
 
             val key2 = composer.f()
 
@@ -120,7 +120,7 @@ object ToolbarKt {
 
             // The back action is rebuilt only when activity changed or the slot still holds the
             // empty marker.
-            if (activityChanged || backAction === androidx.compose.runtime.a_2.a_3.a) {
+            if (activityChanged || backAction === androidx.compose.runtime.Composer.Empty) {
 
                 backAction = qq(activity, 3)
 
@@ -128,11 +128,11 @@ object ToolbarKt {
 
             }
 
-            val clickableModifier = e0_2.a(modifier2, false, backAction as jl.a_2<vk.e0_2>, 7)
+            val clickableModifier = e0_2.a(modifier2, false, backAction as Function0<Unit>, 7)
 
             val modifier3 = f0.i_2.a(f0.b_2.c, g1.a_2.a_3.m, composer, 54)
 
-            val rowKey = org.landato.sword.R()
+            val rowKey = composer.R()
 
             val key3 = composer.f()
 
@@ -171,7 +171,7 @@ object ToolbarKt {
 
             val fontWeight = z_2.i
 
-            val titleSize = ActivityUtilsKt.dpToLong(16, composer)
+            val titleSize = dpToLong(16f, composer)
 
             // Shifting by 3 moves the title bits (4-6) into bits 1-3, the first argument's slot.
             // For example, an unchanged title gives 16, 16 shr 3 = 2, then 2 and 0xe = 2.

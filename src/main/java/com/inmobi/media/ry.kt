@@ -10,6 +10,7 @@ import main.ScreenRouteF
 import main.ScreenRouteG
 import main.ScreenRouteI
 import main.ScreenRouteU
+import main.ScreenRouteL
 import org.landato.sword.MainActivity
 
 /**
@@ -25,6 +26,10 @@ class ry(private val target: Any, private val kind: Int) : Function1<Any?, Any?>
             val activity = target as MainActivity
             builder.startDestination = START
             builder.composable(START, ScreenRouteU(activity))
+            builder.composable(MAIN, ScreenRouteL(activity))
+            builder.composable("pzuotxMorePpzuotx", main.ScreenRouteMore(activity))
+            builder.composable("pzuotxGuidePpzuotx", main.ScreenRouteN(activity))
+            builder.composable("pzuotxAboutPpzuotx", main.ScreenRouteM(activity))
             builder.composable("pzuotxOnboarding1Ppzuotx", ScreenRouteD(activity))
             builder.composable("pzuotxOnboarding2Ppzuotx", ScreenRouteE(activity))
             builder.composable("pzuotxOnboarding3Ppzuotx", ScreenRouteF(activity))
@@ -38,5 +43,7 @@ class ry(private val target: Any, private val kind: Int) : Function1<Any?, Any?>
 
     companion object {
         const val START = "pzuotxStartPpzuotx"
+        /** The main menu's route (inferred: no route string for it is in the code). */
+        const val MAIN = "pzuotxMainPpzuotx"
     }
 }

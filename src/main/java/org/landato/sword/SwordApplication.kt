@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 
 class SwordApplication : Application() {
     companion object {
-        var isBlocked = false
+        @JvmField var isBlocked = false
         lateinit var apiService: ApiService
         var assetsData = AssetsData()
         var priceLabel = "$4.99"

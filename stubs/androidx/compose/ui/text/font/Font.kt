@@ -14,6 +14,7 @@ class FontWeight(val weight: Int) {
         val Bold = FontWeight(700)
         val ExtraBold = FontWeight(800)
         val Black = FontWeight(900)
+        val W900 = Black
     }
 }
 
