@@ -2,6 +2,7 @@ package org.landato.sword
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.net.Uri
 import android.os.Looper
 import android.widget.Button
 import androidx.activity.compose.compositionListeners
@@ -9,14 +10,16 @@ import androidx.compose.ui.node.Node
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import localserver.ContentServer
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Starts the app: launches MainActivity, prints each screen as text, then taps the buttons named in
+ * Starts the app: starts the content server where the pzuotxb setting points, launches MainActivity, prints each screen as text, then taps the buttons named in
  * -Dtaps="A,B" in turn (a dialog's buttons too), printing the screen after each tap. `<back>` presses
  * back; `<relaunch>` starts the activity again (stored preferences stay).
  * Run: mvn -q test -Dtest=RunApp -Dtaps="Next,Next"
@@ -61,6 +64,9 @@ class RunApp {
 
     @Test
     fun run() {
+        // The content server listens where the app's setting (pzuotxb) points.
+        val setting = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.pzuotxb))
+        val server = ContentServer.start(setting.port)
         compositionListeners += { composition -> composition.onRun = ::show }
         var activity = launch()
         assertTrue(screens.first().contains("[image] mipmap/img_logo\n[text] Sword Mods"))
@@ -79,5 +85,6 @@ class RunApp {
             if (activity.isFinishing) println("=== activity finished ===")
         }
         compositionListeners.clear()
+        server.stop()
     }
 }
