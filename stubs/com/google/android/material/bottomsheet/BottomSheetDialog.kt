@@ -1,5 +1,5 @@
-// Stand-in for Material Components' BottomSheetDialog (com.google.android.material, served only as
-// an AAR): a plain dialog at the bottom of the window, with its behavior's draggable flag and state.
+// Stands for Material Components' BottomSheetDialog (served only as an AAR): a dialog at the
+// bottom of the screen whose behavior can be made not draggable and expanded (state 3).
 package com.google.android.material.bottomsheet
 
 import android.app.Dialog
@@ -9,23 +9,30 @@ import android.view.ViewGroup
 
 open class BottomSheetDialog(context: Context) : Dialog(context) {
 
-    private var dismissWithAnimation = false
-    private val behavior = BottomSheetBehavior()
+    var dismissWithAnimation = false
 
-    fun setDismissWithAnimation(dismissWithAnimation: Boolean) {
-        this.dismissWithAnimation = dismissWithAnimation
+    val behavior = BottomSheetBehavior()
+
+    override fun show() {
+        window?.setGravity(Gravity.BOTTOM)
+        if (behavior.state == 3) window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        super.show()
     }
 
-    fun getBehavior(): BottomSheetBehavior = behavior
+    class BottomSheetBehavior {
+        var draggable = true
+        private var current = 4
 
-    override fun onStart() {
-        super.onStart()
-        window?.setGravity(Gravity.BOTTOM)
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val state: Int
+            get() = current
+
+        fun setState(state: Int) {
+            current = state
+        }
     }
 
     companion object {
-        // A shrunk static field of the class; the SDK only reads it to load the class.
+        /** A static member the SDK reads to make sure this class is present. */
         @JvmField
         var u: Any? = null
     }
