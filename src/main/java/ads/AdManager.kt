@@ -9,7 +9,7 @@ import android.app.Activity
 interface AdManager {
 
     /** The CAS id this manager serves; null for a manager that serves none. */
-    fun getAdUnitId(): String?
+    val adUnitId: String?
 
     /** Shows the interstitial in the activity, or reports why it cannot. */
     fun showAd(activity: Activity)
@@ -18,5 +18,5 @@ interface AdManager {
     fun attachActivity(activity: Activity?) {}
 
     /** What an ad session of this manager is created with: the CAS id. */
-    fun config(): String? = getAdUnitId()
+    fun config(): String? = adUnitId
 }

@@ -48,6 +48,15 @@ public final class BannerSize {
         return height;
     }
 
+    /** The width in pixels of the context's display. */
+    public int widthPixels(android.content.Context context) {
+        return (int) (width * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public int heightPixels(android.content.Context context) {
+        return (int) (height * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public boolean isAdaptive() {
         return mode == MODE_ADAPTIVE;
     }

@@ -15,8 +15,14 @@ class AdapterSettings {
     var path: String? = null
     /** Minimum seconds between interstitials set by the remote configuration; 0 for none. */
     var interstitialInterval = 0
+    val bannerSettings = BannerSettings()
     var primaryAppId: String? = null
     var sdkKey: String? = null
+
+    /** Banner settings; height is the refresh period in seconds, -1 when the settings give none. */
+    class BannerSettings {
+        var height = -1
+    }
 
     companion object {
         /** Format indexes, as AdFormat.index. */

@@ -28,5 +28,5 @@ open class InvalidAdSource() : MediationManager, CueTimeline {
 
     override fun getCues(timeUs: Long): List<*>? = managerId as List<*>?
 
-    override fun getAdUnitId(): String? = managerId as String?
+    override val adUnitId: String? get() = managerId as String?
 }

@@ -37,6 +37,13 @@ class BannerAdContent(context: Context, val container: AdContainer?) :
 
     var currentHeight = -1
 
+    /** Set while the banner view is paused or destroyed: nothing refreshes then. */
+    @Volatile
+    var paused = false
+
+    @Volatile
+    var destroyed = false
+
     @Volatile
     var maxHeight = -1
 
@@ -150,8 +157,8 @@ class BannerAdContent(context: Context, val container: AdContainer?) :
         super.destroyAd(ad)
     }
 
-    final override fun getLogTag(): String {
-        return super.getLogTag() + bannerSize
+    final override val logTag: String get() {
+        return super.logTag + bannerSize
     }
 
     /**
@@ -190,8 +197,8 @@ class BannerAdContent(context: Context, val container: AdContainer?) :
     override fun selectLoader(adapter: MainAdAdapter) {
         super.selectLoader(adapter)
 
-        if (adapter.isInitialized) {
-            currentHeight = adapter.settings.bannerSettings.height
+        if (adapter.isInitialized()) {
+            currentHeight = adapter.state.settings.bannerSettings.height
             if (currentHeight > -1) maxHeight = currentHeight
         }
     }
@@ -218,7 +225,7 @@ class BannerAdContent(context: Context, val container: AdContainer?) :
 
         try {
             ad as MediationViewAd
-            ad.setListener(this)
+            ad.listener = this
 
             val view = ad.createView(adContent as BannerAdConfig, this)
             Advertising.registerView(view)
@@ -235,7 +242,7 @@ class BannerAdContent(context: Context, val container: AdContainer?) :
             // The impression is recorded as soon as the view is attached, not from a network
             // callback.
             impression?.markFlag(32)
-            impression?.recordImpression(ad, this)
+            impression?.onShown(ad, this)
 
             // Refresh starts only when the container is attached, visible in a visible window, and
             // its parent is shown.
@@ -262,8 +269,8 @@ class BannerAdContent(context: Context, val container: AdContainer?) :
                         (adContent as BannerAdConfig).casId,
                         AdContentException("Render banner ad failed", e),
                         (adContent as BannerAdConfig).format,
-                        impression.source.sourceId,
-                        impression.requestId
+                        impression.source.id,
+                        impression.extrasId
                     ))
             }
 

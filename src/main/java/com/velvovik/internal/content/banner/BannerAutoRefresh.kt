@@ -23,7 +23,7 @@ class BannerAutoRefresh(
     private val rendererRef = AdapterRef(WeakReference(renderer))
     private val running = AtomicBoolean(false)
     @Volatile
-    private var elapsedSeconds = 0
+    var elapsedSeconds = 0
     private var handler: TaskScheduler? = null
 
     override fun isRunning(): Boolean {
@@ -35,7 +35,7 @@ class BannerAutoRefresh(
     }
 
     fun start(renderer: BannerAdContent) {
-        if (renderer.loader != null && !renderer.destroyed && !renderer.paused) {
+        if (renderer.container != null && !renderer.destroyed && !renderer.paused) {
             // A negative value on the renderer falls back to the global refresh interval.
             var requiredSeconds = renderer.maxHeight
             if (requiredSeconds < 0) requiredSeconds = AdManager.settings.refreshSeconds
