@@ -36,6 +36,23 @@ class AdExecutorTest {
     }
 
     @Test
+    fun aTimerRepeatsWhileItRuns() {
+        var ticks = 0
+        val timer = object : AdTimer {
+            var running = true
+            override fun isRunning() = running
+            override fun run() {
+                if (++ticks == 3) running = false
+            }
+        }
+        AdExecutor.timer.schedule(1000, timer)
+        main.idleFor(Duration.ofMillis(2500))
+        assertEquals(2, ticks)
+        main.idleFor(Duration.ofMillis(5000))
+        assertEquals(3, ticks)
+    }
+
+    @Test
     fun backgroundTasksRunOffTheMainThreadInSubmissionOrder() {
         val log = java.util.Collections.synchronizedList(ArrayList<Int>())
         val done = CountDownLatch(1)
