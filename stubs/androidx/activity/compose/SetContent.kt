@@ -35,7 +35,7 @@ private class BackHandlerHolder(val activity: ComponentActivity, val entry: Comp
 }
 
 @Composable
-fun BackHandler(enabled: Boolean = true, onBack: Function0<*>) {
+fun BackHandler(enabled: Boolean = true, onBack: Function0<*>) = currentComposer.sourceGroup {
     val composer = currentComposer
     val activity = composer.consume(LocalActivity) as ComponentActivity
     var holder = composer.rememberedValue()

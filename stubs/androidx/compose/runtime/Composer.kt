@@ -96,6 +96,20 @@ class Composer internal constructor(val composition: Composition) {
         endGroup(); return RecomposeScope()
     }
 
+    /**
+     * Runs [block] in a group keyed by the calling line outside the stand-in: source-form bodies
+     * have no compiler-made groups, so a call under an `if` keeps its own slots whatever comes and goes
+     * around it.
+     */
+    inline fun <T> sourceGroup(block: () -> T): T {
+        startGroup(callSite())
+        try {
+            return block()
+        } finally {
+            endGroup()
+        }
+    }
+
     fun startReplaceableGroup(key: Int) = startGroup(key)
     fun endReplaceableGroup() = endGroup()
 
@@ -222,6 +236,18 @@ class Composer internal constructor(val composition: Composition) {
 }
 
 typealias a_2 = Composer
+
+private val standInPackages = listOf("androidx.compose.", "androidx.activity.", "androidx.navigation.", "kotlin.", "java.", "jdk.", "sun.")
+
+/** The first calling line outside the stand-in and the platform, as a group key. */
+@PublishedApi
+internal fun callSite(): String {
+    for (frame in Throwable().stackTrace) {
+        val cls = frame.className
+        if (standInPackages.none { cls.startsWith(it) }) return "$cls:${frame.lineNumber}"
+    }
+    return "?"
+}
 
 /** The composer running now, for source-form bodies. */
 val currentComposer: Composer get() = Composer.current ?: error("No composition is running")

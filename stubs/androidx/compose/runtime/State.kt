@@ -43,18 +43,18 @@ operator fun <T> MutableState<T>.setValue(thisObj: Any?, property: KProperty<*>,
 }
 
 /** Keeps the first value of [calculation] in this place of the composition. */
-fun <T> remember(calculation: () -> T): T {
+fun <T> remember(calculation: () -> T): T = currentComposer.sourceGroup {
     val composer = currentComposer
     var value = composer.rememberedValue()
     if (value === Composer.Empty) {
         value = calculation()
         composer.updateRememberedValue(value)
     }
-    @Suppress("UNCHECKED_CAST") return value as T
+    @Suppress("UNCHECKED_CAST") value as T
 }
 
 /** Keeps the value until a key changes. */
-fun <T> remember(vararg keys: Any?, calculation: () -> T): T {
+fun <T> remember(vararg keys: Any?, calculation: () -> T): T = currentComposer.sourceGroup {
     val composer = currentComposer
     var changed = false
     for (key in keys) changed = composer.changed(key) or changed
@@ -63,7 +63,7 @@ fun <T> remember(vararg keys: Any?, calculation: () -> T): T {
         value = calculation()
         composer.updateRememberedValue(value)
     }
-    @Suppress("UNCHECKED_CAST") return value as T
+    @Suppress("UNCHECKED_CAST") value as T
 }
 
 class DisposableEffectScope {
@@ -92,7 +92,7 @@ private class EffectHolder(private val effect: DisposableEffectScope.() -> Dispo
     }
 }
 
-fun DisposableEffect(vararg keys: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) {
+fun DisposableEffect(vararg keys: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) = currentComposer.sourceGroup {
     val composer = currentComposer
     var changed = false
     for (key in keys) changed = composer.changed(key) or changed
@@ -117,7 +117,7 @@ private class LaunchedHolder(private val block: suspend CoroutineScope.() -> Uni
     override fun onForgotten() = scope.cancel()
 }
 
-fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) {
+fun LaunchedEffect(vararg keys: Any?, block: suspend CoroutineScope.() -> Unit) = currentComposer.sourceGroup {
     val composer = currentComposer
     var changed = false
     for (key in keys) changed = composer.changed(key) or changed

@@ -16,13 +16,15 @@ class MeasurePolicy(val kind: String, vararg val args: Any?)
 /** Adds a node of [kind] with [modifier] and runs [content] into it. */
 inline fun emitNode(kind: String, modifier: Modifier, content: (Node) -> Unit) {
     val composer = currentComposer
-    composer.startReusableNode()
-    composer.useNode()
-    val node = composer.currentNode
-    node.kind = kind
-    node.modifier = modifier
-    content(node)
-    composer.endNode()
+    composer.sourceGroup {
+        composer.startReusableNode()
+        composer.useNode()
+        val node = composer.currentNode
+        node.kind = kind
+        node.modifier = modifier
+        content(node)
+        composer.endNode()
+    }
 }
 
 object Arrangement {

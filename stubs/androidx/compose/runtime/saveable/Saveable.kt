@@ -25,4 +25,4 @@ fun <T> rememberSaveable(inputs: Array<Any?>, saver: Saver<*, *>?, init: () -> T
 }
 
 fun <T> rememberSaveable(vararg inputs: Any?, init: () -> T): T =
-    rememberSaveable(arrayOf(*inputs), null, init, currentComposer)
+    currentComposer.sourceGroup { rememberSaveable(arrayOf(*inputs), null, init, currentComposer) }
