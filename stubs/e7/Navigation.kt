@@ -19,6 +19,10 @@ class s_2(val startDestination: String, val destinations: Map<String, RouteConte
 /** NavHostController. */
 class v_2(context: Context) : NavController(context)
 
+/** Navigation's back-stack view model, which only a merged-lambda branch creates
+ *  (app/navigation/ActionLambda kind 1): a declaration only. */
+class k_2
+
 typealias y_2 = androidx.navigation.NavOptionsBuilder
 typealias d0_2 = androidx.navigation.PopUpToBuilder
 
