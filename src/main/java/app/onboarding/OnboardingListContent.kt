@@ -8,10 +8,10 @@ class OnboardingListContent(private val activity: MainActivity) : Function1<Lazy
     override fun invoke(scope: LazyListScope) {
         scope.item(content = AppTitleItem(activity))
         scope.item(content = AppTitleItem2(activity))
-        scope.a(AppCardItem3(activity))
-        scope.a(AppCardItem4(activity))
-        scope.a(AppTitleItem3(activity))
-        scope.a(Pzuotx6Item(activity))
-        scope.a(Pzuotx7Item(activity))
+        scope.item(content = AppCardItem3(activity))
+        scope.item(content = AppCardItem4(activity))
+        scope.item(content = AppTitleItem3(activity))
+        scope.item(content = Pzuotx6Item(activity))
+        scope.item(content = Pzuotx7Item(activity))
     }
 }
