@@ -80,7 +80,10 @@ class RunApp {
                 dialogButton != null -> dialogButton.performClick()
                 else -> activity.composition!!.root.click(tap)
             }
+            val printed = screens.size
             shadowOf(Looper.getMainLooper()).idle()
+            // The screen is printed after every tap, also when the tap left it as it was.
+            if (screens.size == printed && !activity.isFinishing) print("=== screen ===\n${activity.composition!!.root.screen()}")
             showDialog()
             if (activity.isFinishing) println("=== activity finished ===")
         }
