@@ -22,12 +22,14 @@ object n0_2 {
     @JvmStatic fun a(modifier: Modifier, height: Float) = modifier.height(height)
     @JvmStatic fun c(size: Float) = Modifier.size(size)
     @JvmStatic fun e(width: Float) = Modifier.width(width)
+    @JvmStatic fun d(width: Float, height: Float) = Modifier.size(width, height)
 }
 
 /** Padding modifiers. */
 object b0_2 {
     @JvmStatic fun c(modifier: Modifier, horizontal: Float, vertical: Float) = modifier.padding(horizontal, vertical)
     @JvmStatic fun e(modifier: Modifier, all: Float) = modifier.padding(all)
+    @JvmStatic fun b(all: Float) = Modifier.padding(all)
 }
 
 /** Arrangements. */

@@ -10,3 +10,19 @@ class ScreenRouteMore(val activity: MainActivity) : Function4<Any, Any, Any, Any
         return Unit
     }
 }
+
+/** Draws the collections page (MainScreen2) for its route (inferred, as More). */
+class ScreenRouteList(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
+    override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
+        app.onboarding.MainScreen2.Show(activity)
+        return Unit
+    }
+}
+
+/** Draws the mod finish page (showModScreen) for its route (inferred, as More). */
+class ScreenRouteModFinish(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
+    override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
+        app.onboarding.showModScreen(activity, p3 as androidx.compose.runtime.Composer, 0)
+        return Unit
+    }
+}

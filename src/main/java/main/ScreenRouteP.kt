@@ -20,7 +20,7 @@ class ScreenRouteP(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        ModScreen2(activity, composer, 0)
+        ModScreen2.Show(activity)
         return Unit
     }
 }

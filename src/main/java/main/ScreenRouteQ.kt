@@ -20,7 +20,7 @@ class ScreenRouteQ(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        ModDetailScreen(activity, composer, 0)
+        ModDetailScreen(activity)
         return Unit
     }
 }

@@ -20,7 +20,7 @@ class ScreenRouteR(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        ModScreen(activity, composer, 0)
+        ModScreen.showModContent(activity, composer, 0)
         return Unit
     }
 }

@@ -10,8 +10,8 @@ fun UriImage(
     uri: String,
     contentDescription: String?,
     modifier: Modifier,
-    alpha: Float,
-    composer: Composer,
-    changed: Int,
-    defaults: Int,
+    alpha: Float = 1f,
+    composer: Composer = androidx.compose.runtime.currentComposer,
+    changed: Int = 0,
+    defaults: Int = 0,
 ) = AsyncImage(uri, contentDescription, modifier, contentScale = ContentScale.Crop)

@@ -20,7 +20,7 @@ class ActionLambda(@JvmField val id: Int) : (Any?) -> Any? {
          }
          2 -> {
             val builder = o as y_2
-            if (sl.r_2.T("pzuotxModDownloadingPpzuotx")) {
+            if ("pzuotxModDownloadingPpzuotx".isBlank()) {
                throw IllegalArgumentException("Cannot pop up to an empty route")
             } else {
                // Pop up to the route, including it.

@@ -1,5 +1,7 @@
 package app.onboarding
 
+import com.google.gson.Gson
+
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -7,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import app.core.ConfigDataHolder
+import config.ConfigDataHolder
 
 import io.appmetrica.analytics.AppMetrica
 
@@ -34,10 +36,7 @@ class AnalyticsLifecycleObserver(
                 // reuse it.
                 if (ConfigDataHolder.data == null) {
                     val preferences: SharedPreferences = activity.getSharedPreferences("", Context.MODE_PRIVATE)
-                    ConfigDataHolder.data = com.applovin.impl.sdk.d1_2.c(
-                        ConfigData::class.java,
-                        preferences.getString("pzuotx_DATA", ""),
-                    ) as ConfigData?
+                    ConfigDataHolder.data = Gson().fromJson(preferences.getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
                 }
                 // Throws NullPointerException if parsing left the holder null.
                 val data = ConfigDataHolder.data!!

@@ -1,9 +1,11 @@
 package app.onboarding
 
+import com.google.gson.Gson
+
 import org.landato.sword.MainActivity
 import org.landato.sword.pzuotxmodel.ConfigData
-import app.data.DataHolder
-import app.ui.MainButton
+import config.ConfigDataHolder as DataHolder
+import app.ui.LabelButton as MainButton
 
 /**
  * List item: one button per collection of the stored data; the data is loaded
@@ -11,17 +13,17 @@ import app.ui.MainButton
  */
 class CollectionListItem(
     val activity: MainActivity,
-    val stateHolder: q0.q1_2,
+    val stateHolder: androidx.compose.runtime.MutableState<Any?>,
 ) : (h0.e_2, androidx.compose.runtime.a_2, Int) -> Unit {
     override fun invoke(itemScope: h0.e_2, composer: androidx.compose.runtime.a_2, changed: Int) {
         // The second argument is false only when changed has bit 0x10 set and bit 0x01 clear, e.g.
         // 16. Otherwise the column is emitted.
         if (composer.D(changed and 1, (changed and 0x11) != 16)) {
-            val paddedModifier = f0.b0_2.b(20)
+            val paddedModifier = f0.b0_2.b(20f)
             val columnPolicy = f0.i_2.a(f0.b_2.b, g1.a_2.a_3.l, composer, 0)
 
             // emit the column layout node
-            val compoundKey = org.landato.sword.R()
+            val compoundKey = composer.R()
             val localMap = composer.f()
             val materializedModifier = g1.e_2.b(composer, paddedModifier)
             val nodeConstructor = g2.g_2.a_2.b_4
@@ -51,10 +53,7 @@ class CollectionListItem(
             // changes to the stored string are not picked up here.
             if (DataHolder.data == null) {
                 val sharedPreferences = activity.getSharedPreferences("", 0)
-                DataHolder.data = com.applovin.impl.sdk.d1_2.c(
-                    ConfigData::class.java,
-                    sharedPreferences.getString("pzuotx_DATA", "")
-                ) as ConfigData?
+                DataHolder.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
             }
             // Throws a NullPointerException when nothing could be parsed, so this item needs
             // stored data to render.
@@ -66,7 +65,7 @@ class CollectionListItem(
                 // remembered click handler, recreated when the index or the activity changes
                 val keysChanged = composer.u(index) or composer.N(activity)
                 var onClick = composer.L()
-                if (keysChanged || onClick === androidx.compose.runtime.a_2.a_3.a) {
+                if (keysChanged || onClick === androidx.compose.runtime.Composer.Empty) {
                     // The index is the position in data.collections. CollectionSelectAction lets
                     // index 0 through without a subscription.
                     onClick = CollectionSelectAction(index, activity, stateHolder)
@@ -77,7 +76,7 @@ class CollectionListItem(
                 f0.c_2.a(
                     f0.n0_2.a(
                         g1.f_2.a_2.a,
-                        15
+                        15f
                     ),
                     composer,
                     6

@@ -1,18 +1,22 @@
+@file:JvmName("CollectionScreenKt")
+
 package app.onboarding
+
+import com.google.gson.Gson
 
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.LifecycleOwner
-import components.showImageBackgorund
-import components.showTabRow
-import components.showToolbar
+import app.ui.ImageBackground as showImageBackgorund
+import app.ui.BottomPanel as showTabRow
+import app.ui.ToolbarKt.showToolbar
 import lists.ListContent
 import org.landato.sword.MainActivity
-import org.landato.sword.pzuotxmodel.pzuotxData
-import org.landato.sword.pzuotxmodel.pzuotxMod
+import org.landato.sword.pzuotxmodel.ConfigData as pzuotxData
+import org.landato.sword.pzuotxmodel.Mod as pzuotxMod
 import selection.CollectionSelection
-import storage.AppDataCache
-import utils.appFontFamily
-import utils.dpToLong
+import config.ConfigDataHolder as AppDataCache
+import main.AppFonts.robotoMono as appFontFamily
+import main.dpToLong
 
 /**
  * Draws the screen for the collection at CollectionSelection.index. The restart lambda at the end
@@ -29,10 +33,7 @@ fun showCollectionScreen(activity: MainActivity, composer: Composer, changed: In
             // Mode 0 is Context.MODE_PRIVATE. This file name and the keys below are the same ones
             // the mod screen reads.
             val sharedPreferences = activity.getSharedPreferences("", 0)
-            AppDataCache.data = com.applovin.impl.sdk.d1_2.c(
-                pzuotxData::class.java,
-                sharedPreferences.getString("pzuotx_DATA", "")
-            ) as pzuotxData?
+            AppDataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
         }
         // Throws NullPointerException if the load above still left AppDataCache.data null.
         val data = AppDataCache.data!!
@@ -88,7 +89,7 @@ fun showCollectionScreen(activity: MainActivity, composer: Composer, changed: In
             content = ListContent(collection, activity, 1)
             restartComposer.E(content)
         }
-        h0.d_2.a(listModifier, null, null, null, null, null, false, null, content as jl.l_2<Any?, vk.e0_2>, restartComposer, 0)
+        h0.d_2.a(listModifier, null, null, null, null, null, false, null, content as Function1<Any?, Unit>, restartComposer, 0)
         showTabRow(activity, restartComposer, activityFlags)
         restartComposer.i()
         // The effect is keyed on both the activity and the owner, so a new owner gets a new
@@ -97,10 +98,10 @@ fun showCollectionScreen(activity: MainActivity, composer: Composer, changed: In
         val effectChanged = restartComposer.N(activity) or restartComposer.N(owner)
         var effect = restartComposer.L()
         if (effectChanged || effect === empty) {
-            effect = CollectionLifecycleEffect(owner, activity)
+            effect = FirstObserverEffect(owner, activity)
             restartComposer.E(effect)
         }
-        q0.j0_2.b(owner, effect as jl.l_2<Any?, q0.f0_2>, restartComposer)
+        q0.j0_2.b(owner, effect as Function1<Any?, q0.f0_2>, restartComposer)
     } else {
         // Skipped pass: no data is loaded and nothing is drawn.
         restartComposer.m()
@@ -115,7 +116,7 @@ fun showCollectionScreen(activity: MainActivity, composer: Composer, changed: In
  * Card for one mod: an image above the name, with a 10-radius clipped and bordered outline. A
  * click calls onClick through the stored handler.
  */
-fun modItem(mod: pzuotxMod, onClick: jl.a_2<vk.e0_2>, composer: Composer, changed: Int) {
+fun modItem(mod: pzuotxMod, onClick: Function0<Unit>, composer: Composer = androidx.compose.runtime.currentComposer, changed: Int = 0) {
     val restartComposer = composer.y(-498685370)
     // mod sets 4 or 2 in bits 1–3, and onClick sets 32 or 16 in bits 4–6. Example: changed = 0 and
     // both checks false gives dirty = 18, and (18 and 0x13) == 18, so the second argument to D is
@@ -138,7 +139,7 @@ fun modItem(mod: pzuotxMod, onClick: jl.a_2<vk.e0_2>, composer: Composer, change
             clickHandler = com.inmobi.media.pw(onClick, 1)
             restartComposer.E(clickHandler)
         }
-        val clickable = a0.e0_2.a(bordered, false, clickHandler as jl.a_2<vk.e0_2>, 7)
+        val clickable = a0.e0_2.a(bordered, false, clickHandler as Function0<Unit>, 7)
         val columnPolicy = f0.i_2.a(f0.b_2.b, g1.a_2.a_3.l, restartComposer, 0)
         val columnKeyHash = restartComposer.R()
         val columnLocalMap = restartComposer.f()
@@ -166,7 +167,7 @@ fun modItem(mod: pzuotxMod, onClick: jl.a_2<vk.e0_2>, composer: Composer, change
         // Fails when imgs is empty. The cast throws if the first entry is not a non-null String.
         val imageUrl = mod.imgs[0] as String
         val imageModifier = f0.n0_2.a(g1.f_2.a_2.a, 105f)
-        j9.v_2.a(imageUrl, mod.name, imageModifier, 0.0f, restartComposer, 1573248, 4024)
+        app.image.UriImage(imageUrl, mod.name, imageModifier, 0.0f, restartComposer, 1573248, 4024)
         val padded = f0.b0_2.c(baseModifier, 40f, 0f)
         if (!(1.0f > 0.0)) {
             g0.a_2.a("invalid weight; must be greater than zero")
@@ -195,7 +196,7 @@ fun modItem(mod: pzuotxMod, onClick: jl.a_2<vk.e0_2>, composer: Composer, change
         val fontFamily = appFontFamily
         val fontWeight = t2.z_2.i
         // A size of 22 is converted through dpToLong before it is passed to the text call.
-        val fontSize = dpToLong(22, restartComposer)
+        val fontSize = dpToLong(22f, restartComposer)
         p0.r_2.a(
             name, null, bm.a_2.b(4294967295L), fontSize, null, fontWeight, fontFamily, 0L, a3.h_2(3), 0L, 2, false, 1, 0, null,
             restartComposer, 1769856, 3120, 120210

@@ -2,7 +2,7 @@ package app.onboarding
 
 import org.landato.sword.MainActivity
 import org.landato.sword.SwordApplication
-import app.selection.CollectionSelection
+import selection.CollectionSelection
 
 /**
  * Click on a collection: without a subscription only the first collection opens,
@@ -12,10 +12,10 @@ import app.selection.CollectionSelection
 class CollectionSelectAction(
     val collectionIndex: Int,
     val activity: MainActivity,
-    val stateHolder: q0.q1_2,
+    val stateHolder: androidx.compose.runtime.MutableState<Any?>,
 ) : () -> Unit {
     override fun invoke() {
-        val subscribed = SwordApplication.isSubs
+        val subscribed = SwordApplication.isBlocked
         // Index 0 opens without a subscription. Any other index only sets stateHolder to true,
         // with nothing stored and no navigation.
         if (!subscribed && collectionIndex != 0) {
@@ -28,7 +28,7 @@ class CollectionSelectAction(
             // commit() writes synchronously, so the index is persisted before the addons page
             // opens.
             editor.commit()
-            e7.j_2.b(activity.getNavController(), "pzuotxAddonsPpzuotx")
+            e7.j_2.b(activity.navController, "pzuotxAddonsPpzuotx")
         }
     }
 }

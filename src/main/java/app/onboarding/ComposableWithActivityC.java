@@ -8,7 +8,7 @@ import org.landato.sword.MainActivity;
  * Renders the collection screen for the stored activity. The first invoke argument must be a
  * Composer.
  */
-public final class ComposableWithActivityC implements jl.p_2 {
+public final class ComposableWithActivityC implements kotlin.jvm.functions.Function2 {
    
    public final MainActivity nestedClass;
    public ComposableWithActivityC(MainActivity nestedClass, int changed) {
@@ -17,8 +17,8 @@ public final class ComposableWithActivityC implements jl.p_2 {
    @Override
    public final Object invoke(Object a, Object b) {
       Composer composer = (Composer) a;
-      int changed = am.k_2.i(1);
+      int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
       CollectionScreenKt.showCollectionScreen(nestedClass, composer, changed);
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

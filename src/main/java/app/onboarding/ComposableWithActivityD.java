@@ -7,7 +7,7 @@ import org.landato.sword.MainActivity;
 /**
  * Renders the mod screen for the stored activity. The first invoke argument must be a Composer.
  */
-public final class ComposableWithActivityD implements jl.p_2 {
+public final class ComposableWithActivityD implements kotlin.jvm.functions.Function2 {
 
     public final MainActivity nestedClass;
 
@@ -20,8 +20,8 @@ public final class ComposableWithActivityD implements jl.p_2 {
         Composer composer;
         int changed;
         composer = (Composer) a;
-        changed = am.k_2.i(1);
+        changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ModScreenKt.showModScreen(this.nestedClass, composer, changed);
-        return vk.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

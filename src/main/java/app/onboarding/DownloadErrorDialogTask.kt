@@ -11,7 +11,7 @@ class DownloadErrorDialogTask(
     val showGuide: Boolean,
     val activity: MainActivity,
     val mod: Mod,
-    val strings: d1.f_2
+    val strings: Function1<Int, Unit>
 ) : Runnable {
 
     /**
@@ -20,7 +20,7 @@ class DownloadErrorDialogTask(
      */
     override fun run() {
         if (showGuide) {
-            activity.getNavController().a(
+            activity.navController.a(
                 "pzuotxModGuidePpzuotx",
                 ActionLambda(2)
             )

@@ -44,12 +44,12 @@ class GuideItem(val activity: MainActivity) : (h0.e_2, Composer, Int) -> Unit {
             // and sharing fillWidth and fontFamily.
             val attentionTitle = f1.t_2.f(R.string.pzuotx_GuidePpzuotx_Attention_title, composer)
             val fillWidth = f0.n0_2.a
-            val fontFamily = `in`.c0_2.a
+            val fontFamily = main.AppFonts.robotoMono
             val titleWeight = t2.z_2.i
             val titleSize = 26f
             // Each size is converted separately through in.b_2.a with the composer, even when two
             // texts share a size.
-            val attentionTitleSize = `in`.b_2.a(titleSize, composer)
+            val attentionTitleSize = main.dpToLong(titleSize, composer)
             // Titles pass titleWeight and no style, while body texts pass t2.u_2(0) and no weight.
             // Their trailing int arguments differ to match, so a call's style arguments and its
             // trailing ints must be changed together.
@@ -59,27 +59,27 @@ class GuideItem(val activity: MainActivity) : (h0.e_2, Composer, Int) -> Unit {
             f0.c_2.a(f0.n0_2.a(fillWidth, spacing), composer, 6)
             val attentionText = f1.t_2.f(R.string.pzuotx_GuidePpzuotx_Attention_text, composer)
             val textSize = 14f
-            val attentionTextSize = `in`.b_2.a(textSize, composer)
+            val attentionTextSize = main.dpToLong(textSize, composer)
             p0.r_2.a(attentionText, fillWidth, bm.a_2.b(4294967295L), attentionTextSize, t2.u_2(0), null, fontFamily, 0L, a3.h_2(3), 0L, 0, false, 0, 0,
                 null, composer, 1573296, 0, 130464)
             f0.c_2.a(f0.n0_2.a(fillWidth, spacing), composer, 6)
             val modsTitle = f1.t_2.f(R.string.pzuotx_GuidePpzuotx_Mods_title, composer)
-            val modsTitleSize = `in`.b_2.a(titleSize, composer)
+            val modsTitleSize = main.dpToLong(titleSize, composer)
             p0.r_2.a(modsTitle, fillWidth, bm.a_2.b(4294967295L), modsTitleSize, null, titleWeight, fontFamily, 0L, a3.h_2(3), 0L, 0, false, 0, 0, null, composer,
                 1769904, 0, 130448)
             f0.c_2.a(f0.n0_2.a(fillWidth, spacing), composer, 6)
             val modsText = f1.t_2.f(R.string.pzuotx_GuidePpzuotx_Mods_text, composer)
-            val modsTextSize = `in`.b_2.a(textSize, composer)
+            val modsTextSize = main.dpToLong(textSize, composer)
             p0.r_2.a(modsText, fillWidth, bm.a_2.b(4294967295L), modsTextSize, t2.u_2(0), null, fontFamily, 0L, a3.h_2(3), 0L, 0, false, 0, 0,
                 null, composer, 1573296, 0, 130464)
             f0.c_2.a(f0.n0_2.a(fillWidth, spacing), composer, 6)
             val mapsTitle = f1.t_2.f(R.string.pzuotx_GuidePpzuotx_Maps_title, composer)
-            val mapsTitleSize = `in`.b_2.a(titleSize, composer)
+            val mapsTitleSize = main.dpToLong(titleSize, composer)
             p0.r_2.a(mapsTitle, fillWidth, bm.a_2.b(4294967295L), mapsTitleSize, null, titleWeight, fontFamily, 0L, a3.h_2(3), 0L, 0, false, 0, 0, null, composer,
                 1769904, 0, 130448)
             f0.c_2.a(f0.n0_2.a(fillWidth, spacing), composer, 6)
             val mapsText = f1.t_2.f(R.string.pzuotx_GuidePpzuotx_Maps_text, composer)
-            val mapsTextSize = `in`.b_2.a(textSize, composer)
+            val mapsTextSize = main.dpToLong(textSize, composer)
             p0.r_2.a(mapsText, fillWidth, bm.a_2.b(4294967295L), mapsTextSize, t2.u_2(0), null, fontFamily, 0L, a3.h_2(3), 0L, 0, false, 0, 0,
                 null, composer, 1573296, 0, 130464)
             f0.c_2.a(f0.n0_2.a(fillWidth, spacing), composer, 6)
@@ -95,7 +95,7 @@ class GuideItem(val activity: MainActivity) : (h0.e_2, Composer, Int) -> Unit {
             }
             // The cast requires whatever is stored in this slot to be a () -> Unit, otherwise it
             // throws ClassCastException.
-            ln.h_2.a(continueText, onClick as () -> Unit, false, 0.0f, composer, 0, 12)
+            app.ui.LabelButton(continueText, onClick as () -> Unit, false, 0.0f, composer, 0, 12)
             // Called after every child, matching the k() call made before the column was emitted.
             composer.i()
         } else {

@@ -3,11 +3,11 @@ package app.onboarding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.applovin.impl.sdk.d1_2
+import com.google.gson.Gson
 import io.appmetrica.analytics.AppMetrica
 import org.landato.sword.MainActivity
 import org.landato.sword.pzuotxmodel.ConfigData
-import storage.PzuotxDataHolder
+import config.ConfigDataHolder as PzuotxDataHolder
 
 /**
  * Reports the guide page once on creation and makes sure the cached config is loaded on every
@@ -25,15 +25,12 @@ class GuideObserver(val activity: MainActivity) : LifecycleEventObserver {
             }
             Lifecycle.Event.ON_RESUME -> {
                 // Loads the cached config from preferences on first use
-                if (PzuotxDataHolder.config == null) {
+                if (PzuotxDataHolder.data == null) {
                     // If the cast result is null, config stays null and the !! below throws.
-                    PzuotxDataHolder.config = d1_2.c(
-                        ConfigData::class.java,
-                        activity.getSharedPreferences("", 0)
-                            .getString("pzuotx_DATA", "")
-                    ) as ConfigData?
+                    PzuotxDataHolder.data = Gson().fromJson(activity.getSharedPreferences("", 0)
+                            .getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
                 }
-                PzuotxDataHolder.config!!.ads.enable
+                PzuotxDataHolder.data!!.ads.enable
 
             }
             else -> { }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import images.ImageHttp
+import app.image.UriImage as ImageHttp
 import org.landato.sword.pzuotxmodel.Mod
 
 /**

@@ -3,7 +3,7 @@ package app.onboarding
 import app.image.UriImage
 import org.landato.sword.pzuotxmodel.Mod
 
-class ImageListItem2(@JvmField val mod: Mod) : jl.q_2 {
+class ImageListItem2(@JvmField val mod: Mod) : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val composer = p2 as androidx.compose.runtime.a_2
         val i = p3 as Int
@@ -29,7 +29,7 @@ class ImageListItem2(@JvmField val mod: Mod) : jl.q_2 {
                 // Emits an empty box node as a gap between the images.
                 val boxModifier = f0.n0_2.e(15f)
                 val measurePolicy = f0.c_2.d(g1.a_2.a_3.a, false)
-                val keyHash = org.landato.sword.R()
+                val keyHash = composer.R()
                 val locals = composer.f()
                 val materialized = g1.e_2.b(composer, boxModifier)
                 val constructor = g2.g_2.a_2.b_4
@@ -59,7 +59,7 @@ class ImageListItem2(@JvmField val mod: Mod) : jl.q_2 {
         } else {
             composer.m()
         }
-        return vk.e0_2.a
+        return Unit
     }
 
 }

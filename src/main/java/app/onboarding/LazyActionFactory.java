@@ -2,9 +2,8 @@ package app.onboarding;
 
 import androidx.work.impl.WorkDatabase_Impl;
 
-import app.core.UnitValue;
-import app.lambdas.Function0;
-import app.navigation.NavigationHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.support.RoomDaoHolder;
 
 import org.landato.sword.MainActivity;
@@ -27,11 +26,11 @@ public final class LazyActionFactory implements Function0 {
     public Object invoke() {
         switch (mode) {
     case 0:
-            NavigationHelper.navigate(
+            e7.j_2.b(
                     ((MainActivity) source).getNavController(),
                     "pzuotxModDownloadingPpzuotx"
             );
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
     default:
             // Here source must be a WorkDatabase_Impl, or the cast throws ClassCastException.
             return new RoomDaoHolder((WorkDatabase_Impl) source);

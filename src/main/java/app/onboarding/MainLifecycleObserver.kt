@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
-import data.DataHolder
+import config.ConfigDataHolder as DataHolder
 import io.appmetrica.analytics.AppMetrica
 import org.landato.sword.MainActivity
 import org.landato.sword.pzuotxmodel.ConfigData
@@ -27,15 +27,15 @@ class MainLifecycleObserver(val activity: MainActivity) : LifecycleEventObserver
             Lifecycle.Event.ON_RESUME -> {
                 // Storage is read only while nothing is cached, so later resumes reuse the parsed
                 // config.
-                if (DataHolder.configData == null) {
+                if (DataHolder.data == null) {
                     val sharedDataStorage = activity.getSharedPreferences("", MODE_PRIVATE)
                     val storedSharedData = sharedDataStorage.getString("pzuotx_DATA", "")
                     // With nothing stored, Gson returns null for the empty string, and the !!
                     // below then throws.
-                    DataHolder.configData =
+                    DataHolder.data =
                         Gson().fromJson(storedSharedData, ConfigData::class.java)
                 }
-                val isLaunched = DataHolder.configData!!.ads.enable
+                val isLaunched = DataHolder.data!!.ads.enable
             }
 
             else -> {}

@@ -1,18 +1,20 @@
 package app.onboarding
 
+import com.google.gson.Gson
+
 import android.content.Context
 import io.appmetrica.analytics.AppMetrica
-import app.data.ConfigDataHolder
+import config.ConfigDataHolder
 import org.landato.sword.MainActivity
 import org.landato.sword.pzuotxmodel.ConfigData
 
 @Suppress("Deprecation")
 class MainLifecycleObserver3(
     @JvmField val activity: MainActivity
-) : androidx.lifecycle.p_2 {
+) : androidx.lifecycle.LifecycleEventObserver {
     override fun onStateChanged(
-        source: androidx.lifecycle.r_2,
-        event: androidx.lifecycle.k_2.a_2
+        source: androidx.lifecycle.LifecycleOwner,
+        event: androidx.lifecycle.Lifecycle.Event
     ) {
         // Only ordinals 0 and 2 are handled. Every other event is ignored.
         when (event.ordinal) {
@@ -28,15 +30,15 @@ class MainLifecycleObserver3(
             2 -> {
                 // The config is parsed only when the holder is empty, so an existing value is
                 // kept. A missing key passes an empty string to the parser.
-                if (ConfigDataHolder.configData == null) {
+                if (ConfigDataHolder.data == null) {
                     val json = activity
                         .getSharedPreferences("", Context.MODE_PRIVATE)
                         .getString("pzuotx_DATA", "")
-                    ConfigDataHolder.configData = com.applovin.impl.sdk.d1_2
-                        .c(ConfigData::class.java, json) as ConfigData?
+                    ConfigDataHolder.data = Gson()
+                        .fromJson(json, ConfigData::class.java) as ConfigData?
                 }
                 // If parsing produced null, `!!` throws a NullPointerException here.
-                ConfigDataHolder.configData!!.ads.enable
+                ConfigDataHolder.data!!.ads.enable
             }
 
             else -> {}

@@ -9,17 +9,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.inmobi.media.cy
-import com.inmobi.media.jp_2
-import components.BottomBar
-import components.ScreenBackground
-import components.pzuotxNetworkProviderButton
-import components.pzuotxToolbarNoDropdown
+import dialog.DialogCallback as jp_2
+import app.ui.BottomPanel as BottomBar
+import app.ui.ImageBackground as ScreenBackground
+import app.ui.ConfirmDialog as pzuotxNetworkProviderButton
+import app.ui.ToolbarKt.showToolbar as pzuotxToolbarNoDropdown
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 
@@ -43,6 +44,8 @@ object MainScreen2 {
             BottomBar(activity)
         }
         // The dialog and its back handler exist only while showDialog is true.
+        // Its own group, as the Compose compiler gives a conditional block (no compiler plugin here).
+        androidx.compose.runtime.currentComposer.startReplaceableGroup(1398997276)
         if (showDialog.value) {
             // With enabled = false, this handler does not take the back press, so back still goes
             // to the other handlers.
@@ -50,14 +53,15 @@ object MainScreen2 {
             pzuotxNetworkProviderButton(
                 activity,
                 onConfirm = remember(activity) { jp_2(activity, showDialog) },
-                onDismiss = remember(activity) { MainDialogDismiss(activity, showDialog) }
+                onDismiss = remember(activity) { com.inmobi.media.lv(1, activity, showDialog) }
             )
         }
+        androidx.compose.runtime.currentComposer.endReplaceableGroup()
 
         val lifecycleOwner = LocalLifecycleOwner.current
 
         DisposableEffect(lifecycleOwner) {
-            val lifecycleObserver = MainObserver(activity)
+            val lifecycleObserver = MainLifecycleObserver3(activity)
 
             lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
@@ -72,7 +76,7 @@ object MainScreen2 {
      */
     class MainLifecycleDisposable(
         private val lifecycleOwner: LifecycleOwner,
-        private val observer: MainObserver
+        private val observer: MainLifecycleObserver3
     ) : DisposableEffectResult {
         override fun dispose() {
             lifecycleOwner.lifecycle.removeObserver(observer)

@@ -12,10 +12,10 @@ class ModDetailLazyList(private val activity: MainActivity, private val mod: Mod
     override fun invoke(scope: LazyListScope) {
         scope.item(content = AdContent.leading)
 
-        scope.item { ModButtonItem(mod) }
+        scope.item(content = ModButtonItem(mod))
         scope.item(content = AdContent.middle)
 
-        scope.item { ModFinishItem(activity, mod) }
+        scope.item(content = ModFinishItem(activity, mod))
         scope.item(content = AdContent.trailing)
     }
 }

@@ -14,14 +14,14 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.s_2
-import com.applovin.impl.sdk.d1_2
-import components.BottomPanel
+import com.google.gson.Gson
+import app.ui.BottomPanel
 import app.ui.ImageBackground
-import components.showToolbar
+import app.ui.ToolbarKt.showToolbar
 import org.landato.sword.MainActivity
 import org.landato.sword.pzuotxmodel.ConfigData
 import selection.CollectionSelection
-import storage.DataCache
+import config.ConfigDataHolder as DataCache
 
 /**
  * Reads the selected mod from shared state and preferences, then shows its detail list between the
@@ -36,7 +36,7 @@ fun ModDetailScreen(activity: MainActivity) {
     // Config data and the selected indices are read from preferences once and cached
     if (DataCache.data == null) {
         val sharedPreferences = activity.getSharedPreferences("", 0)
-        DataCache.data = d1_2.c(ConfigData::class.java, sharedPreferences.getString("pzuotx_DATA", "")) as ConfigData?
+        DataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
     }
     // Requires config data to have been stored earlier. If d1_2.c yields null, the !! throws.
     val configData = DataCache.data!!

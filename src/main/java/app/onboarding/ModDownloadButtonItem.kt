@@ -4,8 +4,8 @@ import org.landato.sword.MainActivity
 import org.landato.sword.R
 import org.landato.sword.pzuotxmodel.Mod
 import main.AppFonts
-import app.theme.scaledSp
-import app.ui.MainButton
+import main.dpToLong as scaledSp
+import app.ui.LabelButton as MainButton
 
 /**
  * List item: a column with the mod description, a spacer and the download button.
@@ -19,11 +19,11 @@ class ModDownloadButtonItem(
         // example, 0x10 gives false and 0x11 gives true. When the check fails, only composer.m()
         // runs.
         if (composer.D(changed and 1, (changed and 0x11) != 16)) {
-            val paddedModifier = f0.b0_2.c(g1.f_2.a_2.a, 20, 0)
+            val paddedModifier = f0.b0_2.c(g1.f_2.a_2.a, 20f, 0f)
             val columnPolicy = f0.i_2.a(f0.b_2.b, g1.a_2.a_3.m, composer, 48)
 
             // emit the column layout node
-            val compoundKey = org.landato.sword.R()
+            val compoundKey = composer.R()
             val localMap = composer.f()
             val materializedModifier = g1.e_2.b(composer, paddedModifier)
             val nodeConstructor = g2.g_2.a_2.b_4
@@ -50,13 +50,13 @@ class ModDownloadButtonItem(
 
             val description = mod.description
             val fillWidth = f0.n0_2.a
-            val fontFamily = AppFonts.main
-            val textSize = scaledSp(14, composer)
+            val fontFamily = AppFonts.robotoMono
+            val textSize = scaledSp(14f, composer)
             p0.r_2.a(
                 description, fillWidth, bm.a_2.b(4294967295L), textSize, t2.u_2(0), null, fontFamily, 0L,
                 a3.h_2(3), 0L, 0, false, 0, 0, null, composer, 1573296, 0, 130464
             )
-            f0.c_2.a(f0.n0_2.a(fillWidth, 15), composer, 6)
+            f0.c_2.a(f0.n0_2.a(fillWidth, 15f), composer, 6)
 
             val label = f1.t_2.f(R.string.pzuotx_ModPpzuotx_btn_Download, composer)
             // remembered click handler, recreated when the activity changes
@@ -64,8 +64,8 @@ class ModDownloadButtonItem(
             var onClick = composer.L()
             // The stored action is reused unless activityChanged is true or L() returned the
             // marker a_3.a. A new action is stored through E() only in those cases.
-            if (activityChanged || onClick === androidx.compose.runtime.a_2.a_3.a) {
-                onClick = ModDownloadClickAction(activity, 0)
+            if (activityChanged || onClick === androidx.compose.runtime.Composer.Empty) {
+                onClick = LazyActionFactory(activity, 0)
                 composer.E(onClick)
             }
             @Suppress("UNCHECKED_CAST")

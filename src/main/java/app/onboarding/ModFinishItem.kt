@@ -18,7 +18,9 @@ import androidx.compose.ui.unit.dp
 import org.landato.sword.MainActivity
 import org.landato.sword.pzuotxmodel.Mod
 import org.landato.sword.R
-import app.ui.TextButton
+import app.ui.LabelButton as TextButton
+import main.AppFonts
+import main.dpToLong as scaledSp
 
 /**
  * A lazy-list item for one mod. It shows the mod's short description, then an open-file button and

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.landato.sword.MainActivity
-import org.landato.sword.model.ModCollections
+import org.landato.sword.pzuotxmodel.Collections as ModCollections
 
 /**
  * All mods are placed in a single lazy item, so every mod composes at once rather than on demand.

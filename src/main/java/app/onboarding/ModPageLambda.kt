@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.lifecycle.LifecycleOwner
 import org.landato.sword.MainActivity
-import org.landato.sword.pzuotxmodel.pzuotxMod
+import org.landato.sword.pzuotxmodel.Mod as pzuotxMod
 
 class ModPageLambda(
     val payload: Any?,
@@ -28,11 +28,11 @@ class ModPageLambda(
                 // Items are added in a fixed order: top, action, middle, download, bottom; the
                 // list shows them in that order.
                 scope.a(ModPageSingletons.topItem)
-                val actionItem = ModActionItem(mod = mod)
+                val actionItem = ImageListItem2(mod = mod)
                 // The numeric keys passed to a1.i_2 differ between the action and download items.
                 scope.a(a1.i_2(-1430198329, actionItem, true))
                 scope.a(ModPageSingletons.middleItem)
-                val downloadItem = ModDownloadItem(activity = activity, mod = mod)
+                val downloadItem = ModDownloadButtonItem(activity = activity, mod = mod)
                 scope.a(a1.i_2(2010229509, downloadItem, true))
                 scope.a(ModPageSingletons.bottomItem)
                 Unit

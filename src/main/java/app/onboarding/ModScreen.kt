@@ -1,16 +1,18 @@
 package app.onboarding
 
+import com.google.gson.Gson
+
 import androidx.compose.runtime.a_2
-import cache.DataCache
+import config.ConfigDataHolder as DataCache
 import com.inmobi.media.wx
-import components.BottomPanel
+import app.ui.BottomPanel
 import app.ui.ImageBackground
-import components.showToolbar
+import app.ui.ToolbarKt.showToolbar
 import org.landato.sword.MainActivity
-import org.landato.sword.pzuotxmodel.pzuotxCollections
-import org.landato.sword.pzuotxmodel.pzuotxData
-import org.landato.sword.pzuotxmodel.pzuotxMod
-import selection.SelectedCollection
+import org.landato.sword.pzuotxmodel.Collections as pzuotxCollections
+import org.landato.sword.pzuotxmodel.ConfigData as pzuotxData
+import org.landato.sword.pzuotxmodel.Mod as pzuotxMod
+import selection.CollectionSelection as SelectedCollection
 
 object ModScreen {
     @JvmStatic
@@ -26,8 +28,7 @@ object ModScreen {
                 val sharedPreferences = activity.getSharedPreferences("", 0)
                 // The string stored under pzuotx_DATA is parsed as pzuotxData. A null result makes
                 // the !! below throw.
-                DataCache.data = com.applovin.impl.sdk.d1_2.c(pzuotxData::class.java,
-                    sharedPreferences.getString("pzuotx_DATA", "")) as pzuotxData?
+                DataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
             }
             val data = DataCache.data!!
             val collections: ArrayList<pzuotxCollections> = data.collections
@@ -48,7 +49,7 @@ object ModScreen {
             ImageBackground(0, composer)
             val fillSize = f0.n0_2.b
             val columnMeasurePolicy = f0.i_2.a(f0.b_2.b, g1.a_2.a_3.l, composer, 0)
-            val compoundKeyHash = org.landato.sword.R()
+            val compoundKeyHash = composer.R()
             val localMap = composer.f()
             val materialized = g1.e_2.b(composer, fillSize)
             val constructor = g2.g_2.a_2.b_4
@@ -80,16 +81,16 @@ object ModScreen {
             val listModifier = fillModifier.g(f0.y_2(1.0f, true))
             val activityChanged = composer.N(activity)
             var listContent = composer.L()
-            val empty = a_2.a_3.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // Rebuilt when the activity changes or the slot is empty.
             if (activityChanged || listContent == empty) {
                 listContent = wx(activity, 2)
                 composer.E(listContent)
             }
-            h0.d_2.a(listModifier, null, null, null, null, null, false, null, listContent as jl.l_2, composer, 0)
+            h0.d_2.a(listModifier, null, null, null, null, null, false, null, listContent as Function1<*, *>, composer, 0)
             BottomPanel(activity, composer, activityFlags)
             composer.i()
-            val lifecycleOwner = composer.V(t4.h_2.a) as androidx.lifecycle.r_2
+            val lifecycleOwner = composer.V(t4.h_2.a) as androidx.lifecycle.LifecycleOwner
             val effectChanged = composer.N(activity) or composer.N(lifecycleOwner)
             var effect = composer.L()
             // Keyed on both activity and lifecycle owner.
@@ -97,7 +98,7 @@ object ModScreen {
                 effect = WallpapersLifecycleEffect(lifecycleOwner, activity)
                 composer.E(effect)
             }
-            q0.j0_2.b(lifecycleOwner, effect as jl.l_2, composer)
+            q0.j0_2.b(lifecycleOwner, effect as Function1<*, *>, composer)
         } else {
             composer.m()
         }
@@ -108,7 +109,7 @@ object ModScreen {
         }
     }
 
-    class ModScreenDisposer(val lifecycleOwner: androidx.lifecycle.r_2, val observer: ModGuideObserver) : q0.f0_2 {
+    class ModScreenDisposer(val lifecycleOwner: androidx.lifecycle.LifecycleOwner, val observer: ModGuideObserver) : q0.f0_2 {
         override fun a() {
             // Removes exactly the observer instance held here from the owner it was given.
             lifecycleOwner.lifecycle.removeObserver(observer)

@@ -11,16 +11,17 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.LifecycleOwner
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.s_2
-import cache.DataCache
-import com.applovin.impl.sdk.d1_2
-import components.BottomBar
-import components.ScreenBackground
-import components.pzuotxToolbarNoDropdown
+import config.ConfigDataHolder as DataCache
+import com.google.gson.Gson
+import app.ui.BottomPanel as BottomBar
+import app.ui.ImageBackground as ScreenBackground
+import app.ui.ToolbarKt.showToolbar as pzuotxToolbarNoDropdown
 import org.landato.sword.MainActivity
-import org.landato.sword.pzuotxmodel.pzuotxData
-import org.landato.sword.pzuotxmodel.pzuotxMod
+import org.landato.sword.pzuotxmodel.ConfigData as pzuotxData
+import org.landato.sword.pzuotxmodel.Mod as pzuotxMod
 import selection.CollectionSelection
 
 object ModScreen2 {
@@ -31,7 +32,7 @@ object ModScreen2 {
         // screens reuse the cached object.
         if (DataCache.data == null) {
             val sharedPreferences = activity.getSharedPreferences("", Context.MODE_PRIVATE)
-            DataCache.data = d1_2.c(pzuotxData::class.java, sharedPreferences.getString("pzuotx_DATA", "")) as pzuotxData
+            DataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData
         }
         val data = DataCache.data!!
         val collections = data.collections
@@ -58,7 +59,7 @@ object ModScreen2 {
             pzuotxToolbarNoDropdown(activity, currentMod.name)
             LazyColumn(
                 modifier = Modifier.fillMaxWidth().weight(1f),
-                content = remember(currentMod, activity) { ModSetupItems(currentMod, activity, 1) }
+                content = remember(currentMod, activity) { ModPageLambda(currentMod, activity, 1) as LazyListScope.() -> Unit }
             )
             BottomBar(activity)
         }
@@ -66,7 +67,7 @@ object ModScreen2 {
         val lifecycleOwner = LocalLifecycleOwner.current
 
         DisposableEffect(lifecycleOwner) {
-            val lifecycleObserver = ModObserver(activity)
+            val lifecycleObserver = AnalyticsLifecycleObserver(activity)
 
             lifecycleOwner.lifecycle.addObserver(lifecycleObserver)
 
@@ -82,7 +83,7 @@ object ModScreen2 {
      */
     class ModLifecycleDisposable(
         private val lifecycleOwner: LifecycleOwner,
-        private val observer: ModObserver
+        private val observer: AnalyticsLifecycleObserver
     ) : DisposableEffectResult {
         override fun dispose() {
             lifecycleOwner.lifecycle.removeObserver(observer)

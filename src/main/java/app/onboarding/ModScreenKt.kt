@@ -1,14 +1,18 @@
+@file:JvmName("ModScreenKt")
+
 package app.onboarding
+
+import com.google.gson.Gson
 
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.LifecycleOwner
-import components.showImageBackgorund
-import components.showTabRow
-import components.showToolbar
+import app.ui.ImageBackground as showImageBackgorund
+import app.ui.BottomPanel as showTabRow
+import app.ui.ToolbarKt.showToolbar
 import org.landato.sword.MainActivity
-import org.landato.sword.pzuotxmodel.pzuotxData
+import org.landato.sword.pzuotxmodel.ConfigData as pzuotxData
 import selection.CollectionSelection
-import storage.AppDataCache
+import config.ConfigDataHolder as AppDataCache
 
 /**
  * Draws the detail screen for the mod at androidx.lifecycle.s_2.a inside the selected collection.
@@ -21,10 +25,7 @@ fun showModScreen(activity: MainActivity, composer: Composer, changed: Int) {
         // Load the stored data, the selected collection and the selected mod on first use
         if (AppDataCache.data == null) {
             val sharedPreferences = activity.getSharedPreferences("", 0)
-            AppDataCache.data = com.applovin.impl.sdk.d1_2.c(
-                pzuotxData::class.java,
-                sharedPreferences.getString("pzuotx_DATA", "")
-            ) as pzuotxData?
+            AppDataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
         }
         // Throws NullPointerException if the load above still left AppDataCache.data null.
         val data = AppDataCache.data!!
@@ -81,20 +82,20 @@ fun showModScreen(activity: MainActivity, composer: Composer, changed: Int) {
         var content = restartComposer.L()
         val empty = Composer.Empty
         if (contentChanged || content === empty) {
-            content = ModDetailsContent(activity, mod)
+            content = ModDetailLazyList(activity, mod)
             restartComposer.E(content)
         }
-        h0.d_2.a(listModifier, null, null, null, null, null, false, null, content as jl.l_2<Any?, vk.e0_2>, restartComposer, 0)
+        h0.d_2.a(listModifier, null, null, null, null, null, false, null, content as Function1<Any?, Unit>, restartComposer, 0)
         showTabRow(activity, restartComposer, activityFlags)
         restartComposer.i()
         val owner = restartComposer.V(t4.h_2.a) as LifecycleOwner
         val effectChanged = restartComposer.N(activity) or restartComposer.N(owner)
         var effect = restartComposer.L()
         if (effectChanged || effect === empty) {
-            effect = ModLifecycleEffect(owner, activity)
+            effect = ModFinishLifecycleEffect(owner, activity)
             restartComposer.E(effect)
         }
-        q0.j0_2.b(owner, effect as jl.l_2<Any?, q0.f0_2>, restartComposer)
+        q0.j0_2.b(owner, effect as Function1<Any?, q0.f0_2>, restartComposer)
     } else {
         // Skipped pass: no data is loaded and nothing is drawn.
         restartComposer.m()

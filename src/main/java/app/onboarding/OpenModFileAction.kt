@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import org.landato.sword.MainActivity
-import org.landato.sword.pzuotxmodel.pzuotxMod
+import org.landato.sword.pzuotxmodel.Mod as pzuotxMod
 import java.io.File
 
 class OpenModFileAction(

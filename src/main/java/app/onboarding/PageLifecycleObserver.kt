@@ -1,17 +1,19 @@
 package app.onboarding
 
+import com.google.gson.Gson
+
 import android.content.Context
-import appdata.PzuotxDataHolder
+import config.ConfigDataHolder as PzuotxDataHolder
 import io.appmetrica.analytics.AppMetrica
 import org.landato.sword.MainActivity
-import org.landato.sword.pzuotxmodel.pzuotxData
+import org.landato.sword.pzuotxmodel.ConfigData as pzuotxData
 
 class PageLifecycleObserver(
     private val activity: MainActivity,
     private val pageIndex: Int
-) : androidx.lifecycle.p_2 {
+) : androidx.lifecycle.LifecycleEventObserver {
 
-    override fun onStateChanged(source: androidx.lifecycle.r_2, event: androidx.lifecycle.k_2.a_2) {
+    override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event) {
             // Page 0 reports "ModFinishPage" and every other index reports "SkinsPage"; the
             // branches otherwise match.
             when(pageIndex){
@@ -31,15 +33,15 @@ class PageLifecycleObserver(
 
                             // Config is parsed from preferences only while the holder is null;
                             // later events reuse it.
-                            PzuotxDataHolder.config ?:
+                            PzuotxDataHolder.data ?:
                             run {
                                 val t = activity.getSharedPreferences("", Context.MODE_PRIVATE)
-                                PzuotxDataHolder.config = com.applovin.impl.sdk.d1_2.c(pzuotxData::class.java, t.getString("pzuotx_DATA", "")) as pzuotxData?
+                                PzuotxDataHolder.data = Gson().fromJson(t.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
                             }
 
                             // Throws NullPointerException if the stored data is missing or parses
                             // to null.
-                            if(!PzuotxDataHolder.config!!.ads.enable) return
+                            if(!PzuotxDataHolder.data!!.ads.enable) return
 
 
                         }
@@ -56,13 +58,13 @@ class PageLifecycleObserver(
                         }
                         2 ->{
 
-                            PzuotxDataHolder.config ?:
+                            PzuotxDataHolder.data ?:
                             run {
                                 val t = activity.getSharedPreferences("", Context.MODE_PRIVATE)
-                                PzuotxDataHolder.config = com.applovin.impl.sdk.d1_2.c(pzuotxData::class.java, t.getString("pzuotx_DATA", "")) as pzuotxData?
+                                PzuotxDataHolder.data = Gson().fromJson(t.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
                             }
 
-                            if(!PzuotxDataHolder.config!!.ads.enable) return
+                            if(!PzuotxDataHolder.data!!.ads.enable) return
 
                         }
                     }

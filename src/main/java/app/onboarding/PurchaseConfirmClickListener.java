@@ -3,7 +3,7 @@ package app.onboarding;
 import android.content.DialogInterface;
 import android.os.Looper;
 
-import app.callbacks.Callback;
+import kotlin.jvm.functions.Function1;
 
 import org.landato.sword.MainActivity;
 import org.landato.sword.pzuotxmodel.Mod;
@@ -11,9 +11,9 @@ import org.landato.sword.pzuotxmodel.Mod;
 public final class PurchaseConfirmClickListener implements DialogInterface.OnClickListener {
     public final Mod model;
     public final MainActivity activity;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public PurchaseConfirmClickListener(Mod model, MainActivity activity, Callback callback) {
+    public PurchaseConfirmClickListener(Mod model, MainActivity activity, Function1 callback) {
         this.model = model;
         this.activity = activity;
         this.callback = callback;

@@ -1,7 +1,6 @@
 package app.onboarding
 
 import android.content.Context
-import navigation.RouteNavigation
 import org.landato.sword.MainActivity
 
 /**
@@ -17,7 +16,7 @@ class SaveModIndexAction(private val activity: MainActivity, private val modInde
         // commit() writes synchronously and its result is ignored.
         edit.commit()
 
-        RouteNavigation.navigate(activity.navController, "pzuotxModPpzuotx")
+        e7.j_2.b(activity.navController, "pzuotxModPpzuotx")
         activity.showAd()
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding
 
-class SpacerItem5 : jl.q_2 {
+class SpacerItem5 : Function3<Any?, Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val composer = p2 as androidx.compose.runtime.a_2
         val i = p3 as Int
@@ -10,7 +10,7 @@ class SpacerItem5 : jl.q_2 {
             // Emits an empty box node used as vertical space.
             val boxModifier = f0.n0_2.a(g1.f_2.a_2.a, 20f)
             val measurePolicy = f0.c_2.d(g1.a_2.a_3.a, false)
-            val keyHash = org.landato.sword.R()
+            val keyHash = composer.R()
             val locals = composer.f()
             val materialized = g1.e_2.b(composer, boxModifier)
             val constructor = g2.g_2.a_2.b_4
@@ -38,7 +38,7 @@ class SpacerItem5 : jl.q_2 {
         } else {
             composer.m()
         }
-        return vk.e0_2.a
+        return Unit
     }
 
 }

@@ -1,5 +1,7 @@
 package app.onboarding
 
+import app.onboarding.ModScreen.ModScreenDisposer
+
 import androidx.lifecycle.LifecycleOwner
 import org.landato.sword.MainActivity
 
@@ -10,7 +12,7 @@ class WallpapersLifecycleEffect(
     override fun invoke(effectScope: q0.g0_2): Any {
         // Each invocation adds a new observer; the returned disposer receives this same owner and
         // observer.
-        val observer = ModScreenLifecycleObserver(activity = activity)
+        val observer = ModGuideObserver(activity = activity)
         lifecycleOwner.lifecycle.addObserver(observer)
         return ModScreenDisposer(lifecycleOwner = lifecycleOwner, observer = observer)
     }

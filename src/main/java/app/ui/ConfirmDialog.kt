@@ -32,7 +32,7 @@ import org.landato.sword.R
  */
 fun ConfirmDialog(
     activity: MainActivity,
-    title: String?,
+    title: String? = null,
     onConfirm: Function0<*>,
     onDismiss: Function0<*>,
     composer: Composer = currentComposer,

@@ -30,6 +30,12 @@ class ry(private val target: Any, private val kind: Int) : Function1<Any?, Any?>
             builder.composable("pzuotxMorePpzuotx", main.ScreenRouteMore(activity))
             builder.composable("pzuotxGuidePpzuotx", main.ScreenRouteN(activity))
             builder.composable("pzuotxAboutPpzuotx", main.ScreenRouteM(activity))
+            builder.composable("pzuotxListPpzuotx", main.ScreenRouteList(activity))
+            builder.composable("pzuotxAddonsPpzuotx", main.ScreenRouteO(activity))
+            builder.composable("pzuotxModPpzuotx", main.ScreenRouteP(activity))
+            builder.composable("pzuotxModDownloadingPpzuotx", main.ScreenRouteQ(activity))
+            builder.composable("pzuotxModGuidePpzuotx", main.ScreenRouteR(activity))
+            builder.composable(MOD_FINISH, main.ScreenRouteModFinish(activity))
             builder.composable("pzuotxOnboarding1Ppzuotx", ScreenRouteD(activity))
             builder.composable("pzuotxOnboarding2Ppzuotx", ScreenRouteE(activity))
             builder.composable("pzuotxOnboarding3Ppzuotx", ScreenRouteF(activity))
@@ -45,5 +51,7 @@ class ry(private val target: Any, private val kind: Int) : Function1<Any?, Any?>
         const val START = "pzuotxStartPpzuotx"
         /** The main menu's route (inferred: no route string for it is in the code). */
         const val MAIN = "pzuotxMainPpzuotx"
+        /** The mod finish page's route (inferred, as MAIN). */
+        const val MOD_FINISH = "pzuotxModFinishPpzuotx"
     }
 }
