@@ -1,5 +1,5 @@
-// Stand-in for a shrunk library type (w4.a_2) that only another kind of a merged app lambda
-// (app.navigation.ActionLambda kind 1) casts its argument to: a declaration only.
+// Stand-in for lifecycle-viewmodel's CreationExtras (w4.a_2, shrunk), which only a merged-lambda branch
+// takes (app/navigation/ActionLambda kind 1): a declaration only.
 package w4
 
-class a_2
+open class a_2
