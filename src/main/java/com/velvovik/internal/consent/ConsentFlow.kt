@@ -1,9 +1,11 @@
 package com.velvovik.internal.consent
 
 import logging.AdLog
+import android.app.Activity
 import android.util.Log
 import com.velvovik.internal.main.AdapterState
 import com.velvovik.internal.main.ServiceConfigListener
+import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdSource
 import com.velvovik.sdk.base.AdExecutor
 import sdksettings.AdSettings
@@ -14,7 +16,7 @@ class ConsentFlow : AdSource, ServiceConfigListener {
     var status = 0
 
     @JvmField
-    var settings: AdSettings? = null
+    var settings: AdSettings? = AdSettings()
 
     @JvmField
     var currentPlatform: ConsentPlatform? = null
@@ -46,6 +48,21 @@ class ConsentFlow : AdSource, ServiceConfigListener {
         currentPlatform = null
         busy = false
         AdExecutor.execute(ConsentStatusUpdater(consentType, this))
+    }
+
+    /**
+     * The init step's auto present: while settings are kept, the chosen platform (1 = the simple
+     * dialog, otherwise ConsentDialogs' choice) runs on the main thread. Work postponed while busy
+     * runs once ConsentStatusUpdater has applied the status.
+     */
+    fun present(activity: Activity?) {
+        if (settings == null || busy) return
+        busy = true
+        val platform = if (consentPlatform == 1) SimpleGdprDialog()
+        else ConsentDialogs.createPlatform(ServiceLocator.contextService.getApplication())
+        platform.activity = activity
+        currentPlatform = platform
+        AdExecutor.runOnUiThread(platform)
     }
 
     fun logStatus(status: Int) {

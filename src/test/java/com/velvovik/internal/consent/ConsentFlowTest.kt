@@ -1,0 +1,124 @@
+package com.velvovik.internal.consent
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.os.Bundle
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.sdk.android.ViewIds
+import com.velvovik.sdk.base.AdExecutor
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ConsentFlowTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val flow = ServiceLocator.consentFlow
+    private val sdkPrefs get() = app.getSharedPreferences(ServiceLocator.PREFS_NAME, 0)
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        // The locator outlives each test's application: start it again on this one.
+        ServiceLocator.contextService.app = null
+        ServiceLocator.initContext(app)
+        ServiceLocator.iabData.onSharedPreferenceChanged(PreferenceManager.getDefaultSharedPreferences(app), null)
+        flow.consentPlatform = 0
+        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        AdExecutor.submit {}.get()
+    }
+
+    private fun withAppId() {
+        app.applicationInfo.metaData = Bundle().apply { putString("com.google.android.gms.ads.APPLICATION_ID", "ca-app-pub-1~1") }
+    }
+
+    @Test
+    fun notRequiredOutsideEeaEndsWithoutDialogAndRunsWaitingWork() {
+        withAppId()
+        var ran = false
+        flow.present(activity)
+        assertTrue(ServiceLocator.postpone { ran = true })
+        settle()
+        assertEquals(4, flow.status)
+        assertTrue(ran)
+        assertNull(ShadowDialog.getLatestDialog())
+        assertFalse(sdkPrefs.contains("privacy_gdpr"))
+    }
+
+    @Test
+    fun formUnavailableFallsBackToSimpleDialogThenAnswerIsKept() {
+        flow.present(activity)
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(ViewIds.cas_consent_decline)!!.performClick()
+        settle()
+        assertFalse(dialog.isShowing)
+        assertEquals(3, flow.status)
+        assertEquals(2, sdkPrefs.getInt("privacy_gdpr", 0))
+        assertEquals(1, sdkPrefs.getInt("privacy_ccpa", 0))
+
+        // The simple platform stays chosen and finds the stored answer: no second dialog.
+        flow.status = 0
+        flow.present(activity)
+        settle()
+        assertEquals(3, flow.status)
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun umpFormInEeaShownAndAnsweredThenAlreadyObtained() {
+        withAppId()
+        flow.present(activity)
+        settle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle()
+        assertEquals(3, flow.status)
+        assertEquals(1, sdkPrefs.getInt("privacy_gdpr", 0))
+
+        flow.status = 0
+        flow.present(activity)
+        settle()
+        assertEquals(3, flow.status)
+        assertFalse(flow.busy)
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun iabValuesReadBackAndUsedForObtainedStatus() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+            .putString("IABTCF_TCString", "CQ1").putInt("IABTCF_gdprApplies", 0)
+            .putString("IABUSPrivacy_String", "1YNN")
+            .putString("IABGPP_HDR_GppString", "DBA").putString("IABGPP_GppSID", "7_x_8").commit()
+        val iab = ServiceLocator.iabData
+        assertEquals("CQ1", iab.tcString)
+        assertEquals(false, iab.gdprApplies)
+        assertEquals("DBA", iab.gppString)
+        assertArrayEquals(intArrayOf(7, 8), iab.gppSectionIds)
+
+        flow.start(3)
+        settle()
+        assertFalse(sdkPrefs.contains("privacy_gdpr"))
+        assertEquals(2, sdkPrefs.getInt("privacy_ccpa", 0))
+    }
+}
