@@ -5,7 +5,8 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.os.Looper
 import android.preference.PreferenceManager
-import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.android.ViewIds
 import com.velvovik.sdk.base.AdExecutor
@@ -39,6 +40,7 @@ class ConsentFlowTest {
         ServiceLocator.initContext(app)
         ServiceLocator.iabData.onSharedPreferenceChanged(PreferenceManager.getDefaultSharedPreferences(app), null)
         flow.consentPlatform = 0
+        ServiceLocator.consentManager.region = null
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
@@ -66,11 +68,15 @@ class ConsentFlowTest {
 
     @Test
     fun formUnavailableFallsBackToSimpleDialogThenAnswerIsKept() {
+        ServiceLocator.consentManager.region = "ccpa"
         flow.present(activity)
         settle()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        dialog.findViewById<View>(ViewIds.cas_consent_decline)!!.performClick()
+        assertEquals(3, dialog.findViewById<ViewGroup>(ViewIds.cas_consent_agrees)!!.childCount)
+        val decline = dialog.findViewById<TextView>(ViewIds.cas_consent_decline)!!
+        assertEquals("Do not sell my data", decline.text.toString())
+        decline.performClick()
         settle()
         assertFalse(dialog.isShowing)
         assertEquals(3, flow.status)
