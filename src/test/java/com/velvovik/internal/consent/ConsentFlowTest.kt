@@ -41,7 +41,7 @@ class ConsentFlowTest {
         ServiceLocator.iabData.onSharedPreferenceChanged(PreferenceManager.getDefaultSharedPreferences(app), null)
         flow.consentPlatform = 0
         ServiceLocator.consentManager.region = null
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity = Robolectric.buildActivity(Activity::class.java).create().get()
     }
 
     private fun settle() {
