@@ -41,6 +41,7 @@ class ConsentFlowTest {
         ServiceLocator.iabData.onSharedPreferenceChanged(PreferenceManager.getDefaultSharedPreferences(app), null)
         flow.consentPlatform = 0
         ServiceLocator.consentManager.region = null
+        ServiceLocator.consentManager.taggedAudience = 0
         activity = Robolectric.buildActivity(Activity::class.java).create().get()
     }
 
@@ -108,6 +109,17 @@ class ConsentFlowTest {
         assertEquals(3, flow.status)
         assertFalse(flow.busy)
         assertEquals(1, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun childAudienceInEeaGetsNoFormAndEndsUnavailable() {
+        withAppId()
+        ServiceLocator.consentManager.taggedAudience = 1
+        flow.present(activity)
+        settle()
+        assertEquals(5, flow.status)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test
