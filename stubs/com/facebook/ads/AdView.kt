@@ -1,0 +1,50 @@
+// Stand-in for Audience Network's banner (com.facebook.ads.AdView, AdSize): loads like the other
+// ads; once loaded and attached to a window it logs the impression.
+package com.facebook.ads
+
+import android.content.Context
+import android.widget.FrameLayout
+
+class AdSize private constructor(val width: Int, val height: Int) {
+    companion object {
+        @JvmField val BANNER_HEIGHT_50 = AdSize(-1, 50)
+        @JvmField val BANNER_HEIGHT_90 = AdSize(-1, 90)
+        @JvmField val RECTANGLE_HEIGHT_250 = AdSize(-1, 250)
+    }
+}
+
+class AdView(context: Context, placementId: String, val adSize: AdSize) : FrameLayout(context), Ad {
+    private val ad = object : BaseAd(placementId) {}
+    private var listener: AdListener? = null
+    private var impressionLogged = false
+
+    override val placementId: String get() = ad.placementId
+
+    override fun setExtraHints(hints: ExtraHints) = ad.setExtraHints(hints)
+
+    fun buildLoadAdConfig() = LoadConfig.Builder<AdListener>()
+
+    fun loadAd(config: LoadConfig<AdListener>) {
+        listener = config.listener
+        impressionLogged = false
+        ad.answerLoad(config.listener, this) {
+            if (isAttachedToWindow) logImpression()
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        logImpression()
+    }
+
+    private fun logImpression() {
+        if (ad.isAdInvalidated || impressionLogged) return
+        impressionLogged = true
+        listener?.onLoggingImpression(this)
+    }
+
+    override fun destroy() {
+        ad.destroy()
+        listener = null
+    }
+}
