@@ -14,6 +14,8 @@ class AppLovinSdk private constructor(val context: Context) {
 
     val settings = AppLovinSdkSettings()
 
+    val adService = AppLovinAdService()
+
     var isInitialized = false
         private set
 

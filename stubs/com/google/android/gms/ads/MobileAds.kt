@@ -13,12 +13,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 object MobileAds {
     internal val main = Handler(Looper.getMainLooper())
 
-    var isInitialized = false
-        private set
-
     @JvmStatic
     fun initialize(context: Context, listener: OnInitializationCompleteListener?) {
-        isInitialized = true
         main.post { listener?.onInitializationComplete(InitializationStatus()) }
     }
 
