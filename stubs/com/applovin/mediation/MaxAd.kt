@@ -66,6 +66,3 @@ interface MaxRewardedAdListener : MaxAdListener {
 interface MaxAdRevenueListener {
     fun onAdRevenuePaid(ad: MaxAd)
 }
-
-/** Type only: the lambda classes pass it through. */
-interface MaxAdReviewListener

@@ -1,5 +1,4 @@
-// Stand-in for the AppLovin MAX custom-network adapter API (com.applovin.mediation.adapter:
-// MaxAdapterError, MaxAdapter): called members only.
+// Stand-in for the AppLovin MAX custom-network adapter API (com.applovin.mediation.adapter.MaxAdapterError): called members only.
 package com.applovin.mediation.adapter
 
 class MaxAdapterError(
@@ -23,6 +22,3 @@ class MaxAdapterError(
         @JvmField val AD_DISPLAY_FAILED = MaxAdapterError(-4205, "Ad Display Failed")
     }
 }
-
-/** Type only: the lambda classes pass it through. */
-interface MaxAdapter
