@@ -6,7 +6,7 @@ import com.velvovik.adapters.google.core.BridgeToken
 import com.velvovik.adapters.google.core.BridgeUtils
 import com.velvovik.adapters.google.core.CASBridge
 import com.velvovik.adapters.google.core.MediationBridge
-import com.velvovik.adapters.google.wrapper.AdWrapper
+import com.velvovik.adapters.google.wrapper.MediationBridge as AdWrapper
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdRequest3
 import com.velvovik.mediation.core.AdRequest2

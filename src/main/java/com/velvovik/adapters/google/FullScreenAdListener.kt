@@ -1,6 +1,6 @@
 package com.velvovik.adapters.google
 
-import com.velvovik.adapters.google.wrapper.AdWrapper
+import com.velvovik.adapters.google.wrapper.MediationBridge as AdWrapper
 import com.velvovik.mediation.core.BaseMediationAd
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdValue

@@ -1,7 +1,8 @@
 package com.velvovik.adapters.google.core
 
 import android.util.Log
-import com.velvovik.adapters.google.wrapper.WrapperBridge
+import com.velvovik.adapters.google.wrapper.MediationBridge as WrapperBridge
+import com.velvovik.adapters.google.core.BridgeReceiver as BridgeHolder
 import com.velvovik.internal.content.LabeledAdData
 import com.velvovik.internal.mediation.MediationConstants
 import com.velvovik.internal.services.ServiceLocator
@@ -79,7 +80,7 @@ object BridgeUtils {
             if (ServiceLocator.isDebugMode()) {
                 Log.i("", "(D) Core adapter applied ad to GAD")
             }
-            adInfo.information = appliedAd.adInfo
+            adInfo.information = appliedAd.ad
             if (ServiceLocator.isDebugMode()) {
                 val adapterFloor = info.loadedAdapterResponseInfo?.credentials
                     ?.getString("label")?.toDoubleOrNull()

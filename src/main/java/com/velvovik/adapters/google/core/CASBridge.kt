@@ -101,7 +101,7 @@ class CASBridge : Adapter() {
             configuration: MediationAdConfiguration,
             callback: MediationAdLoadCallback<*, *>,
         ) {
-            val token = configuration.mediationExtras.getParcelable<BridgeToken>("")
+            val token = configuration.mediationExtras.getParcelable<BridgeToken>("cas_core")
             val bridge = if (token == null) null else token.bridge ?: BridgeUtils.bridges[token.bridgeId]
             if (bridge == null) {
                 callback.onFailure(AdError(10, "Invalid load state", "com.velvovik"))

@@ -3,7 +3,7 @@ package com.velvovik.adapters.google.core
 import adtypes.AdError2
 import adtypes.BannerSize
 import android.util.Log
-import com.velvovik.adapters.google.wrapper.WrapperBridge
+import com.velvovik.adapters.google.wrapper.MediationBridge as WrapperBridge
 import com.velvovik.internal.bidding.BidRequestBase
 import com.velvovik.internal.content.AdContentBase
 import com.velvovik.internal.content.nativead.NativeAdRequest

@@ -25,7 +25,7 @@ import logging.AdLog
 /**
  * One bridge serves every Google adapter interface; the format decides which callbacks apply.
  */
-internal class MediationBridge(
+class MediationBridge(
     override val format: AdFormat,
     val ad: MediationAd
 ) : AdListener2, MediationBannerAd, MediationInterstitialAd,
