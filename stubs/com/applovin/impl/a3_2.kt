@@ -7,6 +7,7 @@ import android.view.View
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.MaxAdWaterfallInfo
+import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.sdk.AppLovinSdkUtils
 
 open class a3_2(
@@ -31,6 +32,8 @@ open class a3_2(
     override val revenuePrecision: String get() = if (cpm != null) "exact" else "undefined"
     override val networkPlacement: String get() = adUnitId
     override val creativeId: String? get() = null
+    override val nativeAd: MaxNativeAd? =
+        if (format == MaxAdFormat.NATIVE) MaxNativeAd(MaxNativeAd.Builder()) else null
 
     fun b(): String = "com.applovin.mediation.adapters.AppLovinMediationAdapter"
 

@@ -6,7 +6,7 @@ import com.applovin.sdk.AppLovinSdkUtils
 
 enum class MaxAdFormat(val label: String) {
     BANNER("BANNER"), LEADER("LEADER"), MREC("MREC"), INTERSTITIAL("INTER"), APP_OPEN("APPOPEN"),
-    REWARDED("REWARDED")
+    REWARDED("REWARDED"), NATIVE("NATIVE")
 }
 
 interface MaxAd {
@@ -19,6 +19,7 @@ interface MaxAd {
     val revenuePrecision: String
     val networkPlacement: String
     val creativeId: String?
+    val nativeAd: com.applovin.mediation.nativeAds.MaxNativeAd?
 }
 
 interface MaxAdWaterfallInfo {
