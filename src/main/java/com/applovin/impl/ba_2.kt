@@ -1,0 +1,30 @@
+package com.applovin.impl
+
+import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener
+import com.velvovik.adapters.applovin.core.AdViewBridge
+import com.velvovik.adapters.applovin.core.BaseBridge
+import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.MediationAd
+import com.velvovik.mediation.core.MediationViewAd
+
+/**
+ * An SDK task the shrinker put under this name; kind 1 hands a Core banner bridged into MAX to the
+ * MAX listener as loaded: its view is created for the request on the main thread.
+ */
+internal class ba_2(
+    private val ad: MediationAd,
+    private val request: AdRequest3,
+    private val bridge: AdViewBridge,
+    private val listener: MaxAdViewAdapterListener,
+    private val kind: Int
+) : Runnable {
+    override fun run() {
+        when (kind) {
+            1 -> {
+                val view = (ad as MediationViewAd).createView(request, bridge)
+                listener.onAdViewAdLoaded(view, BaseBridge.getCreativeBundle(ad))
+            }
+            else -> throw IllegalArgumentException("kind $kind")
+        }
+    }
+}
