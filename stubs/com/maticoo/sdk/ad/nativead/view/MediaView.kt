@@ -6,5 +6,7 @@ import android.widget.FrameLayout
 import com.maticoo.sdk.ad.nativead.MediaContent
 
 class MediaView(context: Context) : FrameLayout(context) {
-    var mediaContent: MediaContent? = null
+    private var mediaContent: MediaContent? = null
+
+    fun setMediaContent(content: MediaContent?) { mediaContent = content }
 }
