@@ -36,6 +36,9 @@ class BannerAdView internal constructor(context: Context, val adInfo: AdInfo) : 
 }
 
 object BannerAdLoader {
+    /** A shrunk internal step that merged lambdas call. */
+    @JvmStatic fun b(target: com.ironsource.Bb) {}
+
     @JvmStatic
     fun loadAd(request: BannerAdRequest, listener: BannerAdLoaderListener) {
         val error = IronSourceAds.loadError(request.instanceId, request.adm)

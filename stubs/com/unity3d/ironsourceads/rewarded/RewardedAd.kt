@@ -46,6 +46,9 @@ class RewardedAd internal constructor(val adInfo: AdInfo) {
 }
 
 object RewardedAdLoader {
+    /** A shrunk internal step that merged lambdas call. */
+    @JvmStatic fun b(target: com.ironsource.Bb) {}
+
     @JvmStatic
     fun loadAd(request: RewardedAdRequest, listener: RewardedAdLoaderListener) {
         val error = IronSourceAds.loadError(request.instanceId, request.adm)
