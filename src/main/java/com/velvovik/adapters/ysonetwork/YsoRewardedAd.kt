@@ -1,0 +1,9 @@
+package com.velvovik.adapters.ysonetwork
+
+import com.velvovik.mediation.core.ExpirableListener
+
+/**
+ * A rewarded YSO ad: loaded with rewardedLoad and shown like the interstitial, whose close reports
+ * the reward before the dismissal.
+ */
+class YsoRewardedAd(request: ExpirableListener) : YsoInterstitialAd(request)
