@@ -1,5 +1,5 @@
 // Stand-in for the InMobi interstitial (com.inmobi.ads.InMobiInterstitial): see AdMetaInfo.kt for
-// the load rule; a show of a ready ad reports displayed, impression (rewards), then dismissed.
+// the load rule; a show of a ready ad reports displayed, impression, rewards unlocked, then dismissed.
 package com.inmobi.ads
 
 import android.content.Context
@@ -27,7 +27,7 @@ class InMobiInterstitial(context: Context, placementId: Long, private val listen
             if (info == null) { listener.onAdDisplayFailed(this); return@post }
             listener.onAdDisplayed(this, info)
             listener.onAdImpression(this)
-            if (extras?.get("rewarded") == "1") listener.onRewardsUnlocked(this, emptyMap())
+            listener.onRewardsUnlocked(this, emptyMap())
             listener.onAdDismissed(this)
         }
     }
