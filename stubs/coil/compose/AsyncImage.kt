@@ -14,4 +14,5 @@ fun AsyncImage(
     modifier: Modifier = Modifier,
     alignment: g1.a_2 = g1.a_2.Center,
     contentScale: ContentScale = ContentScale.Fit,
+    alpha: Float = 1f,
 ) = emitNode("Image", modifier) { it.image = model.toString() }

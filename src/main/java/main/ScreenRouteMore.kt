@@ -26,3 +26,19 @@ class ScreenRouteModFinish(val activity: MainActivity) : Function4<Any, Any, Any
         return Unit
     }
 }
+
+/** Draws the wallpapers pager for its route (inferred, as More). */
+class ScreenRouteWallpapers(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
+    override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
+        app.onboarding.WallpapersScreen(activity)
+        return Unit
+    }
+}
+
+/** Draws the skins pager (SkinScreens' ModDownloadScreen) for its route (inferred, as More). */
+class ScreenRouteSkins(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
+    override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
+        app.onboarding.ModDownloadScreen(activity)
+        return Unit
+    }
+}

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import app.lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 
 import org.landato.sword.SwordApplication;
 
@@ -10,8 +10,8 @@ import org.landato.sword.SwordApplication;
 public final class ModelAssetsAction implements Function0 {
     @Override
     public Object invoke() {
-        return androidx.compose.runtime.i_2.f(
-                SwordApplication.assetsData.getModelAssetsAbout()
+        return androidx.compose.runtime.StateKt.mutableStateOf(
+                SwordApplication.Companion.getAssetsData().getSkin()
         );
     }
 }

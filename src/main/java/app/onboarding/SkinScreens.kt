@@ -18,13 +18,14 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -35,14 +36,14 @@ import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.launch
 import org.landato.sword.MainActivity
 import org.landato.sword.R
-import org.landato.sword.pzuotxmodel.pzuotxAssetsSkinD
-import image.ImageView
-import theme.appFontFamily
-import theme.scaledSp
+import org.landato.sword.pzuotxmodel.AssetsSkinD as pzuotxAssetsSkinD
+import app.image.UriImage as ImageView
+import main.AppFonts.robotoMono as appFontFamily
+import main.dpToLong as scaledSp
 import app.ui.ImageBackground
-import app.ui.MainScreen
-import app.ui.TextButton
-import ui.showToolbar
+import app.ui.BottomPanel as MainScreen
+import app.ui.LabelButton as TextButton
+import app.ui.ToolbarKt.showToolbar
 
 @Composable
 fun SkinPreview(image: pzuotxAssetsSkinD, isSelected: Boolean) {
@@ -58,7 +59,7 @@ fun SkinPreview(image: pzuotxAssetsSkinD, isSelected: Boolean) {
 
 @Composable
 fun ModDownloadScreen(activity: MainActivity) {
-	val images = rememberSaveable { mutableStateOf(arrayListOf<pzuotxAssetsSkinD>()) }
+	val images = rememberSaveable { ModelAssetsAction().invoke() as MutableState<ArrayList<pzuotxAssetsSkinD>> }
 	// The page count is read through the state, so assigning a new list to images.value updates
 	// the pager. Adding to the existing list does not.
 	val pagerState = rememberPagerState { images.value.size }
@@ -89,12 +90,12 @@ fun ModDownloadScreen(activity: MainActivity) {
 						val page = pagerState.currentPage - 1
 						// On the first page the target is -1, so the tap does nothing.
 						if (page >= 0) scope.launch { pagerState.animateScrollToPage(page) }
-					}, padding = 10.dp)
+					}, fontSize = 10.dp)
 				}
 				Box(Modifier.weight(1f).height(49.dp), contentAlignment = Alignment.Center) {
 					// currentPage is zero-based. Page 0 of 5 reads "1 of 5".
 					Text(text = "${pagerState.currentPage + 1} ${stringResource(R.string.pzuotx_WallpapersPpzuotx_of)} ${images.value.size}",
-						modifier = Modifier.fillMaxWidth(), color = Color(0xFFFFFFFF), fontSize = scaledSp(13),
+						modifier = Modifier.fillMaxWidth(), color = Color(0xFFFFFFFF), fontSize = scaledSp(13f),
 						fontWeight = FontWeight.Bold, fontFamily = appFontFamily, textAlign = TextAlign.Center,
 						overflow = TextOverflow.Ellipsis, maxLines = 1)
 				}
@@ -103,7 +104,7 @@ fun ModDownloadScreen(activity: MainActivity) {
 						val page = pagerState.currentPage + 1
 						// On the last page the target equals the size, so the tap does nothing.
 						if (page < images.value.size) scope.launch { pagerState.animateScrollToPage(page) }
-					}, padding = 10.dp)
+					}, fontSize = 10.dp)
 				}
 			}
 

@@ -2,12 +2,12 @@ package app.onboarding;
 
 import org.landato.sword.SwordApplication;
 
-public final class WallpaperAssetsAction implements jl.a_2 {
+public final class WallpaperAssetsAction implements kotlin.jvm.functions.Function0 {
    
    @Override
    public final Object invoke() {
       // Reads the wallpaper assets again on every call and passes them through
       // androidx.compose.runtime.i_2.f.
-      return androidx.compose.runtime.i_2.f(SwordApplication.assetsData.getWallpaperAssets());
+      return androidx.compose.runtime.StateKt.mutableStateOf(SwordApplication.Companion.getAssetsData().getWallpaper());
    }
 }

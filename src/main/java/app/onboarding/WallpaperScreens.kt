@@ -38,17 +38,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import coil.compose.AsyncImage
-import `in`.appFontFamily
-import `in`.textSize
+import main.AppFonts.robotoMono as appFontFamily
+import main.dpToLong as textSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.ActionButton
-import app.ui.ScreenSetup
-import app.ui.Toolbar
-import app.ui.xUpdateView
+import app.ui.LabelButton as ActionButton
+import app.ui.ImageBackground as ScreenSetup
+import app.ui.ToolbarKt.showToolbar as Toolbar
+import app.ui.BottomPanel as xUpdateView
 import org.landato.sword.MainActivity
 import org.landato.sword.R
-import org.landato.sword.pzuotxmodel.pzuotxAssetsWallaperD
+import org.landato.sword.pzuotxmodel.AssetsWallaperD as pzuotxAssetsWallaperD
 import java.util.ArrayList
 
 /**
@@ -60,7 +60,7 @@ import java.util.ArrayList
 fun WallpapersScreen(activity: MainActivity) {
 
         // Wallpaper state
-        val pzuotxWallpaperStateList = rememberSaveable { mutableStateOf(ArrayList<pzuotxAssetsWallaperD>()) }
+        val pzuotxWallpaperStateList = rememberSaveable { WallpaperAssetsAction().invoke() as MutableState<ArrayList<pzuotxAssetsWallaperD>> }
 
         // Pager
         val pzuotxWallpaperPagerState = rememberPagerState { pzuotxWallpaperStateList.value.size }
@@ -149,7 +149,7 @@ fun WallpapersScreen(activity: MainActivity) {
                         ActionButton(
                             label = pzuotxWallpaperPrevText,
                             onClick = pzuotxWallpaperPrevOnClick,
-                            padding = 10.dp
+                            fontSize = 10.dp
                         )
                     }
 
@@ -169,7 +169,7 @@ fun WallpapersScreen(activity: MainActivity) {
                             modifier = Modifier
                                 .fillMaxWidth(),
                             color = Color(0xFFFFFFFF),
-                            fontSize = textSize(13),
+                            fontSize = textSize(13f),
                             fontWeight = t2.z_2.i,
                             fontFamily = appFontFamily,
                             textAlign = TextAlign.Center,
@@ -196,7 +196,7 @@ fun WallpapersScreen(activity: MainActivity) {
                         ActionButton(
                             label = pzuotxWallpaperNextButton,
                             onClick = pzuotxWallpaperNextOnClick,
-                            padding = 10.dp
+                            fontSize = 10.dp
                         )
                     }
                 }

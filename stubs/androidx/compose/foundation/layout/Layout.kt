@@ -100,7 +100,7 @@ fun Spacer(modifier: Modifier) = emitNode("Spacer", modifier) {}
 
 class PaddingValues(val start: Dp = 0f, val top: Dp = 0f, val end: Dp = 0f, val bottom: Dp = 0f) {
     constructor(all: Dp) : this(all, all, all, all)
-    constructor(horizontal: Dp, vertical: Dp) : this(horizontal, vertical, horizontal, vertical)
+    constructor(horizontal: Dp, vertical: Dp = 0f) : this(horizontal, vertical, horizontal, vertical)
 }
 
 fun Modifier.fillMaxWidth(fraction: Float = 1f): Modifier = then(Element("fillMaxWidth", fraction))

@@ -36,6 +36,8 @@ class ry(private val target: Any, private val kind: Int) : Function1<Any?, Any?>
             builder.composable("pzuotxModDownloadingPpzuotx", main.ScreenRouteQ(activity))
             builder.composable("pzuotxModGuidePpzuotx", main.ScreenRouteR(activity))
             builder.composable(MOD_FINISH, main.ScreenRouteModFinish(activity))
+            builder.composable("pzuotxWallpapersPpzuotx", main.ScreenRouteWallpapers(activity))
+            builder.composable("pzuotxSkinsPpzuotx", main.ScreenRouteSkins(activity))
             builder.composable("pzuotxOnboarding1Ppzuotx", ScreenRouteD(activity))
             builder.composable("pzuotxOnboarding2Ppzuotx", ScreenRouteE(activity))
             builder.composable("pzuotxOnboarding3Ppzuotx", ScreenRouteF(activity))

@@ -13,6 +13,8 @@ import main.AppContent
 import com.google.gson.Gson
 import androidx.compose.runtime.currentComposer
 import org.landato.sword.pzuotxmodel.ConfigData
+import org.landato.sword.pzuotxmodel.AssetsSkinD
+import main.saveAssetImage
 
 /**
  * Holds ad state flags and shares one AdManager and a metrics-started flag across instances
@@ -91,6 +93,21 @@ class MainActivity : ComponentActivity() {
         metricsStarted = true
 
     }
+
+    /** The skins page's Download: the skin's full image saved to Pictures. */
+    fun downloadSkin(skin: AssetsSkinD) = saveAssetImage(this, skin.path)
+
+    /** The skins page is created: analytics started and the page reported. */
+    fun onSkinsPageCreated() {
+        startMetrica()
+        try {
+            AppMetrica.reportEvent("SkinsPage")
+        } catch (ex: Exception) {
+        }
+    }
+
+    /** The skins page is resumed: nothing to do while its ads stay off. */
+    fun onSkinsPageResumed() {}
 
     companion object {
         /**
