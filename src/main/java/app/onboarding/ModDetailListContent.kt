@@ -25,5 +25,5 @@ fun LazyListScope.modDetailListContent(mod: Mod, progress: MutableState<Int>) {
 
 /** A mod's screenshots in a row. */
 fun LazyListScope.modScreenshots(mod: Mod) {
-    item { ImageListItem(mod) }
+    item(content = ImageListItem2(mod))
 }
