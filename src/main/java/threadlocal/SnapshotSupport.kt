@@ -2,6 +2,7 @@ package threadlocal
 
 import androidx.compose.runtime.a_2
 
+import com.google.common.base.Strings
 import com.velvovik.adapters.exchange.api.rendering.c_2
 
 import e2.x0_2
@@ -46,7 +47,7 @@ fun PinnableItem(
     if (composer.D(dirty and 1, (dirty and 0x493) != 1170)) {
         val keysChanged = composer.q(key) or composer.q(pinnedItemList)
         var remembered = composer.L()
-        val empty = a_2.a_3.a
+        val empty = androidx.compose.runtime.Composer.a_3.a
         // A new item is built when key or pinnedItemList changed, or on the first composition.
         if (keysChanged || remembered === empty) {
             remembered = r0_2(key, pinnedItemList)
@@ -102,26 +103,20 @@ fun PinnableItem(
  */
 fun badPositionIndex(index: Int, size: Int, desc: String): String {
     if (index < 0) {
-        return xe.i_2.c("%s (%s) must not be negative", desc, index)
+        return Strings.lenientFormat("%s (%s) must not be negative", desc, index)
     }
     if (size < 0) {
         throw IllegalArgumentException(c_2.a(size, "negative size: "))
     }
-    return xe.i_2.c("%s (%s) must not be greater than size (%s)", desc, index, size)
+    return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size)
 }
 
-fun finishSet(set: xk.g_2<*>): xk.g_2<*> {
-    val backing = set.b
-    backing.d()
-    if (backing.j > 0) {
-        return set
-    }
-    return xk.g_2.c
-}
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+fun finishSet(set: kotlin.collections.builders.SetBuilder<*>): Set<*> = set.build()
 
 fun checkArgument(expression: Boolean, template: String, value: Long) {
     if (!expression) {
-        throw IllegalArgumentException(xe.i_2.c(template, value))
+        throw IllegalArgumentException(Strings.lenientFormat(template, value))
     }
 }
 
@@ -134,9 +129,9 @@ fun checkElementIndex(index: Int, size: Int) {
         if (size < 0) {
             throw IllegalArgumentException(c_2.a(size, "negative size: "))
         }
-        message = xe.i_2.c("%s (%s) must be less than size (%s)", "index", index, size)
+        message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
     } else {
-        message = xe.i_2.c("%s (%s) must not be negative", "index", index)
+        message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
     }
     throw IndexOutOfBoundsException(message)
 }
@@ -154,7 +149,7 @@ fun checkPositionIndexes(start: Int, end: Int, size: Int) {
         throw IndexOutOfBoundsException(
             if (start >= 0 && start <= size) {
                 if (end >= 0 && end <= size) {
-                    xe.i_2.c("end index (%s) must not be less than start index (%s)", end, start)
+                    Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                 } else {
                     badPositionIndex(end, size, "end index")
                 }

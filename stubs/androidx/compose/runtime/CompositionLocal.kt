@@ -8,6 +8,9 @@ open class CompositionLocal<T>(private val defaultFactory: () -> T) {
     val current: T get() = currentComposer.consume(this)
 
     infix fun provides(value: T) = ProvidedValue(this, value)
+
+    /** provides, under its shrunk name. */
+    fun a(value: T) = provides(value)
 }
 
 class ProvidableCompositionLocal<T>(defaultFactory: () -> T) : CompositionLocal<T>(defaultFactory)

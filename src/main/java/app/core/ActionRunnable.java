@@ -11,7 +11,7 @@ import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
 import com.revenuecat.purchases.common.diagnostics.DiagnosticsTracker;
 import com.unity3d.services.banners.BannerView;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionRunnable
 implements Runnable {
@@ -54,8 +54,8 @@ implements Runnable {
             }
             case 5: {
                 Object object = this.target;
-                // Here the target is a NoArgFunction handed to DiagnosticsTracker.
-                DiagnosticsTracker.a((NoArgFunction)object);
+                // Here the target is a Function0 handed to DiagnosticsTracker.
+                DiagnosticsTracker.a((Function0)object);
                 return;
             }
             case 4: {

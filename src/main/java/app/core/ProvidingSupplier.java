@@ -1,17 +1,17 @@
 package app.core;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import com.inmobi.media.Fj;
 import com.inmobi.media.Yc;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import values.ValueHolder;
 import values.ValueMapper;
 
 public final class ProvidingSupplier
-implements NoArgFunction {
+implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -26,9 +26,9 @@ implements NoArgFunction {
         // kinds run target and return the unit value.
         switch (this.kind) {
             default: {
-                NoArgFunction function = (NoArgFunction)this.target;
+                Function0 function = (Function0)this.target;
                 function.invoke();
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Object object = this.target;

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.activity.ComponentActivity;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import com.inmobi.media.Lc;
 import com.inmobi.media.Zc;
@@ -11,7 +11,7 @@ import descriptors.DescriptorArrays;
 import descriptors.GeneratedDescriptor;
 import descriptors.TypedSerializer;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import org.landato.sword.MainActivity;
 import serialization.Serializer;
 
 public final class RoutingSupplier
-implements NoArgFunction {
+implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -52,14 +52,14 @@ implements NoArgFunction {
                 MainActivity mainActivity = (MainActivity)object;
                 String route = "pzuotxOnboarding3Ppzuotx";
                 NavigationHelper.navigate(mainActivity.getNavController(), route);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Object object = this.target;
                 MutableValue mutableValue = (MutableValue)object;
                 Boolean value = false;
                 mutableValue.setValue(value);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Object object = this.target;

@@ -2,12 +2,12 @@ package app.core;
 
 import androidx.activity.ComponentActivity;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import screens.ScreenModel;
 
 public final class SwitchingProvider
-implements NoArgFunction {
+implements Function0 {
     public final int kind;
     public final Object target;
 

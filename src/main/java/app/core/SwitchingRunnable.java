@@ -1,6 +1,9 @@
 package app.core;
 
 import analytics.AnalyticsEventCollector;
+
+import androidx.activity.ComponentActivity;
+
 import app.media.listener.AnalyticsListener;
 import app.media.listener.ValidatorCallback;
 
@@ -62,7 +65,7 @@ implements Runnable {
                 break;
             }
             case 0: {
-                StateHolder.performDefaultBack((StateHolder)this.target);
+                ComponentActivity.performDefaultBack((ComponentActivity)this.target);
             }
         }
     }

@@ -1,14 +1,16 @@
 package app.core;
 
-import base.UnitValue;
+import androidx.activity.ComponentActivity;
+
+import kotlin.Unit;
 
 import com.inmobi.media.Fj;
 import com.inmobi.media.ob_2;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 public final class SwitchingSupplier
-implements NoArgFunction {
+implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -19,15 +21,15 @@ implements NoArgFunction {
 
     /**
      * kind picks the cast and the call. Kinds 0 to 2 are fixed; any other kind runs target as a
-     * NoArgFunction and returns the unit value.
+     * Function0 and returns the unit value.
      */
     @Override
     public final Object invoke() {
         switch (this.kind) {
             default: {
-                NoArgFunction function = (NoArgFunction)this.target;
+                Function0 function = (Function0)this.target;
                 function.invoke();
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Object obj = this.target;
@@ -40,9 +42,8 @@ implements NoArgFunction {
             case 0: 
         }
         Object obj = this.target;
-        StateHolder stateHolder = (StateHolder)obj;
-        int flags = StateHolder.flags;
-        // Kind 0 of SwitchingRunnable calls StateHolder.performDefaultBack with this holder.
+        ComponentActivity stateHolder = (ComponentActivity)obj;
+        // Kind 0 of SwitchingRunnable calls ComponentActivity.performDefaultBack with this holder.
         return new OnBackPressedDispatcher(new SwitchingRunnable(stateHolder, 0));
     }
 }

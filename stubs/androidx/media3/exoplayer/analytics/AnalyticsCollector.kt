@@ -3,4 +3,5 @@ package androidx.media3.exoplayer.analytics
 
 interface AnalyticsCollector {
     fun s(event: Any?)
+    fun e(error: Exception) {}
 }

@@ -4,5 +4,6 @@ package com.unity3d.services.ads.operation.show
 class ShowOperationState {
     companion object {
         @JvmStatic fun a(state: ShowOperationState) {}
+        @JvmStatic fun d(state: ShowOperationState, completion: com.unity3d.ads.UnityAds.UnityAdsShowCompletionState) {}
     }
 }
