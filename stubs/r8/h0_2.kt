@@ -3,6 +3,9 @@
 package r8
 
 open class h0_2 {
+    /** The extension class a merged lambda probes for methods: not loaded in this stand-in. */
+    open fun b(): Class<*> = throw ClassNotFoundException("window extensions stand-in")
+
     companion object {
         /** The loaded extension of [provider]: none here. */
         @JvmStatic

@@ -49,7 +49,23 @@ open class ComponentActivity : Activity(), LifecycleOwner {
         if (handler != null) handler.onBack() else @Suppress("DEPRECATION") super.onBackPressed()
     }
 
+    /** The report-fully-drawn executor's shrunk type: its pending runnable c. */
+    class e_2 {
+        @JvmField var c: Runnable? = null
+    }
+
     companion object {
+        // Shrunk statics of the real ComponentActivity that only merged lambdas of app/core call:
+        // declarations only.
+        @JvmStatic fun c(activity: ComponentActivity): Any? = throw UnsupportedOperationException("stand-in")
+        @JvmStatic fun d(activity: ComponentActivity): Any? = throw UnsupportedOperationException("stand-in")
+        @JvmStatic fun e(activity: ComponentActivity): Bundle = throw UnsupportedOperationException("stand-in")
+        @JvmStatic fun g(activity: ComponentActivity): Any? = throw UnsupportedOperationException("stand-in")
+        @JvmStatic fun h(activity: ComponentActivity) {}
+        @JvmStatic fun i(activity: ComponentActivity): Any? = throw UnsupportedOperationException("stand-in")
+        @JvmStatic fun k(activity: ComponentActivity) {}
+        @JvmStatic fun l(activity: ComponentActivity): Any? = throw UnsupportedOperationException("stand-in")
+
         /** The dispatcher's fallback. */
         @JvmStatic
         fun performDefaultBack(activity: ComponentActivity) = activity.defaultBack()

@@ -4,13 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 
-import base.KeyValue;
-
 import bundles.BundleFactory;
-
-import collections.MapUtils;
-
-import flow.MutableValueFlow;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,6 +12,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import savedstate.StateRegistry;
 
@@ -41,17 +40,17 @@ implements StateRegistry.StateProvider {
                 Object object = this.target;
                 StateHandle stateHandle = (StateHandle)object;
                 // iterate over copies, since set() writes back into the handle
-                for (Iterator iterator = MapUtils.copyOf(stateHandle.flows).entrySet().iterator(); iterator.hasNext();) {
+                for (Iterator iterator = MapsKt.toMap(stateHandle.flows).entrySet().iterator(); iterator.hasNext();) {
                     Map.Entry entry = (Map.Entry)iterator.next();
                     String key = (String)entry.getKey();
-                    MutableValueFlow flow = (MutableValueFlow)entry.getValue();
+                    MutableStateFlow flow = (MutableStateFlow)entry.getValue();
                     // Each flow's current value is written into the handle, so the bundle holds
                     // its latest state.
                     stateHandle.set(key, flow.getValue());
                 }
                 // Providers run after flows, so for a key present in both, the provider's set call
                 // comes last.
-                for (Iterator iterator = MapUtils.copyOf(stateHandle.providers).entrySet().iterator(); iterator.hasNext();) {
+                for (Iterator iterator = MapsKt.toMap(stateHandle.providers).entrySet().iterator(); iterator.hasNext();) {
                     Map.Entry entry = (Map.Entry)iterator.next();
                     String key = (String)entry.getKey();
                     StateRegistry.StateProvider provider = (StateRegistry.StateProvider)entry.getValue();
@@ -59,19 +58,19 @@ implements StateRegistry.StateProvider {
                     stateHandle.set(key, bundle);
                 }
                 LinkedHashMap linkedHashMap = stateHandle.values;
-                KeyValue[] pairs;
+                Pair[] pairs;
                 // An empty handle skips the list and passes zero pairs to the factory.
                 if (linkedHashMap.isEmpty()) {
-                    pairs = new KeyValue[0];
+                    pairs = new Pair[0];
                 } else {
                     // Pairs keep the LinkedHashMap's insertion order.
                     ArrayList list = new ArrayList(linkedHashMap.size());
                     for (Map.Entry entry : (Set<Map.Entry>)linkedHashMap.entrySet()) {
                         String key = (String)entry.getKey();
                         Object value = entry.getValue();
-                        list.add(new KeyValue(key, value));
+                        list.add(new Pair(key, value));
                     }
-                    pairs = (KeyValue[])list.toArray(new KeyValue[0]);
+                    pairs = (Pair[])list.toArray(new Pair[0]);
                 }
                 // The factory gets its own copy of the pairs array.
                 return BundleFactory.of(Arrays.copyOf(pairs, pairs.length));

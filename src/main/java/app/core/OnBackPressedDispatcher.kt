@@ -13,7 +13,7 @@ import i7.q_2
  */
 class OnBackPressedDispatcher(val fallback: Runnable?) {
     @JvmField
-    val implLazy = lazy { DispatcherCallback() }
+    val implLazy = lazy(ProvidingSupplier(this, 0))
 
     fun addCallback(owner: LifecycleOwner, onBackPressedCallback: OnBackPressedCallback) {
         val lifecycle: Lifecycle = owner.lifecycle

@@ -22,7 +22,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 creates a BackCallback inner instance bound to the dispatcher in target. Unlisted
+        // Kind 0 creates a DispatcherCallback inner instance bound to the dispatcher in target. Unlisted
         // kinds run target and return the unit value.
         switch (this.kind) {
             default: {
@@ -56,6 +56,6 @@ implements Function0 {
         }
         Object obj = this.target;
         OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher)obj;
-        return onBackPressedDispatcher.new BackCallback();
+        return onBackPressedDispatcher.new DispatcherCallback();
     }
 }

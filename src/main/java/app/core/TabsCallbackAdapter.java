@@ -10,7 +10,7 @@ import com.yandex.div.core.view2.divs.tabs.DivTabsBinder;
 import com.yandex.div.internal.widget.tabs.BaseDivTabbedCardUi;
 import com.yandex.div.internal.widget.tabs.HeightCalculatorFactory;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ BaseDivTabbedCardUi.Input {
     }
 
     @Override
-    public void a(NoArgFunction action) {
+    public void a(Function0 action) {
         gg_2.f((s9_2)this.target, action);
     }
 

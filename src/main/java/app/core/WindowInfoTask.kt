@@ -8,7 +8,7 @@ import java.lang.reflect.Modifier
 import jm.a2_2
 import jm.b2_2
 
-class WindowInfoTask(val `$payload`: Any?, val `$kind`: Int) : jl.a_2<Any?> {
+class WindowInfoTask(val `$payload`: Any?, val `$kind`: Int) : () -> Any? {
 
     override fun invoke(): Any? {
 

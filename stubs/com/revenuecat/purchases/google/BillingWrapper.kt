@@ -4,5 +4,6 @@ package com.revenuecat.purchases.google
 class BillingWrapper {
     companion object {
         @JvmStatic fun d(callback: Function1<*, *>) {}
+        @JvmStatic fun b(wrapper: BillingWrapper) {}
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for a shrunk ironSource SDK internal class: a declaration of the static a merged lambda calls.
+package com.ironsource
+
+class cg_2 {
+    companion object {
+        @JvmStatic fun b(value: S8) {}
+    }
+}
