@@ -3,4 +3,8 @@ package yads
 
 class xn0 {
     fun b(event: we2) {}
+
+    companion object {
+        @JvmStatic fun a(event: we2) {}
+    }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
@@ -11,13 +12,11 @@ import descriptors.DescriptorArrays;
 import descriptors.GeneratedDescriptor;
 import descriptors.TypedSerializer;
 
+import e7.j_2;
+
 import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
-
-import navigation.NavigationHelper;
-
-import observable.MutableValue;
 
 import org.landato.sword.MainActivity;
 
@@ -37,7 +36,7 @@ implements Function0 {
      * The activity is not stored. This form always uses kind 3, which resets the held value to
      * false.
      */
-    public RoutingSupplier(MainActivity activity, MutableValue mutableValue) {
+    public RoutingSupplier(MainActivity activity, MutableState mutableValue) {
         this.kind = 3;
         this.target = mutableValue;
     }
@@ -51,12 +50,12 @@ implements Function0 {
                 Object object = this.target;
                 MainActivity mainActivity = (MainActivity)object;
                 String route = "pzuotxOnboarding3Ppzuotx";
-                NavigationHelper.navigate(mainActivity.getNavController(), route);
+                j_2.b(mainActivity.getNavController(), route);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Object object = this.target;
-                MutableValue mutableValue = (MutableValue)object;
+                MutableState mutableValue = (MutableState)object;
                 Boolean value = false;
                 mutableValue.setValue(value);
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.core;
 
-import arch.Mapper;
+import androidx.arch.core.util.Function;
 
 import com.applovin.impl.j5_2;
 import com.ironsource.fg;
@@ -23,7 +23,7 @@ import yads.hw2;
  * method that matches the wrapped object may be called.
  */
 public final class TabsCallbackAdapter
-implements Mapper,
+implements Function,
 fg,
 HeightCalculatorFactory.MeasureTabHeightFn,
 fz,

@@ -1,0 +1,6 @@
+// Stand-in for a shrunk Yandex ads SDK internal interface.
+package yads
+
+interface fz {
+    fun e()
+}
