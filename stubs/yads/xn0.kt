@@ -6,5 +6,6 @@ class xn0 {
 
     companion object {
         @JvmStatic fun a(event: we2) {}
+        @JvmStatic fun h(source: pe2, event: we2) {}
     }
 }

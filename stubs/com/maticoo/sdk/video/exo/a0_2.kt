@@ -4,5 +4,6 @@ package com.maticoo.sdk.video.exo
 class a0_2 {
     companion object {
         @JvmStatic fun i(player: u1_2, listener: z1_2) {}
+        @JvmStatic fun g(player: u1_2, listener: z1_2) {}
     }
 }
