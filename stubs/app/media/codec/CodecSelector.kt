@@ -5,4 +5,9 @@ interface CodecSelector {
     fun interface Scorer {
         fun score(p0: Any?): Int
     }
+
+    companion object {
+        /** The other mime type a codec may decode the format as: declaration only. */
+        @JvmStatic fun fallbackMimeType(format: androidx.media3.common.a_2): String? = throw UnsupportedOperationException("stand-in")
+    }
 }

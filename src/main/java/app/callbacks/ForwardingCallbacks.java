@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.codecs.CodecInfo;
-import app.codecs.CodecSelector;
+import app.media.codec.CodecInfo;
+import app.media.codec.CodecSelector;
 import app.colorspace.CurveParameters;
 import app.colorspace.DoubleOperator;
 import app.colorspace.TransferCurves;

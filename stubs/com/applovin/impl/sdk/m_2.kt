@@ -6,5 +6,7 @@ class m_2 {
     companion object {
         @JvmField
         var j: String? = null
+
+        @JvmStatic fun d(sdk: m_2, listener: com.applovin.sdk.AppLovinBidTokenCollectionListener) {}
     }
 }

@@ -5,5 +5,6 @@ package com.vungle.ads.internal.ui
 class l_2 {
     companion object {
         @JvmStatic fun b(listener: l_2) {}
+        @JvmStatic fun a(listener: l_2, view: android.view.View, insets: app.viewtree.WindowInsetsState): app.viewtree.WindowInsetsState = insets
     }
 }

@@ -1,0 +1,4 @@
+// Stand-in for a shrunk ironSource SDK internal class (declaration).
+package com.ironsource
+
+open class Va

@@ -1,0 +1,4 @@
+// Stand-in for a shrunk Yandex ads SDK internal class (declaration).
+package yads
+
+open class kr2
