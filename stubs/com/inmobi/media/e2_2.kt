@@ -1,0 +1,4 @@
+// Stand-in for a shrunk InMobi SDK internal class (declaration).
+package com.inmobi.media
+
+open class e2_2

@@ -1,0 +1,4 @@
+// Stand-in for a shrunk class of the media player inside the Maticoo SDK (declaration).
+package com.maticoo.sdk.video.exo.source
+
+open class m0_2
