@@ -13,15 +13,18 @@ import android.graphics.drawable.BitmapDrawable
 
 import androidx.activity.ComponentActivity
 
-import an.`g0_2$a`
+import okio.BufferedSource
+import okio.buffer
 
 import k9.q_2
+
+import kotlin.math.roundToInt
 
 /**
  * $kind selects the task, and the type of $payload depends on $kind. A mismatched pair fails at
  * the cast.
  */
-class ComponentTask(val `$payload`: Any?, val `$kind`: Int) : jl.a_2<Any?> {
+class ComponentTask(val `$payload`: Any?, val `$kind`: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (`$kind`) {
             0 -> return ComponentActivity.g(`$payload` as ComponentActivity)
@@ -66,12 +69,12 @@ class ComponentTask(val `$payload`: Any?, val `$kind`: Int) : jl.a_2<Any?> {
                 val bitmapFactory_Options: BitmapFactory.Options = BitmapFactory.Options()
                 val decodeOptions: r9.l_2 = decoder.b
                 val imageSource: k9.o_2 = decoder.a
-                val exceptionSource = k9.b_2.a_2(imageSource.k() as an.m0_2)
-                val source: an.g0_2 = an.z_2.c(exceptionSource)
+                val exceptionSource = k9.b_2.a_2(imageSource.k() as okio.Source)
+                val source: BufferedSource = exceptionSource.buffer()
                 // The first pass reads only bounds and mime type, so no pixels are allocated. It
                 // reads through a separate stream wrapped around source.
                 bitmapFactory_Options.inJustDecodeBounds = true
-                BitmapFactory.decodeStream(`g0_2$a`(an.z_2.c(an.e0_2(source))), null, bitmapFactory_Options)
+                BitmapFactory.decodeStream(source.peek().inputStream(), null, bitmapFactory_Options)
                 // Read errors are captured in exceptionSource rather than thrown by decodeStream,
                 // so they are checked and rethrown after each pass.
                 val boundsError = exceptionSource.b
@@ -87,10 +90,10 @@ class ComponentTask(val `$payload`: Any?, val `$kind`: Int) : jl.a_2<Any?> {
                 val exifData: k9.i_2 = when {
                     ordinal == 0 -> k9.i_2.c
                     ordinal == 1 && (outMimeType == null || !k9.m_2.a.contains(outMimeType)) -> k9.i_2.c
-                    ordinal != 1 && ordinal != 2 -> throw vk.l_2()
+                    ordinal != 1 && ordinal != 2 -> throw NoWhenBranchMatchedException()
                     else -> {
                         // Đọc hướng xoay từ dữ liệu EXIF
-                        val exif = o4.a_2(k9.j_2(`g0_2$a`(an.z_2.c(an.e0_2(source)))))
+                        val exif = o4.a_2(k9.j_2(source.peek().inputStream()))
                         val orientation: Int = exif.c()
                         // EXIF orientations 2, 4, 5 and 7 are mirrored. Orientations 3 and 4 turn
                         // 180 degrees, 6 and 7 turn 90, and 5 and 8 turn 270.
@@ -159,7 +162,7 @@ class ComponentTask(val `$payload`: Any?, val `$kind`: Int) : jl.a_2<Any?> {
                     var sampleSize: Int = when (scale.ordinal) {
                         0 -> Math.min(widthRatio, heightRatio)
                         1 -> Math.max(widthRatio, heightRatio)
-                        else -> throw vk.l_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // A source smaller than the target gives a ratio of 0, but sampling never
                     // drops below 1.
@@ -175,7 +178,7 @@ class ComponentTask(val `$payload`: Any?, val `$kind`: Int) : jl.a_2<Any?> {
                     var scaleFactor: Double = when (scale.ordinal) {
                         0 -> Math.max(widthPercent, heightPercent)
                         1 -> Math.min(widthPercent, heightPercent)
-                        else -> throw vk.l_2()
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     // With decodeOptions.f set, an image is never enlarged beyond its sampled
                     // size.
@@ -189,11 +192,11 @@ class ComponentTask(val `$payload`: Any?, val `$kind`: Int) : jl.a_2<Any?> {
                             // inTargetDensity / inDensity equals scaleFactor, with Int.MAX_VALUE
                             // as the fixed side to keep precision. Example: 0.5 gives a target
                             // density of about 1,073,741,824.
-                            bitmapFactory_Options.inDensity = ll.a_2.a(Int.MAX_VALUE / scaleFactor)
+                            bitmapFactory_Options.inDensity = (Int.MAX_VALUE / scaleFactor).roundToInt()
                             bitmapFactory_Options.inTargetDensity = Int.MAX_VALUE
                         } else {
                             bitmapFactory_Options.inDensity = Int.MAX_VALUE
-                            bitmapFactory_Options.inTargetDensity = ll.a_2.a(Int.MAX_VALUE * scaleFactor)
+                            bitmapFactory_Options.inTargetDensity = (Int.MAX_VALUE * scaleFactor).roundToInt()
                         }
                     }
                 } else {
@@ -204,7 +207,7 @@ class ComponentTask(val `$payload`: Any?, val `$kind`: Int) : jl.a_2<Any?> {
                 }
                 // This pass reads source itself and closes it when done, even if decoding throws.
                 val decodedBitmap: Bitmap? = source.use {
-                    BitmapFactory.decodeStream(`g0_2$a`(source), null, bitmapFactory_Options)
+                    BitmapFactory.decodeStream(source.inputStream(), null, bitmapFactory_Options)
                 }
                 val decodeError = exceptionSource.b
                 if (decodeError != null) {

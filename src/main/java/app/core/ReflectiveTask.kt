@@ -10,7 +10,9 @@ import java.io.File
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
-class ReflectiveTask(val `$payload`: Any?, val `$kind`: Int) : jl.a_2<Any?> {
+import okio.Path.Companion.toOkioPath
+
+class ReflectiveTask(val `$payload`: Any?, val `$kind`: Int) : () -> Any? {
 
     override fun invoke(): Any? {
 
@@ -41,8 +43,8 @@ class ReflectiveTask(val `$payload`: Any?, val `$kind`: Int) : jl.a_2<Any?> {
                         // directory if it is missing and does nothing if it exists.
                         val cacheDir: File = context.cacheDir ?: throw IllegalStateException("cacheDir == null")
                         cacheDir.mkdirs()
-                        val file: File = gl.f_2.n(cacheDir, "image_cache")
-                        cacheBuilder.a = an.d0_2.a_2.b(file)
+                        val file: File = cacheDir.resolve("image_cache")
+                        cacheBuilder.a = file.toOkioPath()
                         diskCache = cacheBuilder.a()
                         w9.o_2.b = diskCache
                     }
