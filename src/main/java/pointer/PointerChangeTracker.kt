@@ -1,6 +1,6 @@
 package pointer
 
-import w.p_2
+import androidx.collection.LongSparseArray as p_2
 
 /**
  * Tracks pointer state across input events.
@@ -20,7 +20,7 @@ class PointerChangeTracker {
 
         pointers.forEach { pointer ->
             val id = pointer.id
-            val tracked = trackedPointers.b(id)
+            val tracked = trackedPointers.get(id)
             val previousUptimeMillis: Long
             val previousPosition: Long
             val previousPressed: Boolean
@@ -37,7 +37,7 @@ class PointerChangeTracker {
                 // serving as previousPosition.
                 previousPosition = density.V(tracked.position)
             }
-            changes.f(
+            changes.put(
                 pointer.id, PointerInputChange(
                     pointer.id,
                     pointer.uptimeMillis,
@@ -58,13 +58,13 @@ class PointerChangeTracker {
 
             val pressed = pointer.pressed
             if (pressed) {
-                trackedPointers.f(
+                trackedPointers.put(
                     id, TrackedPointer(pointer.uptimeMillis, pointer.positionOnScreen, pressed)
                 )
             } else {
                 // Removing released pointers means the next event with this id is treated as a
                 // first sighting.
-                trackedPointers.g(id)
+                trackedPointers.remove(id)
             }
         }
 
