@@ -2,11 +2,13 @@ package pointer
 
 import h2.v2_2
 
+import kotlin.coroutines.Continuation
+
 public interface PointerInputScope : b3.d_2 {
     /**
      * The default runs block immediately and ignores timeoutMillis.
      */
-    public fun runInScope(timeoutMillis: Long, block: b0.n_2, continuation: zk.d_2<*>): Any? =
+    public fun runInScope(timeoutMillis: Long, block: b0.n_2, continuation: Continuation<*>): Any? =
         block.invoke(this, continuation)
 
     public fun getViewConfiguration(): v2_2
@@ -20,5 +22,5 @@ public interface PointerInputScope : b3.d_2 {
 
     public fun getScrollDelta(): Long
 
-    public fun awaitPointerEvent(pass: PointerEventPass, continuation: bl.a_2): Any?
+    public fun awaitPointerEvent(pass: PointerEventPass, continuation: Continuation<*>): Any?
 }
