@@ -3,15 +3,17 @@ package app.callbacks;
 import android.graphics.Typeface;
 import android.webkit.WebView;
 
-import app.core.LazyValue;
 import app.extractor.SeekIndex;
-import app.fonts.FontResources;
 import app.source.ProgressiveLoader;
 
 import com.bytedance.sdk.component.wu.fm.ajl;
 import com.vungle.ads.BidTokenCallback;
 import com.vungle.ads.internal.ui.z_2;
 import com.vungle.ads.internal.z2_2;
+
+import fonts.FontResources;
+
+import kotlin.Lazy;
 
 /**
  * Runnable carrying two arguments: tag picks the branch, and first and second must have the types
@@ -41,7 +43,7 @@ public final class DeferredCall implements Runnable {
                 ((com.maticoo.sdk.video.exo.audio.w_2) this.first).c((Exception) this.second);
                 return;
             case 3:
-                z2_2.a((BidTokenCallback) this.first, (LazyValue) this.second);
+                z2_2.a((BidTokenCallback) this.first, (Lazy) this.second);
                 return;
             case 4:
                 ProgressiveLoader loader = (ProgressiveLoader) this.first;
@@ -64,7 +66,7 @@ public final class DeferredCall implements Runnable {
                 }
                 return;
             case 5:
-                ((FontResources.FontCallback) this.first).onFontRetrieved((Typeface) this.second);
+                ((FontResources.FontLoadCallback) this.first).onFontRetrieved((Typeface) this.second);
                 return;
             // Every tag other than 0 to 5 runs this branch.
             default:

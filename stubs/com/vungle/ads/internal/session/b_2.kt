@@ -4,5 +4,6 @@ package com.vungle.ads.internal.session
 class b_2 {
     companion object {
         @JvmStatic fun b(value: b_2) {}
+        @JvmStatic fun a(value: b_2, message: String) {}
     }
 }
