@@ -16,6 +16,13 @@ public class AdError2 {
     public static final AdError2 NETWORK = InternetNotAvailable;
     public static final AdError2 NO_FILL = new AdError2(3, null);
     public static final AdError2 TIMEOUT = new AdError2(9, null);
+    // Names the network adapters use.
+    public static final AdError2 NOT_READY = ScreenAdNotReady;
+    public static final AdError2 UNSPECIFIED = UNKNOWN;
+    public static final AdError2 NETWORK_UNREACHABLE = InternetNotAvailable;
+    public static final AdError2 AD_NO_LONGER_AVAILABLE = EXPIRED;
+    public static final AdError2 EMPTY_RESPONSE = new AdError2(3, "Loaded empty ad");
+    public static final AdError2 ALREADY_USED = new AdError2(0, "Ad already used");
 
     public final int code;
     private final String message;
@@ -48,6 +55,10 @@ public class AdError2 {
     }
 
     public String message() {
+        return getMessage();
+    }
+
+    public String description() {
         return getMessage();
     }
 

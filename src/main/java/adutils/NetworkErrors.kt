@@ -29,3 +29,7 @@ fun Int.mapPangleErrorCode(message: String?): AdError2 = when {
     this < 0 -> AdError2(7, message)
     else -> AdError2(0, message)
 }
+
+/** The network table's entry for this network id. */
+fun Int.findNetworkById(): com.velvovik.internal.mediation.MediationConstants =
+    app.adshelper.AdHelper.findNetworkById(this)

@@ -33,14 +33,14 @@ class InMobiAdapter : AdAdapter(), SdkInitializationListener {
 
     override fun supportBidding(): Int = 1071
 
-    override val isInitialized: Boolean
-        get() = InMobiSdk.isSDKInitialized()
+    override fun isInitialized(): Boolean
+        = InMobiSdk.isSDKInitialized()
 
-    override val adapterVersion: String
-        get() = "10.8.0.0"
+    override fun getAdapterVersion(): String
+        = "10.8.0.0"
 
-    override val sdkVersion: String
-        get() = InMobiSdk.getVersion()
+    override fun getSDKVersion(): String
+        = InMobiSdk.getVersion()
 
     override fun initAds(request: MediationParameters) {
         val initializer = request as AdapterInitializer

@@ -49,14 +49,14 @@ class IronSourceAdapter : AdAdapter(), LevelPlayInitListener, InitListener {
 
     override fun supportBidding(): Int = 1063
 
-    override val isInitialized: Boolean
-        get() = initialized
+    override fun isInitialized(): Boolean
+        = initialized
 
-    override val adapterVersion: String
-        get() = "8.5.0.0"
+    override fun getAdapterVersion(): String
+        = "8.5.0.0"
 
-    override val sdkVersion: String
-        get() = LevelPlay.getSdkVersion()
+    override fun getSDKVersion(): String
+        = LevelPlay.getSdkVersion()
 
     override fun initAds(request: MediationParameters) {
         val initializer = request as AdapterInitializer

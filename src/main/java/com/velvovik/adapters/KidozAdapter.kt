@@ -25,14 +25,14 @@ import net.kidoz.sdk.KidozInitCallback
 @Keep
 class KidozAdapter : AdAdapter(), KidozInitCallback {
 
-    override val isInitialized: Boolean
-        get() = Kidoz.isInitialised()
+    override fun isInitialized(): Boolean
+        = Kidoz.isInitialised()
 
-    override val adapterVersion: String
-        get() = "10.0.0.0"
+    override fun getAdapterVersion(): String
+        = "10.0.0.0"
 
-    override val sdkVersion: String
-        get() = Kidoz.getSDKVersion()
+    override fun getSDKVersion(): String
+        = Kidoz.getSDKVersion()
 
     override fun initAds(request: MediationParameters) {
         val initializer = request as AdapterInitializer

@@ -8,7 +8,7 @@ import com.velvovik.adapters.maticoo.MaticooRewardedVideoAd
 import com.velvovik.adapters.maticoo.MaticooSplashAd
 import com.velvovik.internal.content.AdContentBase
 import com.velvovik.internal.content.AdapterInitializer
-import com.velvovik.internal.content.SignalsRequestImpl
+import com.velvovik.mediation.core.SignalRequest as SignalsRequestImpl
 import com.velvovik.internal.services.ConsentManager
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.PrivacyInfo
@@ -33,7 +33,6 @@ import com.maticoo.sdk.core.MaticooAds
 import com.maticoo.sdk.core.imp.interstitial.InterstitialAdActivity
 import com.maticoo.sdk.utils.error.InternalError
 import errors.AdError
-import sl.o_2
 import util.LocalExtras
 
 /**
@@ -47,20 +46,20 @@ class MaticooAdapter : AdAdapter(), InitCallback {
 
     override fun supportBidding(): Int = 1135
 
-    override val isInitialized: Boolean
-        get() = MaticooAds.isInit()
+    override fun isInitialized(): Boolean
+        = MaticooAds.isInit()
 
-    override val minSDKVersion: String
-        get() = "1.8.6.3"
+    override fun getMinSDKVersion(): String
+        = "1.8.6.3"
 
-    override val adapterVersion: String
-        get() = "1.8.6.3"
+    override fun getAdapterVersion(): String
+        = "1.8.6.3"
 
-    override val sdkVersion: String
-        get() = MaticooAds.getSDKVersion()
+    override fun getSDKVersion(): String
+        = MaticooAds.getSDKVersion()
 
-    override val activityClass: Class<*>
-        get() = InterstitialAdActivity::class.java
+    override fun getActivityClass(): Class<*>
+        = InterstitialAdActivity::class.java
 
     override fun initAds(request: MediationParameters) {
         val configuration = InitConfiguration.Builder()
@@ -164,11 +163,11 @@ class MaticooAdapter : AdAdapter(), InitCallback {
     override fun collectSignals(request: SignalRequest) {
         request as SignalsRequestImpl
         // Unit IDs for which o_2.w returns null fail with code 10 before any token is requested.
-        if (o_2.w(request.unitId) == null) {
+        if (request.unitId.toLongOrNull() == null) {
             request.fail(AdError(10, "Invalid AdUnit id"))
             return
         }
-        val token = MaticooAds.getBiddingToken(request.unitId, (request as AdContentBase).loadStartTime)
+        val token = MaticooAds.getBiddingToken(request.unitId, request.loadStartTime)
         // A null token is reported as an empty string, not as a failure.
         request.onSignalsCollected(token ?: "")
     }

@@ -35,14 +35,14 @@ class MintegralAdapter : RtbAdapter(), SDKInitStatusListener {
 
     override fun supportBidding(): Int = 1123
 
-    override val isInitialized: Boolean
-        get() = MBridgeSDK.isInitialized()
+    override fun isInitialized(): Boolean
+        = MBridgeSDK.isInitialized()
 
-    override val adapterVersion: String
-        get() = "16.9.0.0"
+    override fun getAdapterVersion(): String
+        = "16.9.0.0"
 
-    override val sdkVersion: String
-        get() = MBridgeSDK.getSDKVersion()
+    override fun getSDKVersion(): String
+        = MBridgeSDK.getSDKVersion()
 
     override fun initAds(request: MediationParameters) {
         val initializer = request as AdapterInitializer

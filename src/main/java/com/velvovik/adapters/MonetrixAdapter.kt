@@ -33,17 +33,17 @@ class MonetrixAdapter: RtbAdapter(), Monetrix.InitListener {
 
     override fun supportBidding(): Int = 1063
 
-    override val isInitialized: Boolean
-        get() = Monetrix.isInitialized()
+    override fun isInitialized(): Boolean
+        = Monetrix.isInitialized()
 
-    override val adapterVersion: String
-        get() = "1.2.0.2"
+    override fun getAdapterVersion(): String
+        = "1.2.0.2"
 
-    override val sdkVersion: String
-        get() = Monetrix.getSDKVersionName()
+    override fun getSDKVersion(): String
+        = Monetrix.getSDKVersionName()
 
-    override val activityClass: Class<*>
-        get() = AdActivity::class.java
+    override fun getActivityClass(): Class<*>
+        = AdActivity::class.java
 
     /**
      * Banner formats go to the banner loader, format value 1 to interstitial and 2 to rewarded.

@@ -50,14 +50,14 @@ class PangleAdapter : RtbAdapter(), PAGInitCallback {
 
     override fun supportBidding(): Int = 1135
 
-    override val isInitialized: Boolean
-        get() = PAGSdk.isInitSuccess()
+    override fun isInitialized(): Boolean
+        = PAGSdk.isInitSuccess()
 
-    override val adapterVersion: String
-        get() = "7.1.0.5.0"
+    override fun getAdapterVersion(): String
+        = "7.1.0.5.0"
 
-    override val sdkVersion: String
-        get() = PAGSdk.getSDKVersion()
+    override fun getSDKVersion(): String
+        = PAGSdk.getSDKVersion()
 
     override fun initAds(request: MediationParameters) {
         val initializer = request as AdapterInitializer

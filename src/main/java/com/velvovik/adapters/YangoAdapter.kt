@@ -28,14 +28,14 @@ class YangoAdapter : AdAdapter(), InitializationListener {
 
     override fun supportBidding(): Int = 1060
 
-    override val isInitialized: Boolean
-        get() = initialized
+    override fun isInitialized(): Boolean
+        = initialized
 
-    override val adapterVersion: String
-        get() = "7.9.0.0"
+    override fun getAdapterVersion(): String
+        = "7.9.0.0"
 
-    override val sdkVersion: String
-        get() = MobileAds.getLibraryVersion()
+    override fun getSDKVersion(): String
+        = MobileAds.getLibraryVersion()
 
     override fun initAds(request: MediationParameters) {
         onUserPrivacyChanged(ServiceLocator.consentManager)

@@ -5,7 +5,7 @@ import com.velvovik.adapters.ysonetwork.YsoInitRunnable
 import com.velvovik.adapters.ysonetwork.YsoInterstitialAd
 import com.velvovik.adapters.ysonetwork.YsoRewardedAd
 import com.velvovik.internal.content.AdapterInitializer
-import com.velvovik.internal.content.InitRequestImpl
+import com.velvovik.internal.content.AdapterInitializer as InitRequestImpl
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdAdapter
 import com.velvovik.mediation.core.AdRequest1
@@ -40,7 +40,7 @@ class YsoNetworkAdapter : AdAdapter() {
      */
     override fun initAds(request: MediationParameters) {
         try {
-            YsoNetwork.initialize(ServiceLocator.requestContext())
+            YsoNetwork.initialize(ServiceLocator.contextService.context)
 
             YsoInitRunnable(request).run()
         } catch (e: Throwable) {
@@ -56,7 +56,7 @@ class YsoNetworkAdapter : AdAdapter() {
      */
     override fun collectSignals(request: AdRequest1) {
         val signals = YsoNetwork.getSignal()
-        (request as AdapterInitializer).onSignalsCollected(signals.orEmpty())
+        request.onSignalsCollected(signals.orEmpty())
     }
 
     /**

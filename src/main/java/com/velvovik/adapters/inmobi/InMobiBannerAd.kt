@@ -41,14 +41,14 @@ internal class InMobiBannerAd(
         // Bid markup and biddable units use revenue precision 1; a plain load uses 2.
         val markup = request.getBidResponse()
         if (markup != null) {
-            setRevenuePrecision(1)
+            revenuePrecision = 1
             banner.load(markup.toByteArray())
         } else if (request is BiddableUnit) {
-            setRevenuePrecision(1)
+            revenuePrecision = 1
             // Only preloads; the actual load waits for onBidWon.
             banner.getPreloadManager().preload()
         } else {
-            setRevenuePrecision(2)
+            revenuePrecision = 2
             banner.load()
         }
     }

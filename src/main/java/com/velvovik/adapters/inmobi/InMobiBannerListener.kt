@@ -62,6 +62,6 @@ internal class InMobiBannerListener : BannerAdEventListener() {
     }
 
     override fun onAdDismissed(banner: InMobiBanner) {
-        ad?.let { it.listener?.onAdDismissed(it) }
+        ad?.let { it.listener?.onAdClosed(it) }
     }
 }

@@ -44,7 +44,7 @@ internal class InMobiNativeListener : NativeAdEventListener(), ExtendedAd {
     }
 
     override fun onAdFullScreenDismissed(ad: InMobiNative) {
-        nativeContent?.let { it.listener?.onAdDismissed(it) }
+        nativeContent?.let { it.listener?.onAdClosed(it) }
     }
 
     override fun onAdClicked(ad: InMobiNative) {

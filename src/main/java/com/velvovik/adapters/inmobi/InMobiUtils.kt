@@ -20,7 +20,7 @@ internal object InMobiUtils {
         val bidAd = if (ad is BidAd) ad else null
         if (bidUnit != null && bidAd != null) {
             bidAd.creativeId = metaInfo.creativeID
-            bidAd.setCostPerMille(metaInfo.bid)
+            bidAd.costPerMille = metaInfo.bid
             bidAd.revenuePrecision = 1
             bidUnit.bindBid(bidAd)
             return true
@@ -59,7 +59,7 @@ internal object InMobiUtils {
         // The creative id is always copied. A bid of zero or less leaves the cost and precision
         // unset.
         if (bid > 0.0) {
-            ad.setCostPerMille(bid)
+            ad.costPerMille = bid
             ad.revenuePrecision = if (request.bidResponse != null) {
                 1
             } else 2

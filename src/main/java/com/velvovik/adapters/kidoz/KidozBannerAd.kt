@@ -58,12 +58,12 @@ internal class KidozBannerAd : BaseMediationAd(), MediationViewAd, ExtendedAd, K
         mapKidozError(error).let {
             request?.onAdLoadFailed(it)
             request = null
-            getListener()?.onAdShowFailed(this, it)
+            listener?.onAdShowFailed(this, it)
         }
     }
 
     override fun onAdImpression() {
-        getListener()?.onAdImpression(this)
+        listener?.onAdImpression(this)
     }
 
     override fun onAdClosed() {

@@ -32,8 +32,8 @@ internal class KidozFullScreenAd(request: BannerListener) : BaseRequestAd(), Loa
      * The ad counts as expired when the base says so, when no ad is held, or when the held ad no
      * longer reports loaded.
      */
-    override val isExpired: Boolean
-        get() = super.isExpired || fullScreenAd?.isLoaded() != true
+    override fun isExpired(): Boolean
+        = super.isExpired() || fullScreenAd?.isLoaded() != true
 
     override fun showScreen(adListener: AdListener2) {
         // A local copy keeps the null check and show() on the same reference.
@@ -66,19 +66,19 @@ internal class KidozFullScreenAd(request: BannerListener) : BaseRequestAd(), Loa
     }
 
     override fun onAdFailedToShow(ad: KidozInterstitialAd, error: KidozError) {
-        getListener()?.onAdShowFailed(this, mapKidozError(error))
+        listener?.onAdShowFailed(this, mapKidozError(error))
     }
 
     override fun onAdShown(ad: KidozInterstitialAd) {
-        getListener()?.onAdShown(this)
+        listener?.onAdShown(this)
     }
 
     override fun onAdImpression(ad: KidozInterstitialAd) {
-        getListener()?.onAdImpression(this)
+        listener?.onAdImpression(this)
     }
 
     override fun onAdClosed(ad: KidozInterstitialAd) {
-        getListener()?.onAdClosed(this)
+        listener?.onAdClosed(this)
     }
 
     // KidozRewardedAdCallback
@@ -90,22 +90,22 @@ internal class KidozFullScreenAd(request: BannerListener) : BaseRequestAd(), Loa
     }
 
     override fun onAdFailedToShow(ad: KidozRewardedAd, error: KidozError) {
-        getListener()?.onAdShowFailed(this, mapKidozError(error))
+        listener?.onAdShowFailed(this, mapKidozError(error))
     }
 
     override fun onRewardReceived(ad: KidozRewardedAd) {
-        getListener()?.onRewardEarned(this)
+        listener?.onRewardEarned(this)
     }
 
     override fun onAdShown(ad: KidozRewardedAd) {
-        getListener()?.onAdShown(this)
+        listener?.onAdShown(this)
     }
 
     override fun onAdImpression(ad: KidozRewardedAd) {
-        getListener()?.onAdImpression(this)
+        listener?.onAdImpression(this)
     }
 
     override fun onAdClosed(ad: KidozRewardedAd) {
-        getListener()?.onAdClosed(this)
+        listener?.onAdClosed(this)
     }
 }

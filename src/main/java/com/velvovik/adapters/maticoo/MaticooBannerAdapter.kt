@@ -21,26 +21,26 @@ internal class MaticooBannerAdapter(
     localExtras: Map<String, Any?>
 ) : BaseRequestAd(), MediationViewAd, ExtendedAd {
 
-    private var request: AdRequest? = request
+    private var loadRequest: AdRequest? = request
     private val bannerView = BannerAd(request.context, request.unitId)
 
     private val bannerListener = object : BannerAdListener() {
         override fun onAdLoadSuccess(placementId: String) {
-            this@MaticooBannerAdapter.apply { request?.onAdLoaded(this) }
-            request = null
+            this@MaticooBannerAdapter.apply { loadRequest?.onAdLoaded(this) }
+            loadRequest = null
         }
 
         override fun onAdLoadFailed(placementId: String, error: Error) {
-            request?.onAdLoadFailed(mapMaticooError(error))
-            request = null
+            loadRequest?.onAdLoadFailed(mapMaticooError(error))
+            loadRequest = null
         }
 
         override fun onAdDisplayed(placementId: String) {
-            getListener()?.onAdImpression(this@MaticooBannerAdapter)
+            listener?.onAdImpression(this@MaticooBannerAdapter)
         }
 
         override fun onAdClicked(placementId: String) {
-            getListener()?.onAdClicked(this@MaticooBannerAdapter)
+            listener?.onAdClicked(this@MaticooBannerAdapter)
         }
 
         override fun onAdClosed(placementId: String) {

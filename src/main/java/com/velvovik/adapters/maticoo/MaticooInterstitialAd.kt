@@ -12,12 +12,12 @@ internal class MaticooInterstitialAd(request: BidCallbackListener) : BaseRequest
     /**
      * The listener is created before init runs, so it is ready when it is registered for loading.
      */
-    private val listener = MaticooInterstitialListener(request, this)
+    private val sdkListener = MaticooInterstitialListener(request, this)
 
     init {
         // Registered by unit id before loading, so load callbacks reach this instance. With a bid
         // response the bid is loaded; otherwise a plain load runs.
-        InterstitialAd.setAdListener(request.unitId, listener)
+        InterstitialAd.setAdListener(request.unitId, sdkListener)
         if (request.bidResponse != null)
             InterstitialAd.loadAd(request.unitId, request.bidResponse)
         else InterstitialAd.loadAd(request.unitId)
@@ -27,7 +27,7 @@ internal class MaticooInterstitialAd(request: BidCallbackListener) : BaseRequest
         if (InterstitialAd.isReady(unitId)) {
             // The listener is registered again by unit id before showing, so show events reach
             // this instance.
-            InterstitialAd.setAdListener(unitId, listener)
+            InterstitialAd.setAdListener(unitId, sdkListener)
             InterstitialAd.showAd(unitId)
         } else adListener.onAdShowFailed(this, AdError2.NOT_READY)
     }

@@ -12,12 +12,12 @@ internal class MaticooRewardedVideoAd(request: ExpirableListener) : BaseRequestA
     /**
      * The listener is created first so init can register it.
      */
-    private val listener = MaticooRewardedVideoListener(request, this)
+    private val sdkListener = MaticooRewardedVideoListener(request, this)
 
     init {
         // Registered by unit id before loading, so load callbacks reach this instance. A bid
         // response, if present, selects the bid load.
-        RewardedVideoAd.setAdListener(request.unitId, listener)
+        RewardedVideoAd.setAdListener(request.unitId, sdkListener)
         if (request.bidResponse != null)
             RewardedVideoAd.loadAd(request.unitId, request.bidResponse)
         else RewardedVideoAd.loadAd(request.unitId)
@@ -26,7 +26,7 @@ internal class MaticooRewardedVideoAd(request: ExpirableListener) : BaseRequestA
     override fun showScreen(adListener: AdListener2) {
         if (RewardedVideoAd.isReady(unitId)) {
             // Re-registered by unit id before showing, so show events reach this instance.
-            RewardedVideoAd.setAdListener(unitId, listener)
+            RewardedVideoAd.setAdListener(unitId, sdkListener)
             RewardedVideoAd.showAd(unitId)
         } else adListener.onAdShowFailed(this, AdError2.NOT_READY)
     }

@@ -26,23 +26,23 @@ internal class MaticooRewardedVideoListener(
 
     override fun onRewardedVideoAdShowed(placementId: String) {
         // The SDK "showed" event is reported as an impression.
-        adapter.getListener()?.onAdImpression(adapter)
+        adapter.listener?.onAdImpression(adapter)
     }
 
     override fun onRewardedVideoAdClicked(placementId: String) {
-        adapter.getListener()?.onAdClicked(adapter)
+        adapter.listener?.onAdClicked(adapter)
     }
 
     override fun onRewardedVideoAdClosed(placementId: String) {
-        adapter.getListener()?.onAdClosed(adapter)
+        adapter.listener?.onAdClosed(adapter)
     }
 
     override fun onRewardedVideoAdRewarded(placementId: String) {
         // Reward is forwarded only while a show listener is set; otherwise it is lost.
-        adapter.getListener()?.onRewardEarned(adapter)
+        adapter.listener?.onRewardEarned(adapter)
     }
 
     override fun onRewardedVideoAdShowFailed(placementId: String, error: Error) {
-        adapter.getListener()?.onAdShowFailed(adapter, mapMaticooError(error))
+        adapter.listener?.onAdShowFailed(adapter, mapMaticooError(error))
     }
 }

@@ -12,11 +12,11 @@ internal class MaticooSplashAd(request: BidListener) : BaseRequestAd(), LoadedAd
     /**
      * Created before init so it can be registered for loading.
      */
-    private val listener = MaticooSplashListener(request, this)
+    private val sdkListener = MaticooSplashListener(request, this)
 
     init {
         // Registered by unit id before loading. A bid response, if present, selects the bid load.
-        SplashAd.setAdListener(request.unitId, listener)
+        SplashAd.setAdListener(request.unitId, sdkListener)
         if (request.bidResponse != null)
             SplashAd.loadAd(request.unitId, request.bidResponse)
         else SplashAd.loadAd(request.unitId)
@@ -25,7 +25,7 @@ internal class MaticooSplashAd(request: BidListener) : BaseRequestAd(), LoadedAd
     override fun showScreen(adListener: AdListener2) {
         if (SplashAd.isReady(unitId)) {
             // Re-registered by unit id before showing, so show events reach this instance.
-            SplashAd.setAdListener(unitId, listener)
+            SplashAd.setAdListener(unitId, sdkListener)
             SplashAd.showAd(unitId)
         } else adListener.onAdShowFailed(this, AdError2.NOT_READY)
     }

@@ -26,18 +26,18 @@ internal class MaticooSplashListener(
 
     override fun onAdDisplayed(placementId: String) {
         // A display is reported as an impression.
-        adapter.getListener()?.onAdImpression(adapter)
+        adapter.listener?.onAdImpression(adapter)
     }
 
     override fun onAdClicked(placementId: String) {
-        adapter.getListener()?.onAdClicked(adapter)
+        adapter.listener?.onAdClicked(adapter)
     }
 
     override fun onAdClosed(placementId: String) {
-        adapter.getListener()?.onAdClosed(adapter)
+        adapter.listener?.onAdClosed(adapter)
     }
 
     override fun onAdDisplayFailed(placementId: String, error: Error) {
-        adapter.getListener()?.onAdShowFailed(adapter, mapMaticooError(error))
+        adapter.listener?.onAdShowFailed(adapter, mapMaticooError(error))
     }
 }

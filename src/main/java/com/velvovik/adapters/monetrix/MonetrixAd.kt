@@ -2,7 +2,7 @@ package com.velvovik.adapters.monetrix
 
 import adutils.mapMonetrixError
 import android.view.View
-import com.velvovik.mediation.api.AdEventListener
+import com.velvovik.mediation.api.AdListener2 as AdEventListener
 import com.velvovik.mediation.core.BannerViewRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.LoadedAd
@@ -70,7 +70,7 @@ internal class MonetrixAd(private val ad: Ad) : BaseMediationAd(), LoadedAd,
     }
 
     override fun onAdClosed() {
-        listener?.onAdDismissed(this)
+        listener?.onAdClosed(this)
     }
 
     override fun onAdDisplayed() {

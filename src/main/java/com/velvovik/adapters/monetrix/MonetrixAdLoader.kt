@@ -24,7 +24,7 @@ internal class MonetrixAdLoader(
     private var adBid: AdBid? = null
     private var loadedAd: Ad? = null
 
-    override fun getBidResponse() = "Not used"
+    override val bidMarkup get() = "Not used"
 
     override fun onAdLoaded(ad: Ad) {
         // Only the first load result is handled. Later callbacks find no listener and are ignored.
@@ -98,7 +98,7 @@ internal class MonetrixAdLoader(
         loadListener = null
     }
 
-    override fun onBidWin(request: NativeAdRequest, price: Double, networkId: Int) {
+    override fun loadContent(request: NativeAdRequest, price: Double, networkId: Int) {
         // Both are cleared before use, so a second win call fails and does not dispatch twice.
         val ad = loadedAd
         val adBid = adBid
@@ -113,7 +113,7 @@ internal class MonetrixAdLoader(
         dispatchLoaded(ad, request)
     }
 
-    override fun onBidLoss(price: Double, reason: Int, winnerNetwork: Int) {
+    override fun reportLoss(price: Double, reason: Int, winnerNetwork: Int) {
         adBid?.notifyLoss(price, winnerNetwork.findNetworkById().name, reason)
         adBid = null
         // A lost ad is destroyed because it will never be shown.

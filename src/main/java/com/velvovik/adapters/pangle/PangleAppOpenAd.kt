@@ -25,7 +25,7 @@ internal class PangleAppOpenAd(
     }
 
     override fun onAdDismissed() {
-        listener?.onAdDismissed(this)
+        listener?.onAdClosed(this)
     }
 
     override fun onAdClicked() {

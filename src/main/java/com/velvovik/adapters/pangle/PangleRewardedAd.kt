@@ -26,7 +26,7 @@ internal class PangleRewardedAd(
     }
 
     override fun onAdDismissed() {
-        listener?.onAdDismissed(this)
+        listener?.onAdClosed(this)
     }
 
     override fun onAdClicked() {

@@ -24,7 +24,7 @@ class YangoNativeAd(
         body = assets.body
         callToAction = assets.callToAction
         adLabel = assets.domain
-        setCreativeId(findCreativeId(nativeAd.info))
+        creativeId = findCreativeId(nativeAd.info)
     }
 
     override fun onRenderedInView(
@@ -38,10 +38,10 @@ class YangoNativeAd(
     }
 
     override fun onAdClicked() {
-        getListener()?.onAdClicked(this)
+        listener?.onAdClicked(this)
     }
 
     override fun onImpression(impressionData: ImpressionData?) {
-        getListener()?.onAdImpression(this)
+        listener?.onAdImpression(this)
     }
 }

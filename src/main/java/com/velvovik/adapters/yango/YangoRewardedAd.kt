@@ -15,7 +15,7 @@ class YangoRewardedAd(
 ) : BaseAd(), LoadedAd, RewardedAdEventListener {
 
     init {
-        setCreativeId(findCreativeId(rewardedAd.adInfo))
+        creativeId = findCreativeId(rewardedAd.adInfo)
     }
 
     override fun showScreen(listener: AdListener2) {
@@ -27,25 +27,25 @@ class YangoRewardedAd(
     }
 
     override fun onAdShown() {
-        getListener()?.onAdShown(this)
+        listener?.onAdShown(this)
     }
 
     override fun onAdFailedToShow(adError: AdError) {
-        getListener()?.onAdFailedToShow(this,
+        listener?.onAdFailedToShow(this,
             AdError2(0, adError.description))
     }
 
     override fun onAdDismissed() {
-        getListener()?.onAdDismissed(this)
+        listener?.onAdClosed(this)
     }
 
     override fun onAdClicked() {
-        getListener()?.onAdClicked(this)
+        listener?.onAdClicked(this)
     }
 
     override fun onRewarded(reward: Reward) {
         // The reward's contents are not forwarded, only the fact that it was earned.
-        getListener()?.onUserEarnedReward(this)
+        listener?.onUserEarnedReward(this)
     }
 
     override fun onAdImpression(impressionData: ImpressionData?) {

@@ -27,5 +27,5 @@ fun findCreativeId(adInfo: AdInfo?): String? = adInfo?.creativeId
 
 /** A Yandex impression is reported to the ad's listener; its data is not used. */
 fun BaseAd.reportImpression(impressionData: ImpressionData?) {
-    getListener()?.onAdImpression(this)
+    listener?.onAdImpression(this)
 }

@@ -20,7 +20,7 @@ class YsoBannerAd(
         ?: request.unitId
 
     init {
-        super.setUnitId(request.unitId)
+        super.unitId = request.unitId
     }
 
     override fun createView(request: AdRequest3, listener: AdListener2): View {
@@ -53,11 +53,11 @@ class YsoBannerAd(
         val request = loadRequest ?: return
         loadRequest = null
         bannerView = view
-        request.loadCallback().onViewLoaded(this)
+        request.onViewLoaded(this)
     }
 
     override fun onClick() {
-        getListener()?.onAdClicked(this)
+        listener?.onAdClicked(this)
     }
 
     override fun onClose(isClosed: Boolean, isRewarded: Boolean) {
@@ -69,7 +69,7 @@ class YsoBannerAd(
             request.onFailure(AdError2.UNSPECIFIED)
             loadRequest = null
         } else {
-            getListener()?.onAdFailedToShow(this, AdError2.UNSPECIFIED)
+            listener?.onAdFailedToShow(this, AdError2.UNSPECIFIED)
         }
     }
 }

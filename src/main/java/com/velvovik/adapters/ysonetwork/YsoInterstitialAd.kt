@@ -23,9 +23,9 @@ open class YsoInterstitialAd(
         ?: request.unitId
 
     init {
-        super.setUnitId(request.unitId)
-        super.setCostPerMille(request.costPerMille())
-        super.setRevenuePrecision(1)
+        super.unitId = request.unitId
+        super.costPerMille = request.costPerMille
+        super.revenuePrecision = 1
     }
 
     override fun showScreen(listener: AdListener2) {
@@ -46,20 +46,20 @@ open class YsoInterstitialAd(
     }
 
     final override fun onDisplay(view: View?) {
-        getListener()?.onAdImpression(this)
+        listener?.onAdImpression(this)
     }
 
     final override fun onClick() {
-        getListener()?.onAdClicked(this)
+        listener?.onAdClicked(this)
     }
 
     final override fun onClose(isClosed: Boolean, isRewarded: Boolean) {
-        val listener = getListener() ?: return
+        val listener = listener ?: return
         // A close with isClosed false is reported as a show failure. On a normal close the reward
         // is reported before the dismissal.
         if (isClosed) {
             if (isRewarded) listener.onUserEarnedReward(this)
-            listener.onAdDismissed(this)
+            listener.onAdClosed(this)
         } else {
             listener.onAdFailedToShow(this, AdError2.UNSPECIFIED)
         }

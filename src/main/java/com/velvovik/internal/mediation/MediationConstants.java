@@ -24,8 +24,8 @@ public final class MediationConstants {
         String[] names = {
                 "Google", "Vungle", null, "Chartboost", "UnityAds", "AppLovin", null, "StartApp",
                 null, "Facebook", "InMobi", "Fyber", "MyTarget", null, "IronSource", "Yandex",
-                "HyprMX", null, "Smaato", "Bigo", "Ogury", "Madex", null, "Mintegral",
-                "Pangle", "YsoNetwork", null, "Maticoo", null, "Verve", "GoogleAdManager", null,
+                "HyprMX", null, "Smaato", "Bigo", "Ogury", "Madex", "Kidoz", "Mintegral",
+                "Pangle", "YsoNetwork", "Monetrix", "Maticoo", null, "Verve", "GoogleAdManager", null,
                 "Custom", "PubMatic"
         };
         for (int id = 0; id < names.length; id++) {

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * or null), the audience tag (0 undefined, 1 children, 2 not children) and the flow status.
  * Statuses are kept in the SDK's prefs under privacy_gdpr and privacy_ccpa.
  */
-public final class ConsentManager {
+public final class ConsentManager implements com.velvovik.mediation.PrivacyInfo {
 
     public int gdprStatus;
     public int ccpaStatus;
@@ -66,6 +66,22 @@ public final class ConsentManager {
     public Boolean coppa() {
         if (taggedAudience == 1) return Boolean.TRUE;
         if (taggedAudience == 2) return Boolean.FALSE;
+        return null;
+    }
+
+    // Names the network adapters read the same answers under.
+    public Boolean getCoppaStatus() {
+        return coppa();
+    }
+
+    public Boolean getConsent(int networkId) {
+        return getConsentFlag(networkId);
+    }
+
+    /** CCPA: true when the user opted out of sale, false when not, null when unknown. */
+    public Boolean getDoNotSell() {
+        if (ccpaStatus == 1) return Boolean.TRUE;
+        if (ccpaStatus == 2) return Boolean.FALSE;
         return null;
     }
 

@@ -81,4 +81,24 @@ interface AdListener2 {
     fun onAdExpired(ad: MediationAd) {}
     fun onExpired(ad: MediationAd) = onAdExpired(ad)
     fun notifyAdFailed(ad: MediationAd, error: AdError2) {}
+
+    // Names the network adapters use for the same events.
+    fun findActivity(ad: MediationAd): Activity? = getActivity(ad)
+    fun getShowContext(ad: MediationAd): android.content.Context? = getActivity(ad)
+    fun onAdShowed(ad: MediationAd) = onAdShown(ad)
+    fun onAdDisplayed(ad: MediationAd) = onAdShown(ad)
+    fun onShown(ad: MediationAd) = onAdShown(ad)
+    fun onAdOpened(ad: MediationAd) {}
+    fun onShowStarted(ad: MediationAd) {}
+    fun onClicked(ad: MediationAd) = onAdClicked(ad)
+    fun onAdClosed(ad: MediationAd) = onAdHidden(ad)
+    fun onDismissed(ad: MediationAd) = onAdHidden(ad)
+    fun onRewardEarned(ad: MediationAd) = onAdCompleted(ad)
+    fun onUserEarnedReward(ad: MediationAd) = onAdCompleted(ad)
+    fun onRewarded(ad: MediationAd) = onAdCompleted(ad)
+    fun onAdShowFailed(ad: MediationAd, error: AdError2) = notifyAdFailed(ad, error)
+    fun onAdFailedToShow(ad: MediationAd, error: AdError2) = notifyAdFailed(ad, error)
+    fun onShowFailed(ad: MediationAd, error: AdError2) = notifyAdFailed(ad, error)
+    fun onAdFailed(ad: MediationAd, error: AdError2) = notifyAdFailed(ad, error)
+    fun onAdDisplayFailed(ad: MediationAd, error: AdError2) = notifyAdFailed(ad, error)
 }

@@ -25,6 +25,18 @@ abstract class AdAdapter : AdSource {
 
     open fun isInitialized(): Boolean = config.state == 2
 
+    open fun getMinSDKVersion(): String = ""
+
+    /** The adapter's init request (its settings), as the adapters name it. */
+    val initRequest: MediationParameters
+        get() = config
+
+    /** Formats and kinds of bidding the network serves (bits); 0 for none. */
+    open fun supportBidding(): Int = 0
+
+    /** The user's privacy answers changed: the adapter passes them to its SDK. */
+    open fun onUserPrivacyChanged(privacy: com.velvovik.mediation.PrivacyInfo) {}
+
     @Throws(ClassNotFoundException::class)
     open fun getActivityClass(): Class<*>? = null
 
@@ -42,7 +54,12 @@ abstract class AdAdapter : AdSource {
 
     /** Collects the network's bidding signals for the request and reports them to callback. */
     open fun collectSignals(request: MediationAdRequest, callback: BidSource) {
-        callback.onSignalFailed(AdError2(10, "Bidding not supported"))
+        collectSignals(SignalRequest(request, callback))
+    }
+
+    /** Collects the network's bidding signals; a network without bidding fails the request. */
+    open fun collectSignals(request: SignalRequest) {
+        request.fail(AdError2(10, "Bidding not supported"))
     }
 }
 
@@ -51,5 +68,5 @@ abstract class RtbAdapter : AdAdapter() {
     open val isClientRtbDisabled: Boolean
         get() = false
 
-    abstract fun fetchAdBid(request: BiddableUnit): ExtendedAd?
+    open fun fetchAdBid(request: BiddableUnit): ExtendedAd? = throw NotImplementedError("Format not implemented")
 }

@@ -31,7 +31,8 @@ interface LoadedAd : MediationAd {
 
 /** An ad shown in a view of the app's layout. */
 interface MediationViewAd : MediationAd {
-    val view: android.view.View?
+    /** The ad's view for the request's container; its events go to listener. */
+    fun createView(request: BannerAdRequest, listener: AdListener2): android.view.View?
 }
 
 /** An ad that runs a task on the main thread once loaded. */

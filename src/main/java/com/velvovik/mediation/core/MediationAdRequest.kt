@@ -14,6 +14,16 @@ interface MediationAdRequest : AdContext, AdExtras, AdSource {
     fun asBannerRequest(): BannerAdRequest
     fun asFullscreenRequest(): FullscreenAdRequest
     fun asNativeRequest(): NativeAdRequest
+
+    // Names the network adapters use for the same calls.
+    fun getBannerRequest(): BannerAdRequest = asBannerRequest()
+    fun getScreenRequest(): FullscreenAdRequest = asFullscreenRequest()
+    fun getCpm(): Double = costPerMille
+    fun findParameter(key: String): String? = getStringParameter(key)
+    fun currentActivity(): android.app.Activity? = activity
+    fun onAdLoadFailed(error: ads.AdError2) = fail(error)
+    fun onLoadFailed(error: ads.AdError2) = fail(error)
+    fun onFailure(error: ads.AdError2) = fail(error)
 }
 
 /** A request for an ad shown in a view. */
@@ -28,11 +38,27 @@ interface BannerAdRequest : MediationAdRequest {
     fun onViewAdReady(ad: MediationViewAd)
     fun getLayoutParams(): android.view.ViewGroup.LayoutParams
     fun getMaxLayoutParams(): android.view.ViewGroup.LayoutParams
+
+    // Names the network adapters use for the same calls.
+    val adType: Int get() = sizeIndex
+    fun getMaxSize(): ads.BannerSize = adSize
+    fun createLayoutParams(): android.view.ViewGroup.LayoutParams = getLayoutParams()
+    fun onAdLoaded(ad: MediationViewAd) = onViewAdReady(ad)
+    fun onViewLoaded(ad: MediationViewAd) = onViewAdReady(ad)
+    fun onBannerLoaded(ad: MediationViewAd) = onViewAdReady(ad)
+    fun onLoaded(ad: MediationViewAd) = onViewAdReady(ad)
 }
 
 /** A request for an ad shown on its own screen. */
 interface FullscreenAdRequest : MediationAdRequest {
     fun onAdReady(ad: LoadedAd)
+
+    // Names the network adapters use for the same call.
+    fun onAdLoaded(ad: LoadedAd) = onAdReady(ad)
+    fun onSuccess(ad: LoadedAd) = onAdReady(ad)
+    fun onLoaded(ad: LoadedAd) = onAdReady(ad)
+    fun onScreenLoaded(ad: LoadedAd) = onAdReady(ad)
+    fun onFullscreenLoaded(ad: LoadedAd) = onAdReady(ad)
 }
 
 interface InterstitialAdRequest : FullscreenAdRequest
@@ -44,6 +70,8 @@ interface AppOpenAdRequest : FullscreenAdRequest
 /** A request answered with a bid. */
 interface BiddableUnit : MediationAdRequest {
     fun onBidAdReady(ad: BidAd)
+
+    fun onBidLoaded(ad: BidAd) = onBidAdReady(ad)
 }
 
 /** Load and signal requests: where the SDK's requests come from. */

@@ -9,4 +9,18 @@ public interface NativeAdRequest extends MediationAdRequest {
     boolean isEnabled();
 
     void onAdLoaded(MediationAd ad);
+
+    /** Where the network draws its ad-choices icon: 0 top left, 1 top right (default), 2 bottom right, 3 bottom left. */
+    default int getAdChoicesPlacement() {
+        return 1;
+    }
+
+    /** Whether video content starts muted. */
+    default boolean isStartMuted() {
+        return true;
+    }
+
+    default void onNativeLoaded(MediationAd ad) {
+        onAdLoaded(ad);
+    }
 }

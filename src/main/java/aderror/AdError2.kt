@@ -1,0 +1,4 @@
+package aderror
+
+/** The SDK error type (ads.AdError2) under this package's name. */
+typealias AdError2 = ads.AdError2

@@ -1,0 +1,6 @@
+package com.velvovik.mediation
+
+// Names the network adapters give the native ad base.
+
+typealias MediationNativeAdContent = MediationNativeAd
+typealias NativeAdBase = MediationNativeAd

@@ -1,0 +1,70 @@
+package com.velvovik.mediation.core;
+
+import android.view.View;
+
+import com.velvovik.mediation.api.AdListener2;
+
+/**
+ * The common base of a network's loaded ad: its source, unit, creative and price, the listener of
+ * its events, and whether it is spent. A destroyed ad counts as expired and drops its listener.
+ */
+public class BaseMediationAd implements MediationAd, ExtendedAd {
+
+    private int sourceId;
+    private String sourceName = "";
+    private String unitId = "";
+    private String creativeId;
+    private double costPerMille;
+    private int revenuePrecision;
+    private AdExtras extras;
+    private AdListener2 listener;
+    private boolean destroyed;
+    private boolean impressionOverridden;
+
+    @Override public int getSourceId() { return sourceId; }
+    @Override public void setSourceId(int sourceId) { this.sourceId = sourceId; }
+    @Override public String getSourceName() { return sourceName; }
+    public void setSourceName(String sourceName) { this.sourceName = sourceName; }
+    @Override public String getUnitId() { return unitId; }
+    @Override public void setUnitId(String unitId) { this.unitId = unitId; }
+    @Override public String getCreativeId() { return creativeId; }
+    @Override public void setCreativeId(String creativeId) { this.creativeId = creativeId; }
+    @Override public double getCostPerMille() { return costPerMille; }
+    @Override public void setCostPerMille(double costPerMille) { this.costPerMille = costPerMille; }
+    @Override public int getRevenuePrecision() { return revenuePrecision; }
+    @Override public void setRevenuePrecision(int revenuePrecision) { this.revenuePrecision = revenuePrecision; }
+    @Override public AdExtras getExtras() { return extras; }
+    @Override public void setExtras(AdExtras extras) { this.extras = extras; }
+    @Override public AdListener2 getListener() { return listener; }
+    @Override public void setListener(AdListener2 listener) { this.listener = listener; }
+
+    @Override
+    public boolean isExpired() {
+        return destroyed;
+    }
+
+    @Override
+    public void destroy() {
+        destroyed = true;
+        listener = null;
+    }
+
+    /** Copies the source, unit, creative and price of another ad. */
+    public void setInformation(MediationAd other) {
+        sourceId = other.getSourceId();
+        sourceName = other.getSourceName();
+        unitId = other.getUnitId();
+        creativeId = other.getCreativeId();
+        costPerMille = other.getCostPerMille();
+        revenuePrecision = other.getRevenuePrecision();
+    }
+
+    /** The network reports this ad's impressions itself (the view is not counted on attach). */
+    public void overrideImpressionHandling(View view) {
+        impressionOverridden = true;
+    }
+
+    public boolean isImpressionOverridden() {
+        return impressionOverridden;
+    }
+}
