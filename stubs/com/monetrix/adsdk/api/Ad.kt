@@ -53,7 +53,7 @@ internal object AdLoads {
         }
     }
 
-    fun show(ad: Ad, listener: AdListener?) {
+    fun show(ad: Ad, listener: AdListener?, rewarded: Boolean) {
         main.post {
             if (ad.hasExpired()) {
                 listener?.onAdError(AdError(5, "Ad expired"))
@@ -61,7 +61,7 @@ internal object AdLoads {
             }
             listener?.onAdOpened()
             listener?.onAdDisplayed()
-            if (listener is com.monetrix.adsdk.api.reward.RwdAdListener) listener.onAdRewarded()
+            if (rewarded && listener is com.monetrix.adsdk.api.reward.RwdAdListener) listener.onAdRewarded()
             listener?.onAdClosed()
         }
     }

@@ -9,7 +9,7 @@ import com.monetrix.adsdk.api.AdLoads
 class InstlAd(placementId: String) : Ad(placementId) {
     private var listener: AdListener? = null
     fun setAdListener(listener: AdListener) { this.listener = listener }
-    fun show() = AdLoads.show(this, listener)
+    fun show() = AdLoads.show(this, listener, false)
 }
 
 class InstlAdLoad(val placementId: String?) {

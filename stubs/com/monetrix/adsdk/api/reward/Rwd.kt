@@ -13,7 +13,7 @@ interface RwdAdListener : AdListener {
 class RwdAd(placementId: String) : Ad(placementId) {
     private var listener: RwdAdListener? = null
     fun setAdListener(listener: RwdAdListener) { this.listener = listener }
-    fun show() = AdLoads.show(this, listener)
+    fun show() = AdLoads.show(this, listener, true)
 }
 
 class RwdAdLoad(val placementId: String?) {
