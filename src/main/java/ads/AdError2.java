@@ -23,6 +23,12 @@ public class AdError2 {
     public static final AdError2 AD_NO_LONGER_AVAILABLE = EXPIRED;
     public static final AdError2 EMPTY_RESPONSE = new AdError2(3, "Loaded empty ad");
     public static final AdError2 ALREADY_USED = new AdError2(0, "Ad already used");
+    public static final AdError2 NOT_LOADED = ScreenAdNotReady;
+    public static final AdError2 AD_EXPIRED = EXPIRED;
+    public static final AdError2 NO_CONNECTION = InternetNotAvailable;
+    public static final AdError2 NETWORK_ERROR = InternetNotAvailable;
+    public static final AdError2 CONFIGURATION_ERROR = new AdError2(10, null);
+    public static final AdError2 REACHED_CAP = new AdError2(6, null);
 
     public final int code;
     private final String message;

@@ -48,6 +48,10 @@ public final class BannerSize {
         return height;
     }
 
+    public boolean isFixedSize() {
+        return mode == MODE_FIXED;
+    }
+
     public boolean isAdaptive() {
         return mode == MODE_ADAPTIVE;
     }

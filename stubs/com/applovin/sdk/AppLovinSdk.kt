@@ -31,6 +31,9 @@ class AppLovinSdk private constructor(val context: Context) {
 
     fun showMediationDebugger() {}
 
+    /** Drops a served ad from the SDK's winning-ad cache; the stand-in keeps no such cache. */
+    fun removeWinningAd(ad: com.applovin.mediation.MaxAd) {}
+
     companion object {
         const val VERSION = "13.6.2"
 

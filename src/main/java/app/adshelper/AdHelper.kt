@@ -1,6 +1,8 @@
 package app.adshelper
 
 import ads.AdError2
+import com.applovin.impl.a3_2
+import com.applovin.sdk.AppLovinSdk
 import com.velvovik.internal.content.screen.FullScreenAd
 import com.velvovik.internal.http.RetryInterceptor
 import com.velvovik.sdk.base.AdExecutor
@@ -66,4 +68,16 @@ object AdHelper {
     /** The response's body text; null without a body. */
     @JvmStatic
     fun readResponseBody(response: Response): String? = response.body?.string()
+
+    /** The AppLovin SDK instance its full-screen ads are made with. */
+    @JvmStatic
+    fun helperGet(sdk: AppLovinSdk): AppLovinSdk = sdk
+
+    /** Stores a value in the MAX ad's internal data (its view size, its display state). */
+    @JvmStatic
+    fun setInternalAdValue(ad: a3_2, key: String, value: Any?) = ad.a(key, value)
+
+    /** Drops a MAX ad that CAS content replaced from the AppLovin SDK's winning ads. */
+    @JvmStatic
+    fun removeWinningAd(sdk: AppLovinSdk, ad: a3_2) = sdk.removeWinningAd(ad)
 }

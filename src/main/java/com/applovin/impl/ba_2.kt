@@ -1,5 +1,6 @@
 package com.applovin.impl
 
+import com.applovin.mediation.adapter.MaxAdapterError
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener
 import com.velvovik.adapters.applovin.core.AdViewBridge
 import com.velvovik.adapters.applovin.core.BaseBridge
@@ -22,6 +23,7 @@ internal class ba_2(
         when (kind) {
             1 -> {
                 val view = (ad as MediationViewAd).createView(request, bridge)
+                    ?: return listener.onAdViewAdLoadFailed(MaxAdapterError.INTERNAL_ERROR)
                 listener.onAdViewAdLoaded(view, BaseBridge.getCreativeBundle(ad))
             }
             else -> throw IllegalArgumentException("kind $kind")

@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxAdViewConfiguration
 import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinSdkUtils
 import com.velvovik.adapters.applovin.core.CoreBridgeRegistry
-import com.velvovik.internal.content.AdapterInitializer
+import com.velvovik.internal.content.AdContentRequest as AdapterInitializer
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.AdRequest2
 import com.velvovik.mediation.core.AdRequest3
@@ -37,10 +37,10 @@ internal class AppLovinBannerAdapter : AppLovinBaseAdapter(), MediationViewAd, M
         val requestImpl = request as AdapterInitializer
         val castRequest = requestImpl as AdRequest3
         val adFormat: MaxAdFormat
-        val adSize = castRequest.bannerSize
+        val adSize = castRequest.adSize
         // Ids 0, 1 and 2 map to BANNER, LEADER and MREC. Any other id fails the request with code
         // 10, and no view is created.
-        when(castRequest.bannerSizeId) {
+        when(castRequest.sizeIndex) {
             0 -> adFormat = MaxAdFormat.BANNER
             1 -> adFormat = MaxAdFormat.LEADER
             2 -> adFormat = MaxAdFormat.MREC
@@ -69,15 +69,15 @@ internal class AppLovinBannerAdapter : AppLovinBaseAdapter(), MediationViewAd, M
             config
         )
 
-        requestImpl.findStringParameter("cas_placement")?.let {
+        requestImpl.getStringParameter("cas_placement")?.let {
             adView.placement = it
         }
         adView.setListener(this)
         adView.revenueListener = this
 
         adView.setBackgroundColor(Color.TRANSPARENT)
-        adView.layoutParams = castRequest.layoutParams
-        adView.setLocalExtraParameter("cas_banner_size_id", castRequest.bannerSizeId)
+        adView.layoutParams = castRequest.getLayoutParams()
+        adView.setLocalExtraParameter("cas_banner_size_id", castRequest.sizeIndex)
         adView.setExtraParameter("force_banner", "true")
         adView.setExtraParameter("disable_auto_retries", "true")
         adView.setExtraParameter("allow_pause_auto_refresh_immediately", "true")
@@ -85,10 +85,10 @@ internal class AppLovinBannerAdapter : AppLovinBaseAdapter(), MediationViewAd, M
         CoreBridgeRegistry.tag?.let {
             adView.setExtraParameter("dark_mode", it)
         }
-        AppLovinUtils.getTrueExtraKeys(request)?.forEach {
+        request.getTrueExtraKeys()?.forEach {
             adView.setExtraParameter(it, "true")
         }
-        AppLovinUtils.getFalseExtraKeys(request)?.forEach {
+        request.getFalseExtraKeys()?.forEach {
             adView.setExtraParameter(it, "false")
         }
 
@@ -121,11 +121,11 @@ internal class AppLovinBannerAdapter : AppLovinBaseAdapter(), MediationViewAd, M
      * Collapse and expand are reported as close and shown.
      */
     override fun onAdCollapsed(ad: MaxAd) {
-        getListener()?.onAdClosed(this)
+        listener?.onAdClosed(this)
     }
 
     override fun onAdExpanded(ad: MaxAd) {
-        getListener()?.onAdShown(this)
+        listener?.onAdShown(this)
     }
 
     override fun onAdLoaded(ad: MaxAd) {
@@ -177,6 +177,6 @@ internal class AppLovinBannerAdapter : AppLovinBaseAdapter(), MediationViewAd, M
             }
         }
 
-        request.asNative().onLoaded(this)
+        request.asBannerRequest().onLoaded(this)
     }
 }

@@ -32,17 +32,17 @@ internal abstract class AppLovinBaseAdapter : AdAdapterBase(), AdEventListener, 
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        getListener()?.onAdClicked(this)
+        listener?.onAdClicked(this)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        getListener()?.onAdError(this, AppLovinUtils.toSdkError(error))
+        listener?.onAdError(this, error.toSdkError())
     }
 
     override fun onAdDisplayed(ad: MaxAd) {}
 
     override fun onAdHidden(ad: MaxAd) {
-        getListener()?.onAdClosed(this)
+        listener?.onAdClosed(this)
     }
 
     /**
@@ -52,14 +52,14 @@ internal abstract class AppLovinBaseAdapter : AdAdapterBase(), AdEventListener, 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         val request = request
         if (request != null) {
-            val abError = AppLovinUtils.toSdkError(error)
+            val abError = error.toSdkError()
             request.fail(abError)
             error.waterfall
             this.request = null
         } else {
-            val listener = getListener()
+            val listener = listener
             if (listener != null) {
-                listener.onAdError(this, AppLovinUtils.toSdkError(error))
+                listener.onAdError(this, error.toSdkError())
             }
         }
     }
@@ -91,6 +91,6 @@ internal abstract class AppLovinBaseAdapter : AdAdapterBase(), AdEventListener, 
     override fun onAdRevenuePaid(ad: MaxAd) {
         // A null request is passed here because loading has already finished.
         CoreBridgeRegistry.fillAdInfo(this, ad, adInfo, null)
-        getListener()?.onRevenuePaid(this)
+        listener?.onRevenuePaid(this)
     }
 }

@@ -10,8 +10,8 @@ import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.sdk.AppLovinSdk
 import com.velvovik.adapters.applovin.core.CoreBridgeRegistry
-import com.velvovik.internal.content.AdapterInitializer
-import com.velvovik.internal.services.ActivityContext
+import com.velvovik.internal.content.AdContentRequest as AdapterInitializer
+import com.velvovik.mediation.MediationContextService as ActivityContext
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.AdRequest2
@@ -41,7 +41,7 @@ internal open class AppLovinFullscreenAdapter(
         this.request = request
 
         val ad = createAd(
-            (request as AdapterInitializer).unitId, ServiceLocator.requestContext()
+            (request as AdapterInitializer).unitId, ServiceLocator.contextService.application
         )
         // Listeners and extra parameters are set before loadAd, so no callback or setting is
         // missed.
@@ -52,10 +52,10 @@ internal open class AppLovinFullscreenAdapter(
         CoreBridgeRegistry.tag?.let {
             ad.setExtraParameter("dark_mode", it)
         }
-        AppLovinUtils.getTrueExtraKeys(request)?.forEach {
+        request.getTrueExtraKeys()?.forEach {
             ad.setExtraParameter(it, "true")
         }
-        AppLovinUtils.getFalseExtraKeys(request)?.forEach {
+        request.getFalseExtraKeys()?.forEach {
             ad.setExtraParameter(it, "false")
         }
 
@@ -73,7 +73,7 @@ internal open class AppLovinFullscreenAdapter(
     override fun getActivity(): Activity? {
         // This is null when there is no listener or no context service. A service that is not an
         // ActivityContext makes the cast throw.
-        return (getListener()?.contextService as ActivityContext?)?.currentActivity
+        return (listener?.contextService as ActivityContext?)?.currentActivity()
     }
 
     override fun onAdLoaded(ad: MaxAd) {
@@ -86,11 +86,11 @@ internal open class AppLovinFullscreenAdapter(
         if (ad is a3_2)
             AdHelper.setInternalAdValue(ad, "susaode", 0)
 
-        request.asBiddingAd().onLoaded(this)
+        request.asFullscreenRequest().onLoaded(this)
     }
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-        getListener()?.onRewarded(this)
+        listener?.onRewarded(this)
     }
 
     override fun showScreen(listener: AdListener2) {
@@ -98,11 +98,11 @@ internal open class AppLovinFullscreenAdapter(
         if (current != null) {
             // If reading the placement fails, the ad is shown with no placement.
             val placement = try {
-                listener.placement
+                listener.getPlacement()
             } catch (e: Throwable) {
                 null
             }
-            current.showAd(placement, null, (listener.contextService as ActivityContext).currentActivity)
+            current.showAd(placement, null, (listener.contextService as ActivityContext).currentActivity())
 
             // Shown is reported as soon as showAd is called, since onAdDisplayed does nothing.
             listener.onAdShown(this)

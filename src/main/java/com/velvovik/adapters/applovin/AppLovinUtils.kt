@@ -12,9 +12,9 @@ import errors.AdError2
 /**
  * Returns null when the extra is absent. A present but empty value splits into a single empty key.
  */
-internal fun AdRequest2.getTrueExtraKeys() = getExtra(format.keyName() + "_extra_keys_true")?.split(";")
+internal fun AdRequest2.getTrueExtraKeys() = getStringParameter(format.keyPrefix() + "_extra_keys_true")?.split(";")
 
-internal fun AdRequest2.getFalseExtraKeys() = getExtra(format.keyName() + "_extra_keys_false")?.split(";")
+internal fun AdRequest2.getFalseExtraKeys() = getStringParameter(format.keyPrefix() + "_extra_keys_false")?.split(";")
 
 /**
  * Maps the adapter behind a loaded MaxAd to a network id. For example,

@@ -27,6 +27,8 @@ class MediationUnit(
         }
     }
 
+    override fun getUnitLabel(): String? = label
+
     override fun getKeys(): Set<String> = synchronized(parameters) { HashSet(parameters.keys) }
 
     override fun getTags(): MutableSet<Any?> = tags

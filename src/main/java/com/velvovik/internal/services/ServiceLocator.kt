@@ -58,6 +58,12 @@ object ServiceLocator : AdSource {
     @JvmStatic
     fun isDebug() = isDebugMode()
 
+    /**
+     * Whether the AppLovin SDK takes the app package-name override as an extra parameter (13.x
+     * does); older SDKs needed the reflection fallback.
+     */
+    fun usesExtraParameterOverride() = true
+
     @JvmStatic
     fun isTestMode() = testMode
 

@@ -101,4 +101,11 @@ interface AdListener2 {
     fun onShowFailed(ad: MediationAd, error: AdError2) = notifyAdFailed(ad, error)
     fun onAdFailed(ad: MediationAd, error: AdError2) = notifyAdFailed(ad, error)
     fun onAdDisplayFailed(ad: MediationAd, error: AdError2) = notifyAdFailed(ad, error)
+    fun onAdError(ad: MediationAd, error: AdError2) = notifyAdFailed(ad, error)
+    /** A bridged request's ad loaded, or another event of the ad that the listener may take. */
+    fun onAdLoaded(ad: MediationAd) {}
+    fun onAdEvent(ad: MediationAd) {}
+    /** The ad's revenue is known (paid on its impression): recorded as the impression. */
+    fun onRevenuePaid(ad: MediationAd) = onAdImpression(ad)
+    fun onAdRevenuePaid(ad: MediationAd) = onAdImpression(ad)
 }

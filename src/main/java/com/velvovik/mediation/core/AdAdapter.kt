@@ -37,6 +37,12 @@ abstract class AdAdapter : AdSource {
     /** The user's privacy answers changed: the adapter passes them to its SDK. */
     open fun onUserPrivacyChanged(privacy: com.velvovik.mediation.PrivacyInfo) {}
 
+    /** The app muted or unmuted ad sounds: the adapter passes it to its SDK. */
+    open fun onMuteAdSoundsChanged(muted: Boolean) {}
+
+    /** A setting of this network from the mediation settings (its adapter's parameters). */
+    fun getMetaData(key: String): String? = config.getStringParameter(key)
+
     @Throws(ClassNotFoundException::class)
     open fun getActivityClass(): Class<*>? = null
 

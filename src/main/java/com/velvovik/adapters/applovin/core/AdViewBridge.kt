@@ -23,7 +23,7 @@ internal class AdViewBridge(format: AdFormat, priceFloor: Double) : BaseBridge(f
         adViewListener?.onAdViewAdLoadFailed(error)
     }
 
-    final override fun onAdDisplayed(ad: MediationAd) {
+    final override fun onAdShown(ad: MediationAd) {
         adViewListener?.onAdViewAdDisplayed()
     }
 
@@ -34,7 +34,7 @@ internal class AdViewBridge(format: AdFormat, priceFloor: Double) : BaseBridge(f
     final override fun onAdLoaded(request: AdRequest2, ad: MediationAd) {
         // Without a listener, the loaded ad is neither stored nor subscribed to.
         val listener = adViewListener ?: return
-        val requestInfo = request.getRequestInfo()
+        val requestInfo = request.asBannerRequest()
 
         super.onAdLoaded(request, ad)
 

@@ -29,7 +29,7 @@ internal class AppOpenBridge(format: AdFormat, priceFloor: Double) : BaseBridge(
         appOpenListener?.onAppOpenAdLoadFailed(error)
     }
 
-    final override fun onAdDisplayed(ad: MediationAd) {
+    final override fun onAdShown(ad: MediationAd) {
         appOpenListener?.onAppOpenAdDisplayed(getCreativeBundle(ad))
     }
 

@@ -3,7 +3,7 @@ package com.velvovik.adapters.applovin.core
 import android.view.View
 import android.view.ViewGroup
 import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.velvovik.mediation.CasNativeAd
+import com.velvovik.mediation.MediationNativeAd as CasNativeAd
 
 /**
  * MAX native wrapper around a CAS native ad. It reports interaction preparation as done without

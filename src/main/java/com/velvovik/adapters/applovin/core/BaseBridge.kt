@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import com.applovin.mediation.adapter.MaxAdapterError
-import com.velvovik.adapters.exchange.rendering.interstitial.BundleFactory
 import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.mediation.AdSource
 import com.velvovik.mediation.MediationContextService
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.AdRequest2
@@ -20,9 +20,9 @@ import logging.AdLog
  * the MAX listener of their format.
  */
 internal abstract class BaseBridge(
-    final override val format: AdFormat,
+    @get:JvmName("getBridgeFormat") val format: AdFormat,
     val priceFloor: Double
-) : AdListener2 {
+) : AdListener2, AdSource {
 
     /**
      * Volatile so a new ad assigned here is visible to other threads that read it.
@@ -31,6 +31,8 @@ internal abstract class BaseBridge(
     var ad: MediationAd? = null
 
     var activity: Activity? = null
+
+    final override fun getFormat(): AdFormat = format
 
     abstract fun onAdLoadFailed(error: MaxAdapterError)
 
@@ -41,7 +43,7 @@ internal abstract class BaseBridge(
     /**
      * The SDK error becomes the third-party code and message inside a MAX AD_DISPLAY_FAILED error.
      */
-    override fun onDisplayError(ad: MediationAd, error: AdError2) {
+    override fun notifyAdFailed(ad: MediationAd, error: AdError2) {
         val displayFailed = MaxAdapterError.AD_DISPLAY_FAILED
         onAdDisplayFailed(
             MaxAdapterError(displayFailed.code, displayFailed.message, error.code, error.message())
@@ -61,18 +63,18 @@ internal abstract class BaseBridge(
      * Prefers the activity given to show(), then the current one. With neither, it reports display
      * error 13 and returns null.
      */
-    final override fun resolveActivity(ad: MediationAd): Activity? {
+    final override fun getActivity(ad: MediationAd): Activity? {
         val activity = this.activity ?: ServiceLocator.contextService.currentActivity()
         if (activity != null) return activity
-        onDisplayError(ad, AdError2(13, null))
+        notifyAdFailed(ad, AdError2(13, null))
         return null
     }
 
-    final override fun getContextService(): MediationContextService = ServiceLocator.contextService
+    final override val contextService: MediationContextService get() = ServiceLocator.contextService
 
     final override fun getPlacement(): String? = null
 
-    final override fun getLogTag(): String = "${format.label} > Bridge"
+    final override val logTag: String get() = "${format.label} > Bridge"
 
     fun show(activity: Activity) {
         // Only a LoadedAd can be shown. Anything else, including null, fails display at once.
@@ -85,7 +87,7 @@ internal abstract class BaseBridge(
         this.activity = activity
         // An exception from the show path is reported as a display failure instead of propagating.
         try {
-            ad.setListener(this)
+            ad.listener = this
             ad.showScreen(this)
         } catch (e: Throwable) {
             if (AdLog.isLoggable(this, 6)) {
@@ -97,10 +99,10 @@ internal abstract class BaseBridge(
 
     open fun onAdLoaded(request: AdRequest2, ad: MediationAd) {
         this.ad = ad
-        ad.setListener(this)
+        ad.listener = this
     }
 
-    override fun onRewardEarned(ad: MediationAd) {}
+    override fun onAdCompleted(ad: MediationAd) {}
 
     override fun onAdHidden(ad: MediationAd) {}
 
@@ -114,7 +116,7 @@ internal abstract class BaseBridge(
     companion object {
         @JvmStatic
         internal fun getCreativeBundle(ad: MediationAd): Bundle? {
-            return ad.creativeId?.let { BundleFactory.create("creative_id", it) }
+            return ad.creativeId?.let { Bundle().apply { putString("creative_id", it) } }
         }
     }
 }

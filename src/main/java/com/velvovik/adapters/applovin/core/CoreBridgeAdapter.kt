@@ -133,11 +133,11 @@ internal class CoreBridgeAdapter : AdEventListener {
             }
             // The request is stored before unlocking, so concurrent calls for the same unit reuse
             // it instead of starting another load.
-            val ad = AdapterRegistry.createRequest(bridge.format, AdapterRegistry.sourceCAS)
+            val ad = AdapterRegistry.createNativeRequest(bridge.format, AdapterRegistry.currentCasId ?: "")
             this.nativeAd = ad
             lock.unlock()
 
-            ad.prepareAdapter(33)
+            ad.selectSource(33)
             // with_waterfall defaults to 1; any other value limits the request to bids only.
             if (parameters.customParameters.getInt("with_waterfall", 1) != 1) {
                 ad.setParameter(true, "cas_mediation_bid_only")
@@ -151,7 +151,7 @@ internal class CoreBridgeAdapter : AdEventListener {
                 if (adaptiveBannerWidth != null && adaptiveBannerWidth > 0) {
                     val maxHeight = localParameters?.get("inline_adaptive_banner_max_height") as? Int
                     if (maxHeight != null && maxHeight > 0) {
-                        size = BannerSize.inlineAdaptive(adaptiveBannerWidth, maxHeight)
+                        size = BannerSize.inline(adaptiveBannerWidth, maxHeight)
                     } else {
                         val appContext = context.applicationContext ?: context
                         val width = if (adaptiveBannerWidth < 0) {
@@ -199,12 +199,12 @@ internal class CoreBridgeAdapter : AdEventListener {
                     // A missing or unlisted size id uses the default size.
                     val sizeId = (localParameters?.get("cas_banner_size_id") as? Int) ?: 0
                     size = when (sizeId) {
-                        1 -> BannerSize.SIZE_1
-                        2 -> BannerSize.SIZE_2
-                        else -> BannerSize.SIZE_DEFAULT
+                        1 -> BannerSize.LEADERBOARD
+                        2 -> BannerSize.MEDIUM_RECTANGLE
+                        else -> BannerSize.BANNER
                     }
                 }
-                ad.template = size
+                ad.setTemplate(size)
             } else if (bridge.format == AdFormat.NATIVE) {
                 val localParameters = parameters.localExtraParameters
                 // Native options are set only when present, so the request keeps its own defaults
@@ -214,11 +214,11 @@ internal class CoreBridgeAdapter : AdEventListener {
                     ad.layoutType = placement
                 }
                 (localParameters?.get("cas_mute") as? Boolean)?.let {
-                    ad.isMuteAdSounds = it
+                    ad.enabled = it
                 }
             }
             // The callback is set before initializeAdapter so load results reach this adapter.
-            ad.loadCallback = this
+            ad.setLoadCallback(this)
             ad.initializeAdapter()
         }
 
@@ -248,14 +248,14 @@ internal class CoreBridgeAdapter : AdEventListener {
                     // own onAdLoaded sets loadedAd again.
                     loadedAd = null
                     val nativeAd = if (ad is BidRequestBase)
-                        ad.request.createNativeAd()
+                        ad.request.copyAsNative()
                     else
-                        (request as AdContentRequest).createNativeAd()
-                    nativeAd.prepareAdapter(ad.sourceId)
+                        (request as AdContentRequest).copyAsNative()
+                    nativeAd.selectSource(ad.sourceId)
                     nativeAd.unitId = ad.unitId
                     nativeAd.costPerMille = ad.costPerMille
-                    nativeAd.bidResponse = ad.bidResponse
-                    nativeAd.loadCallback = this
+                    nativeAd.bidResponse = ad.bidMarkup
+                    nativeAd.setLoadCallback(this)
                     this.nativeAd = nativeAd
                     lock.unlock()
                     if (ServiceLocator.isDebug()) {
@@ -291,7 +291,7 @@ internal class CoreBridgeAdapter : AdEventListener {
             }
         }
 
-        override fun setTranslator(request: AdContentRequest, translator: ExtendedAd) {
+        override fun onAdCreated(request: AdContentRequest, translator: ExtendedAd?) {
             contentListener = translator
         }
     }

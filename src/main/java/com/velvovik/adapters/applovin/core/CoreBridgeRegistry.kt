@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
 import com.applovin.sdk.AppLovinSdk
-import com.velvovik.adapters.applovin.AppLovinUtils
+import com.velvovik.adapters.applovin.getNetworkId
 import com.velvovik.internal.content.LabeledAdData
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdInfo
@@ -15,7 +15,7 @@ import com.velvovik.mediation.core.AdRequest2
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.MediationAd
 import ads.AdError2
-import networks.sourceName
+import com.velvovik.internal.mediation.MediationConstants
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -72,7 +72,7 @@ internal object CoreBridgeRegistry {
                         // Loss price is the MAX revenue as CPM, never negative: revenue 0.002
                         // gives 2.0.
                         val loss = kotlin.math.max(ad.revenue * 1000.0, 0.0)
-                        loadedAd.notifyLoss(loss, 102, AppLovinUtils.getNetworkId(ad))
+                        loadedAd.reportLoss(loss, 102, getNetworkId(ad))
                     } catch (e: Throwable) {
                         core.log("Notice loss ${Log.getStackTraceString(e)}", Log.ERROR)
                     }
@@ -119,7 +119,7 @@ internal object CoreBridgeRegistry {
          */
         fun fillAdInfo(info: AdInfo, ad: MaxAd, loaded: MediationAd?, request: AdRequest2?) {
             if (loaded != null) {
-                info.information = loaded
+                info.setInformation(loaded)
                 if (ServiceLocator.isDebug()) {
                     val floor = ad.networkPlacement.toDoubleOrNull()
                     if (floor != null && info.costPerMille < floor) {
@@ -138,7 +138,7 @@ internal object CoreBridgeRegistry {
                     0
                 }
             }
-            val adSource = AppLovinUtils.getNetworkId(ad)
+            val adSource = getNetworkId(ad)
             // Fields are overwritten only with a request or when the source is unchanged;
             // otherwise the mismatch is only logged.
             if (request != null || adSource == info.sourceId) {
@@ -151,9 +151,9 @@ internal object CoreBridgeRegistry {
                     if (request != null && info.extras == null) {
                         info.extras = LabeledAdData(
                             null,
-                            request.label,
+                            request.sourceName,
                             "max",
-                            info.sourceId.sourceName()
+                            MediationConstants.fromId(info.sourceId)
                         )
                     }
                     ad.adUnitId
@@ -163,7 +163,7 @@ internal object CoreBridgeRegistry {
                             null,
                             "Lost",
                             "max",
-                            info.sourceId.sourceName()
+                            MediationConstants.fromId(info.sourceId)
                         )
                     }
                     ad.networkPlacement

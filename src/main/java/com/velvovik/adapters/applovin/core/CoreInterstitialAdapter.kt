@@ -33,8 +33,8 @@ internal class CoreInterstitialAdapter(format: AdFormat, floor: Double) :
             listener?.onInterstitialAdLoadFailed(error)
         }
 
-        override fun onAdDisplayed(ad: MediationAd) {
-            listener?.onInterstitialAdDisplayed(ad.getCreativeBundle())
+        override fun onAdShown(ad: MediationAd) {
+            listener?.onInterstitialAdDisplayed(getCreativeBundle(ad))
         }
 
         override fun onAdDisplayFailed(error: MaxAdapterError) {
@@ -44,7 +44,7 @@ internal class CoreInterstitialAdapter(format: AdFormat, floor: Double) :
         override fun onAdLoaded(request: AdRequest2, ad: MediationAd) {
             // Base handling runs before MAX is told the ad loaded.
             super.onAdLoaded(request, ad)
-            listener?.onInterstitialAdLoaded(ad.getCreativeBundle())
+            listener?.onInterstitialAdLoaded(getCreativeBundle(ad))
         }
 
         override fun onAdHidden(ad: MediationAd) {

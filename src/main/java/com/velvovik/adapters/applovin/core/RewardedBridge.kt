@@ -28,7 +28,7 @@ internal class RewardedBridge(format: AdFormat, priceFloor: Double) : BaseBridge
         rewardedListener?.onRewardedAdLoadFailed(error)
     }
 
-    final override fun onAdDisplayed(ad: MediationAd) {
+    final override fun onAdShown(ad: MediationAd) {
         rewardedListener?.onRewardedAdDisplayed(getCreativeBundle(ad))
     }
 
@@ -42,7 +42,7 @@ internal class RewardedBridge(format: AdFormat, priceFloor: Double) : BaseBridge
         rewardedListener?.onRewardedAdLoaded(getCreativeBundle(ad))
     }
 
-    final override fun onRewardEarned(ad: MediationAd) {
+    final override fun onAdCompleted(ad: MediationAd) {
         rewardGranted = true
     }
 

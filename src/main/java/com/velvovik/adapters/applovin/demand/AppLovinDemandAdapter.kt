@@ -8,6 +8,7 @@ import com.applovin.sdk.AppLovinErrorCodes
 import com.applovin.sdk.AppLovinSdk
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdAdapterBase
+import com.velvovik.mediation.core.AdEventListener
 import com.velvovik.mediation.core.AdRequest2
 import errors.AdError2
 
@@ -15,7 +16,7 @@ import errors.AdError2
  * AppLovin as a bidding demand source: the bid response is an AppLovin ad token, loaded through the
  * SDK's ad service with no placement check. The request is held only while the load is pending.
  */
-internal abstract class AppLovinDemandAdapter : AdAdapterBase(), AppLovinAdLoadListener,
+internal abstract class AppLovinDemandAdapter : AdAdapterBase(), AdEventListener, AppLovinAdLoadListener,
     AppLovinAdDisplayListener, AppLovinAdClickListener {
 
     @JvmField
@@ -25,7 +26,7 @@ internal abstract class AppLovinDemandAdapter : AdAdapterBase(), AppLovinAdLoadL
     var ad: AppLovinAd? = null
 
     val sdk: AppLovinSdk
-        get() = AppLovinSdk.getInstance(ServiceLocator.requestContext())
+        get() = AppLovinSdk.getInstance(ServiceLocator.contextService.application)
 
     override fun loadAd(request: AdRequest2) {
         val token = request.bidResponse
@@ -57,14 +58,14 @@ internal abstract class AppLovinDemandAdapter : AdAdapterBase(), AppLovinAdLoadL
     }
 
     override fun adClicked(ad: AppLovinAd) {
-        getListener()?.onAdClicked(this)
+        listener?.onAdClicked(this)
     }
 
     override fun adDisplayed(ad: AppLovinAd) {
-        getListener()?.onAdShown(this)
+        listener?.onAdShown(this)
     }
 
     override fun adHidden(ad: AppLovinAd) {
-        getListener()?.onAdClosed(this)
+        listener?.onAdClosed(this)
     }
 }

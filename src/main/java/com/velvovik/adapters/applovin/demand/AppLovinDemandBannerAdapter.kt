@@ -22,19 +22,19 @@ internal class AppLovinDemandBannerAdapter : AppLovinDemandAdapter(), MediationV
         val request = request ?: return
         this.request = null
         val castRequest = request as AdRequest3
-        val size = when (castRequest.bannerSizeId) {
+        val size = when (castRequest.sizeIndex) {
             1 -> AppLovinAdSize.LEADER
             2 -> AppLovinAdSize.MREC
             else -> AppLovinAdSize.BANNER
         }
         val view = AppLovinAdView(sdk, size, castRequest.context)
-        view.layoutParams = castRequest.layoutParams
+        view.layoutParams = castRequest.getLayoutParams()
         view.setAdDisplayListener(this)
         view.setAdClickListener(this)
         view.renderAd(ad)
         this.ad = ad
         adView = view
-        request.asNative().onLoaded(this)
+        request.asBannerRequest().onLoaded(this)
     }
 
     override fun createView(request: AdRequest3, listener: AdListener2): View {

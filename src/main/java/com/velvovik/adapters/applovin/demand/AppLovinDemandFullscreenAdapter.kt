@@ -2,7 +2,6 @@ package com.velvovik.adapters.applovin.demand
 
 import com.applovin.adview.AppLovinInterstitialAd
 import com.applovin.sdk.AppLovinAd
-import com.velvovik.internal.services.ActivityContext
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.LoadedAd
 import admodel.AdError2
@@ -17,7 +16,7 @@ internal open class AppLovinDemandFullscreenAdapter : AppLovinDemandAdapter(), L
         val request = request ?: return
         this.request = null
         this.ad = ad
-        request.asBiddingAd().onLoaded(this)
+        request.asFullscreenRequest().onLoaded(this)
     }
 
     override fun showScreen(listener: AdListener2) {
@@ -31,7 +30,7 @@ internal open class AppLovinDemandFullscreenAdapter : AppLovinDemandAdapter(), L
     }
 
     open fun show(ad: AppLovinAd, listener: AdListener2) {
-        val activity = (listener.contextService as ActivityContext).currentActivity
+        val activity = listener.getActivity(this)
         val dialog = AppLovinInterstitialAd.create(sdk, activity ?: sdk.context)
         dialog.setAdDisplayListener(this)
         dialog.setAdClickListener(this)

@@ -3,7 +3,6 @@ package com.velvovik.adapters.applovin.demand
 import com.applovin.adview.AppLovinIncentivizedInterstitial
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdRewardListener
-import com.velvovik.internal.services.ActivityContext
 import com.velvovik.mediation.api.AdListener2
 
 /**
@@ -12,12 +11,12 @@ import com.velvovik.mediation.api.AdListener2
 internal class AppLovinDemandRewardedAdapter : AppLovinDemandFullscreenAdapter(), AppLovinAdRewardListener {
 
     override fun show(ad: AppLovinAd, listener: AdListener2) {
-        val activity = (listener.contextService as ActivityContext).currentActivity
+        val activity = listener.getActivity(this)
         val context = activity ?: sdk.context
         AppLovinIncentivizedInterstitial.create(sdk, context).show(ad, context, this, this, this)
     }
 
     override fun userRewardVerified(ad: AppLovinAd, response: Map<String, String>) {
-        getListener()?.onRewarded(this)
+        listener?.onRewarded(this)
     }
 }

@@ -9,8 +9,8 @@ import models.BannerSize
 open class NativeAdRequest(format: AdFormat, casId: String) :
     AdRequest2(format, casId), NativeContentRequest {
 
-    private var enabled: Boolean? = null
-    @JvmField protected var layoutType = 1
+    var enabled: Boolean? = null
+    @JvmField var layoutType = 1
 
     final override fun getLayoutType(): Int {
         return layoutType
