@@ -46,12 +46,14 @@ open class a3_2(
     fun a(key: String): Any? = values[key]
 
     companion object {
-        /** The MAX error code a load of this unit fails with ("fail" or "fail:<code>"), or null. */
+        /**
+         * The MAX error code a load of this unit fails with: a unit id starting with "fail" fails,
+         * with the code after "fail:" (default 204, no fill); other ids load.
+         */
         @JvmStatic
-        fun failCode(adUnitId: String): Int? = when {
-            adUnitId == "fail" -> 204
-            adUnitId.startsWith("fail:") -> adUnitId.substringAfter(':').toIntOrNull() ?: 204
-            else -> null
+        fun failCode(adUnitId: String): Int? {
+            val match = Regex("^fail(?::(-?\\d+))?").find(adUnitId) ?: return null
+            return match.groupValues[1].toIntOrNull() ?: 204
         }
     }
 }

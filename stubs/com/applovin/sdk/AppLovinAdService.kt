@@ -7,10 +7,8 @@ package com.applovin.sdk
 class AppLovinAdService internal constructor() {
     fun loadNextAdForAdToken(adToken: String, listener: AppLovinAdLoadListener) {
         AppLovinSdk.main.post {
-            val code = when {
-                adToken == "fail" -> AppLovinErrorCodes.NO_FILL
-                adToken.startsWith("fail:") -> adToken.substringAfter(':').toIntOrNull() ?: AppLovinErrorCodes.NO_FILL
-                else -> null
+            val code = Regex("^fail(?::(-?\\d+))?").find(adToken)?.let {
+                it.groupValues[1].toIntOrNull() ?: AppLovinErrorCodes.NO_FILL
             }
             if (code != null) listener.failedToReceiveAd(code) else listener.adReceived(AppLovinAd(adToken))
         }

@@ -41,10 +41,9 @@ object AudienceNetworkAds {
     }
 
     /** The load error a placement id asks for, or null when it loads. */
-    internal fun loadError(placementId: String): AdError? = when {
-        placementId == "fail" -> AdError(1001, "No fill")
-        placementId.startsWith("fail:") -> AdError(placementId.substringAfter(':').toIntOrNull() ?: 1001, "Ad failed to load")
-        else -> null
+    internal fun loadError(placementId: String): AdError? {
+        val match = Regex("^fail(?::(-?\\d+))?").find(placementId) ?: return null
+        return AdError(match.groupValues[1].toIntOrNull() ?: 1001, "Ad failed to load")
     }
 }
 

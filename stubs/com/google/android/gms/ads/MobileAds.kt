@@ -23,11 +23,8 @@ object MobileAds {
 
     /** The load error a unit id asks for, or null when it loads. */
     internal fun loadError(adUnitId: String): LoadAdError? {
-        val code = when {
-            adUnitId == "fail" -> 3
-            adUnitId.startsWith("fail:") -> adUnitId.substringAfter(':').toIntOrNull() ?: 3
-            else -> return null
-        }
+        val match = Regex("^fail(?::(-?\\d+))?").find(adUnitId) ?: return null
+        val code = match.groupValues[1].toIntOrNull() ?: 3
         return LoadAdError(code, "Ad failed to load: $code", "com.google.android.gms.ads", null, null)
     }
 
