@@ -48,6 +48,11 @@ public final class BannerSize {
         return height;
     }
 
+    /** The height in pixels on the context's screen. */
+    public int getHeightInPixels(android.content.Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+
     public boolean isFixedSize() {
         return mode == MODE_FIXED;
     }

@@ -29,21 +29,17 @@ import errors.AdError
 @Keep
 class FacebookAdapter : AdAdapter(), AudienceNetworkAds.InitListener {
 
-    override val adapterVersion: String
-        get() = "6.20.0.0"
+    override fun getAdapterVersion(): String = "6.20.0.0"
 
-    override val sdkVersion: String
-        get() = BuildConfig.VERSION_NAME
+    override fun getSDKVersion(): String = BuildConfig.VERSION_NAME
 
-    override val isInitialized: Boolean
-        get() = AudienceNetworkAds.isInitialized(ServiceLocator.requestContext())
+    override fun isInitialized(): Boolean = AudienceNetworkAds.isInitialized(ServiceLocator.contextService.application)
 
-    override val activityClass: Class<*>
-        get() = AudienceNetworkActivity::class.java
+    override fun getActivityClass(): Class<*> = AudienceNetworkActivity::class.java
 
     override fun initAds(request: MediationParameters) {
         // The result arrives in onInitialized.
-        AudienceNetworkAds.buildInitSettings(ServiceLocator.requestContext())
+        AudienceNetworkAds.buildInitSettings(ServiceLocator.contextService.application)
             .withInitListener(this)
             .initialize()
     }

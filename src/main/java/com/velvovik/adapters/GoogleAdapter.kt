@@ -39,21 +39,17 @@ class GoogleAdapter : AdAdapter(), OnInitializationCompleteListener {
     @Volatile
     private var initialized = false
 
-    override val adapterVersion: String
-        get() = "24.0.0.0"
+    override fun getAdapterVersion(): String = "24.0.0.0"
 
-    override val sdkVersion: String
-        get() = MobileAds.getVersion().let { "${it.majorVersion}.${it.minorVersion}.${it.microVersion}" }
+    override fun getSDKVersion(): String = MobileAds.getVersion().let { "${it.majorVersion}.${it.minorVersion}.${it.microVersion}" }
 
-    override val isInitialized: Boolean
-        get() = initialized
+    override fun isInitialized(): Boolean = initialized
 
-    override val activityClass: Class<*>
-        get() = AdActivity::class.java
+    override fun getActivityClass(): Class<*> = AdActivity::class.java
 
     override fun initAds(request: MediationParameters) {
         // The result arrives in onInitializationComplete.
-        MobileAds.initialize(ServiceLocator.requestContext(), this)
+        MobileAds.initialize(ServiceLocator.contextService.application, this)
     }
 
     override fun onInitializationComplete(status: InitializationStatus) {

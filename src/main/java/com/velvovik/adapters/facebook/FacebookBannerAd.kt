@@ -25,7 +25,7 @@ internal class FacebookBannerAd(request: AdRequest3, adSize: AdSize) : BaseAd(),
         val layoutParams = request.createLayoutParams()
         // Height comes from the banner options' ad size in pixels. The !! throws if no ad size is
         // set. The width from createLayoutParams is kept.
-        layoutParams.height = request.getBannerOptions().getAdSize()!!.getHeightInPixels(request.context)
+        layoutParams.height = request.adSize.getHeightInPixels(request.context)
 
         adView = AdView(request.context, request.unitId, adSize)
         adView.layoutParams = layoutParams

@@ -52,7 +52,7 @@ internal class FacebookInterstitialAd(request: BidCallbackListener) : BaseAd(), 
     }
 
     override fun onAdLoaded(ad: Ad?) {
-        loadCallback?.onLoadSuccess(this)
+        loadCallback?.onLoaded(this)
         loadCallback = null
     }
 
@@ -65,7 +65,7 @@ internal class FacebookInterstitialAd(request: BidCallbackListener) : BaseAd(), 
     }
 
     override fun onInterstitialDismissed(ad: Ad?) {
-        listener?.onAdDismissed(this)
+        listener?.onDismissed(this)
     }
 
     override fun onError(ad: Ad, error: AdError) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import com.velvovik.mediation.BaseNativeAd
+import com.velvovik.mediation.MediationNativeAd as BaseNativeAd
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.NativeAdRequest

@@ -46,7 +46,7 @@ internal class FacebookRewardedAd(request: ExpirableListener) : BaseAd(),
     }
 
     override fun onAdLoaded(ad: Ad?) {
-        loadCallback?.onLoadSuccess(this)
+        loadCallback?.onLoaded(this)
         loadCallback = null
     }
 
@@ -66,7 +66,7 @@ internal class FacebookRewardedAd(request: ExpirableListener) : BaseAd(),
     }
 
     override fun onRewardedVideoClosed() {
-        listener?.onAdDismissed(this)
+        listener?.onDismissed(this)
     }
 
     override fun onError(ad: Ad, error: AdError) {

@@ -19,6 +19,6 @@ internal fun AdError.toMediationError(): AdError2 {
 
 internal fun Ad.applyMetaWatermark(request: AdRequest2) {
     // Without a "meta_watermark" extra, the ad's hints are left untouched.
-    val watermark = request.getExtra("meta_watermark") ?: return
+    val watermark = request.getStringParameter("meta_watermark") ?: return
     setExtraHints(ExtraHints.Builder().mediationData(watermark).build())
 }

@@ -12,7 +12,7 @@ import com.velvovik.mediation.core.AdRequest3
 import com.velvovik.mediation.core.AdRequest2
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.MediationAd
-import com.velvovik.sdk.base.TaskManager
+import com.velvovik.sdk.base.AdExecutor as TaskManager
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
@@ -32,16 +32,16 @@ fun AdRequest2.createAdRequest(bridgeReceiver: BridgeReceiver?): AdRequest {
     // Query type, banner size and ad string are added without a bridge receiver or when a bid
     // response exists; a bridge request with no bid gets none of them.
     if (bridgeReceiver == null || adString != null) {
-        getCustomData("query_info_type")?.let { type ->
+        getStringParameter("query_info_type")?.let { type ->
             extras.putString("query_info_type", type)
         }
         if (format.isAdView() && this is AdRequest3) {
-            if (adSize().isAdaptive()) {
-                extras.putInt("adaptive_banner_w", adSize().width)
-                extras.putInt("adaptive_banner_h", adSize().height)
-            } else if (adSize().isInline()) {
-                extras.putInt("inlined_adaptive_banner_w", adSize().width)
-                extras.putInt("inlined_adaptive_banner_h", adSize().height)
+            if (adSize.isAdaptive()) {
+                extras.putInt("adaptive_banner_w", adSize.width)
+                extras.putInt("adaptive_banner_h", adSize.height)
+            } else if (adSize.isInline()) {
+                extras.putInt("inlined_adaptive_banner_w", adSize.width)
+                extras.putInt("inlined_adaptive_banner_h", adSize.height)
             }
         }
         // An empty bid response passes the check above but sets no ad string.
@@ -50,18 +50,18 @@ fun AdRequest2.createAdRequest(bridgeReceiver: BridgeReceiver?): AdRequest {
             builder.setAdString(adString)
         }
     }
-    getCustomData("gad_request_agent")?.let { value ->
+    getStringParameter("gad_request_agent")?.let { value ->
         @Suppress("DEPRECATION")
         builder.setRequestAgent(value)
     }
-    getCustomData("placement_req_id")?.let { value ->
+    getStringParameter("placement_req_id")?.let { value ->
         extras.putString("placement_req_id", value)
     }
     // Null consent adds nothing; only an explicit false sets npa.
-    if (privacy.consentFor(0) == false) {
+    if (privacy.getConsent(0) == false) {
         extras.putString("npa", "1")
     }
-    if (privacy.doNotSell() == true) {
+    if (privacy.getDoNotSell() == true) {
         extras.putInt("rdp", 1)
     }
 
@@ -71,8 +71,8 @@ fun AdRequest2.createAdRequest(bridgeReceiver: BridgeReceiver?): AdRequest {
 
     // With the Core flag and a receiver, a new token ties a registered bridge to this request.
     // Otherwise the request gets a 15000 ms HTTP timeout instead.
-    if (sl.p_2.I(networkName(), "Core", false) && bridgeReceiver != null) {
-        val adSizeInfo = if (format.isAdView()) asBannerRequest().adSize() else null
+    if (sourceName.startsWith("Core", false) && bridgeReceiver != null) {
+        val adSizeInfo = if (format.isAdView()) asBannerRequest().adSize else null
         // Each request gets a distinct token as its key in bridges.
         val token = BridgeUtils.requestCounter.incrementAndGet()
         val bridge = MediationBridge(token, format, adSizeInfo)

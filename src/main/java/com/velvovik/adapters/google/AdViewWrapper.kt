@@ -5,7 +5,7 @@ import com.velvovik.mediation.core.AdRequest3
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.MediationViewAd
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.sdk.base.TaskManager
+import com.velvovik.sdk.base.AdExecutor as TaskManager
 import com.google.android.gms.ads.AdView
 
 class AdViewWrapper(@JvmField val adView: AdView) : BaseMediationAd(),
@@ -20,7 +20,7 @@ class AdViewWrapper(@JvmField val adView: AdView) : BaseMediationAd(),
         super.destroy()
         // The AdView is destroyed on the main thread after base cleanup, since Android views must
         // be touched there.
-        TaskManager.main {
+        TaskManager.runOnMain {
             adView.destroy()
             true
         }

@@ -2,7 +2,6 @@ package com.velvovik.adapters.google
 
 import android.app.Activity
 import com.velvovik.adapters.google.wrapper.MediationBridge as AdWrapper
-import com.velvovik.internal.services.ActivityContext
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.LoadedAd
@@ -24,11 +23,7 @@ abstract class FullScreenAdContent : BaseMediationAd(), LoadedAd {
     abstract fun show(activity: Activity, callback: FullScreenAdListener): Boolean
 
     override fun showScreen(listener: AdListener2) {
-        val activity = (listener.contextService as ActivityContext).currentActivity
-        if (activity == null) {
-            listener.onAdFailedToShow(this, AdError2(13, null))
-            return
-        }
+        val activity = listener.getActivity(this) ?: return
         if (!show(activity, FullScreenAdListener(this, loadedInfo))) {
             listener.onAdFailedToShow(this, AdError2.NOT_READY)
         }

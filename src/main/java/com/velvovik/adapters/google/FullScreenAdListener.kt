@@ -32,7 +32,7 @@ class FullScreenAdListener(
     }
 
     override fun onAdDismissedFullScreenContent() {
-        ad.listener?.onAdDismissed(ad)
+        ad.listener?.onDismissed(ad)
     }
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.google
 
-import com.velvovik.internal.content.SignalsRequest
-import com.velvovik.mediation.core.SignalsListener
+import com.velvovik.mediation.core.SignalRequest as SignalsRequest
+import com.velvovik.mediation.core.SignalRequest as SignalsListener
 import com.google.android.gms.ads.query.QueryInfo
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback
 import ads.AdError2

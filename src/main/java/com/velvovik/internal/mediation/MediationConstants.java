@@ -62,6 +62,14 @@ public final class MediationConstants {
         return entry;
     }
 
+    /** The network of this name; null when the table has none. */
+    public static synchronized MediationConstants fromName(String name) {
+        for (MediationConstants entry : TABLE.values()) {
+            if (entry.name.equals(name)) return entry;
+        }
+        return null;
+    }
+
     public int getId() {
         return id;
     }

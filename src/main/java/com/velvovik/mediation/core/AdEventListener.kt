@@ -15,3 +15,4 @@ typealias AdAdapterBase = BaseMediationAd
 
 /** A network ad's information (source, unit, creative, price), as the AppLovin adapter fills it. */
 typealias AdInfo = BaseMediationAd
+typealias MediationAdInfo = BaseMediationAd

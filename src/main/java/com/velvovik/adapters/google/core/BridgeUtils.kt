@@ -80,7 +80,7 @@ object BridgeUtils {
             if (ServiceLocator.isDebugMode()) {
                 Log.i("", "(D) Core adapter applied ad to GAD")
             }
-            adInfo.information = appliedAd.ad
+            adInfo.setInformation(appliedAd.ad)
             if (ServiceLocator.isDebugMode()) {
                 val adapterFloor = info.loadedAdapterResponseInfo?.credentials
                     ?.getString("label")?.toDoubleOrNull()
@@ -106,7 +106,7 @@ object BridgeUtils {
                 bridge.loadedAd = null
                 lock.unlock()
                 try {
-                    loadedAd.sendLossNotice(bridge.floor ?: 0.0, 102, sourceId)
+                    loadedAd.reportLoss(bridge.floor ?: 0.0, 102, sourceId)
                 } catch (e: Throwable) {
                     AdLog.log(bridge, "Notice loss " + Log.getStackTraceString(e), Log.ERROR)
                 }
@@ -157,7 +157,7 @@ object BridgeUtils {
         }
 
         if (adInfo.extras == null) {
-            val label = if (isDirectFill) request.placementLabel() else "Lost"
+            val label = if (isDirectFill) request.sourceName else "Lost"
             adInfo.extras = LabeledAdData(null, label, "", MediationConstants.fromId(sourceId))
         }
         return null

@@ -157,7 +157,7 @@ class CASBridge : Adapter() {
             }
 
             val template = try {
-                AdapterRegistry.createRequest(bridge.adFormat, AdapterRegistry.shared)
+                AdapterRegistry.createNativeRequest(bridge.adFormat, AdapterRegistry.currentCasId ?: "")
             } catch (ignored: Throwable) {
                 lock.unlock()
                 bridge.loadCallback?.onFailure(BridgeUtils.internalError)
@@ -182,7 +182,7 @@ class CASBridge : Adapter() {
                 if (rawParams != null) {
                     val json = JSONObject(rawParams)
                     if (json.optInt("with_waterfall", 1) != 1) {
-                        template.setExtra(java.lang.Boolean.TRUE, "cas_mediation_bid_only")
+                        template.setParameter(java.lang.Boolean.TRUE, "cas_mediation_bid_only")
                     }
                 }
             } catch (e: Throwable) {
@@ -201,7 +201,7 @@ class CASBridge : Adapter() {
                 }
             }
 
-            template.prepareAdapter(33)
+            template.selectSource(33)
             template.setLoadCallback(bridge)
 
             template.initializeAdapter()

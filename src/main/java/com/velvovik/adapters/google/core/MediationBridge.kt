@@ -1,15 +1,16 @@
 package com.velvovik.adapters.google.core
 
-import adtypes.AdError2
-import adtypes.BannerSize
+import ads.AdError2
+import ads.BannerSize
 import android.util.Log
 import com.velvovik.adapters.google.wrapper.MediationBridge as WrapperBridge
 import com.velvovik.internal.bidding.BidRequestBase
 import com.velvovik.internal.content.AdContentBase
+import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.internal.content.nativead.NativeAdRequest
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.api.AdEventListener
-import com.velvovik.mediation.core.AdCallback
+import com.velvovik.mediation.api.AdCallback
 import com.velvovik.mediation.core.AdRequest2
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.MediationAd
@@ -38,11 +39,11 @@ class MediationBridge(
 
     val lock = ReentrantLock()
 
-    override fun getLogTag(): String {
+    override val logTag: String get() {
         return "${adFormat.label} > Bridge"
     }
 
-    override fun setEventListener(
+    fun setEventListener(
         request: AdContentBase,
         h: AdCallback?,
     ) {
@@ -100,13 +101,13 @@ class MediationBridge(
             }
 
             val contentRequest = if (ad is BidRequestBase) {
-                ad.request.newContentRequest()
-            } else (request as AdContentBase).newContentRequest()
+                ad.request.copyAsNative()
+            } else (request as AdContentRequest).copyAsNative()
 
-            contentRequest.prepareAdapter(ad.sourceId)
+            contentRequest.selectSource(ad.sourceId)
             contentRequest.unitId = ad.unitId
             contentRequest.costPerMille = ad.costPerMille
-            contentRequest.bidResponse = ad.bidResponse
+            contentRequest.bidResponse = ad.bidMarkup
             contentRequest.setLoadCallback(this)
             content = contentRequest
             lock.unlock()
@@ -121,7 +122,7 @@ class MediationBridge(
             }
         } else {
             val bridgeAd = WrapperBridge(adFormat, ad)
-            ad.setListener(bridgeAd)
+            ad.listener = bridgeAd
 
             appliedAd = bridgeAd
             loadCallback = null

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import android.view.View
 import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.mediation.AdSource
 import com.velvovik.mediation.MediationContextService
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.LoadedAd
@@ -26,9 +27,9 @@ import logging.AdLog
  * One bridge serves every Google adapter interface; the format decides which callbacks apply.
  */
 class MediationBridge(
-    override val format: AdFormat,
+    @get:JvmName("getBridgeFormat") val format: AdFormat,
     val ad: MediationAd
-) : AdListener2, MediationBannerAd, MediationInterstitialAd,
+) : AdListener2, AdSource, MediationBannerAd, MediationInterstitialAd,
     MediationRewardedAd, MediationAppOpenAd {
 
     @JvmField
@@ -41,12 +42,14 @@ class MediationBridge(
     var callback: MediationAdCallback? = null
     var activity: Activity? = null
 
+    override fun getFormat(): AdFormat = format
+
     /**
      * Falls back to the service locator's activity; with neither, reports error 13 and returns
      * null.
      */
     override fun getActivity(ad: MediationAd): Activity? {
-        val activity = activity ?: ServiceLocator.static.activity
+        val activity = activity ?: ServiceLocator.contextService.activity
         if (activity != null) return activity
         onAdFailed(ad, AdError2(13, null))
         return null
@@ -56,10 +59,9 @@ class MediationBridge(
         get() = "${format.label} > Bridge"
 
     override val contextService: MediationContextService
-        get() = ServiceLocator.static
+        get() = ServiceLocator.contextService
 
-    override val placement: String?
-        get() = null
+    override fun getPlacement(): String? = null
 
     override fun getView(): View {
         // Throws if no view was assigned before the Google SDK asks for it.
@@ -70,7 +72,7 @@ class MediationBridge(
         listenerRef?.get()?.onAdLoaded(ad)
     }
 
-    override fun onAdFailed(ad: MediationAd, error: AdError2) {
+    override fun notifyAdFailed(ad: MediationAd, error: AdError2) {
         val googleError = AdError(error.code, error.message, "com.velvovik")
 
         listenerRef?.get()?.onAdFailed(ad, error)
@@ -83,7 +85,7 @@ class MediationBridge(
             AdExecutor.post { callback.onAdFailedToShow(googleError) }
     }
 
-    override fun onAdRewarded(ad: MediationAd) {
+    override fun onAdCompleted(ad: MediationAd) {
         if (format == AdFormat.REWARDED) {
             val callback = callback
             if (callback is MediationRewardedAdCallback)
@@ -91,7 +93,7 @@ class MediationBridge(
         }
     }
 
-    override fun onAdDisplayed(ad: MediationAd) {
+    override fun onAdShown(ad: MediationAd) {
         val callback = callback
         // Opened and impression are reported together in one posted task.
         if (callback != null) AdExecutor.post {
@@ -105,7 +107,7 @@ class MediationBridge(
         AdExecutor.post(ClickTask(this))
     }
 
-    override fun onAdDismissed(ad: MediationAd) {
+    override fun onAdHidden(ad: MediationAd) {
         AdExecutor.post(DismissTask(this))
     }
 
@@ -124,7 +126,7 @@ class MediationBridge(
 
         try {
             // Listener is set before showing so events raised during showScreen reach this bridge.
-            loadedAd.setListener(this)
+            loadedAd.listener = this
             loadedAd.showScreen(this)
         } catch (t: Throwable) {
             if (AdLog.isLoggable(this, Log.ERROR))
