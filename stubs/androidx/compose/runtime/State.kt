@@ -23,7 +23,7 @@ interface MutableState<T> : State<T> {
     override var value: T
 }
 
-class SnapshotMutableState<T>(initial: T) : q0.q1_2<T> {
+class SnapshotMutableState<T>(initial: T) : MutableState<T> {
     override var value: T = initial
         set(v) {
             if (field == v) return
@@ -103,6 +103,9 @@ fun DisposableEffect(vararg keys: Any?, effect: DisposableEffectScope.() -> Disp
         composer.afterPass { holder.start() }
     }
 }
+
+/** DisposableEffect(key1) as source-form files name its key. */
+fun DisposableEffect(key1: Any?, effect: DisposableEffectScope.() -> DisposableEffectResult) = DisposableEffect(keys = arrayOf(key1), effect = effect)
 
 private class LaunchedHolder(private val block: suspend CoroutineScope.() -> Unit) : RememberObserver {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
