@@ -29,7 +29,7 @@ public final class MediationConstants {
                 "Custom", "PubMatic"
         };
         for (int id = 0; id < names.length; id++) {
-            if (names[id] != null) TABLE.put(id, new MediationConstants(id, names[id]));
+            if (names[id] != null) TABLE.put(id, new MediationConstants(id, names[id], true));
         }
     }
 
@@ -41,14 +41,17 @@ public final class MediationConstants {
 
     public final int id;
     public final String name;
+    /** False for ids outside the table. */
+    private final boolean known;
     public final String version = "";
     private final AdapterInitializer config = new AdapterInitializer();
     private AdAdapter adapter;
     private boolean resolved;
 
-    private MediationConstants(int id, String name) {
+    private MediationConstants(int id, String name, boolean known) {
         this.id = id;
         this.name = name;
+        this.known = known;
         config.setAdapterId(id);
     }
 
@@ -56,7 +59,7 @@ public final class MediationConstants {
     public static synchronized MediationConstants fromId(int id) {
         MediationConstants entry = TABLE.get(id);
         if (entry == null) {
-            entry = new MediationConstants(id, "Unknown" + id);
+            entry = new MediationConstants(id, "Unknown" + id, false);
             TABLE.put(id, entry);
         }
         return entry;
@@ -84,7 +87,7 @@ public final class MediationConstants {
 
     /** The adapter family: networks of one family share load penalties; 0 is none. */
     public int getType() {
-        return TABLE.get(id) != null && id != 32 ? id + 1 : 0;
+        return known && id != 32 ? id + 1 : 0;
     }
 
     /** The network adapter's settings and initialization state. */
