@@ -8,7 +8,7 @@ import android.content.Context;
 import ads.AdError2;
 
 import com.velvovik.mediation.api.BidSource;
-import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.mediation.core.AdAdapter;
 import com.velvovik.sdk.base.AdExecutor;
 import com.ironsource.O9;
 import com.unity3d.ironsourceads.InitListener;
@@ -40,34 +40,34 @@ public final class ContentTask implements Runnable {
             case 0: {
                 // Kind 0 expects an AdRequest2, a MediationAdapter and a BidSource. These casts
                 // run before the try, so a wrong type throws to the caller.
-                AdRequest2 collector = (AdRequest2) first;
-                MediationAdapter adapter = (MediationAdapter) second;
+                AdContentRequest collector = (AdContentRequest) first;
+                AdAdapter adapter = (AdAdapter) second;
                 // The listener and start time are set before collectSignals, so a result reported
                 // during that call already has both.
-                collector.setListener((BidSource) third);
-                collector.startTime = System.currentTimeMillis();
+                collector.setSignalCallback((BidSource) third);
+                collector.loadStartTime = System.currentTimeMillis();
                 if (AdLog.isLoggable(collector, 3)) {
                     AdLog.log(collector,
-                            new StringBuilder("Collect signals [").append(collector.name).append("; ")
+                            new StringBuilder("Collect signals [").append(collector.getSourceName()).append("; ")
                                     .append(AdExecutor.isMainThread() ? "UI" : "BG").append(']').toString(),
                             3);
                 }
                 try {
-                    adapter.collectSignals(collector);
-                    Reference<?> listener = (WeakReference<?>) collector.listenerRef.reference;
+                    adapter.collectSignals(collector, (BidSource) third);
+                    Reference<?> listener = (WeakReference<?>) collector.getSignalCallbackRef().getRef();
                     // Wait for the signals with a timeout only while a listener is still attached
                     if (listener != null && listener.get() != null) {
                         // The configured value is multiplied by 1000, so 3 becomes a 3000 ms delay
                         // before the collector runs as its own timeout.
-                        int timeout = adapter.getConfig$com_velvovik_sdk_android_release()
-                                .getInt(3, "signal_timeout") * 1000;
-                        collector.prepareTimeout();
+                        int timeout = adapter.getConfig()
+                                .getIntParameter(3, "signal_timeout") * 1000;
+                        collector.cancelTimeout();
                         AdExecutor.runDelayed(timeout, collector);
                     }
                 } catch (ActivityNotFoundException e) {
-                    collector.onCollectFailed(new AdError2(0, "Required context (Activity) not found"));
+                    collector.fail(new AdError2(0, "Required context (Activity) not found"));
                 } catch (Throwable e) {
-                    collector.onCollectFailed(new AdContentException("Collect signals exception", e));
+                    collector.fail(new AdContentException("Collect signals exception", e));
                 }
                 break;
             }
