@@ -48,9 +48,13 @@ public final class BannerSize {
         return height;
     }
 
-    /** The height in pixels on the context's screen. */
-    public int getHeightInPixels(android.content.Context context) {
-        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    /** The width in pixels of the context's display. */
+    public int widthPixels(android.content.Context context) {
+        return (int) (width * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public int heightPixels(android.content.Context context) {
+        return (int) (height * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public boolean isFixedSize() {

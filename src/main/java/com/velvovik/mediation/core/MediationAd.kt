@@ -31,7 +31,7 @@ interface LoadedAd : MediationAd {
 
 /** An ad shown in a view of the app's layout. */
 interface MediationViewAd : MediationAd {
-    /** The ad's view for the request's container; its events go to listener. */
+    /** The view that shows the ad in a banner of the request's size; null when it has none. */
     fun createView(request: BannerAdRequest, listener: AdListener2): android.view.View?
 }
 
