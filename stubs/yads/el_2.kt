@@ -4,5 +4,6 @@ package yads
 class el_2 {
     companion object {
         @JvmStatic fun b(target: el_2) {}
+        @JvmStatic fun a(target: el_2) {}
     }
 }

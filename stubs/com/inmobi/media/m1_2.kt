@@ -4,5 +4,6 @@ package com.inmobi.media
 class m1_2 {
     companion object {
         @JvmStatic fun b(target: m1_2) {}
+        @JvmStatic fun c(target: m1_2) {}
     }
 }

@@ -1,6 +1,7 @@
 package app.adshelper
 
 import ads.AdError2
+import adutils.mapMintegralError
 import com.velvovik.internal.content.screen.FullScreenAd
 import com.velvovik.internal.http.RetryInterceptor
 import com.velvovik.sdk.base.AdExecutor
@@ -66,4 +67,10 @@ object AdHelper {
     /** The response's body text; null without a body. */
     @JvmStatic
     fun readResponseBody(response: Response): String? = response.body?.string()
+
+    // Network adapters' error and event mappings (written for the adapters).
+
+    /** A network's failure text as an SDK error (Mintegral's "no ads" text is no fill). */
+    @JvmStatic
+    fun toAdError(message: String?): AdError2 = message.mapMintegralError()
 }

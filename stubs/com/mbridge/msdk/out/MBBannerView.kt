@@ -1,5 +1,6 @@
 // Stand-in for the Mintegral banner (com.mbridge.msdk.out.MBBannerView): load answers loaded or
-// failed (see MBridgeSDK.loadError); once attached to a window a loaded banner reports shown.
+// failed (see MBridgeSDK.loadError); the first time a loaded banner is attached to a window it
+// logs its impression.
 package com.mbridge.msdk.out
 
 import android.content.Context
@@ -19,6 +20,7 @@ class MBBannerView(context: Context) : FrameLayout(context) {
     private var ids = MBridgeIds("", "")
     private var listener: BannerAdListener? = null
     private var loaded = false
+    private var impressionLogged = false
 
     fun init(width: Int, height: Int, placementId: String, unitId: String) {
         ids = MBridgeIds(placementId, unitId)
@@ -41,7 +43,10 @@ class MBBannerView(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (loaded) listener?.onLogImpression(ids)
+        if (loaded && !impressionLogged) {
+            impressionLogged = true
+            listener?.onLogImpression(ids)
+        }
     }
 
     fun release() {

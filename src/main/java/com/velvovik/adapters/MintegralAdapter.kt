@@ -71,7 +71,7 @@ class MintegralAdapter : RtbAdapter(), SDKInitStatusListener {
 
     /** The Mintegral placement id of a unit, or an empty string when none is configured. */
     fun placementId(request: UnitRequest): String =
-        request.getParameter(request.format.keyName() + "_placement")?.toString().orEmpty()
+        request.getParameter(request.format.keyPrefix() + "_placement")?.toString().orEmpty()
 
     override fun fetchAdBid(request: BiddableUnit): ExtendedAd? {
         val placementId = placementId(request)

@@ -40,20 +40,19 @@ internal class MintegralBid(
         }
     }
 
-    override fun getBidResponse(): String? {
-        return bidResponse?.bidToken
-    }
+    override val bidMarkup: String?
+        get() = bidResponse?.bidToken
 
-    override fun onBidWin(request: NativeAdRequest, price: Double, networkId: Int) {
+    override fun loadContent(request: NativeAdRequest, price: Double, networkId: Int) {
         bidResponse?.sendWinNotice(appContext)
         // The placement key is the format's key name plus "_placement", for example
         // "<keyName>_placement".
-        val placement = adFormat.keyName() + "_placement"
-        request.setPlacement(placementId, placement)
-        request.startLoading()
+        val placement = adFormat.keyPrefix() + "_placement"
+        request.setParameter(placementId, placement)
+        request.startLoad()
     }
 
-    override fun onBidLoss(price: Double, reason: Int, winnerNetwork: Int) {
+    override fun reportLoss(price: Double, reason: Int, winnerNetwork: Int) {
         // Reason 2: the bid won the auction but the ad was not shown
         val code = if (reason == 2) {
             BidLossCode.bidWinButNotShow()

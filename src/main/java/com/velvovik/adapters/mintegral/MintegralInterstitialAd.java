@@ -2,10 +2,10 @@ package com.velvovik.adapters.mintegral;
 
 import android.app.Activity;
 
-import com.velvovik.internal.services.ContextServiceImpl;
+import com.velvovik.internal.services.ContextService;
 import com.velvovik.mediation.api.AdListener2;
-import com.velvovik.mediation.core.BaseFullscreenAd;
-import com.velvovik.mediation.core.BidCallbackListener;
+import com.velvovik.mediation.core.BaseMediationAd;
+import com.velvovik.mediation.core.InterstitialAdRequest;
 import com.velvovik.mediation.core.ExtendedAd;
 import com.velvovik.mediation.core.LoadedAd;
 import app.adshelper.AdHelper;
@@ -16,16 +16,16 @@ import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 import com.mbridge.msdk.out.strategy.base.BidAdHandler;
 import com.mbridge.msdk.out.strategy.base.NonBidAdHandler;
-import errors.AdError2;
+import ads.AdError2;
 
 /**
  * Interstitial that may hold a bidding handler, a non-bidding handler, or both. When showing, a
  * ready bid handler takes priority.
  */
-public final class MintegralInterstitialAd extends BaseFullscreenAd
+public final class MintegralInterstitialAd extends BaseMediationAd
         implements LoadedAd, ExtendedAd, NewInterstitialListener {
 
-    public BidCallbackListener loadListener;
+    public InterstitialAdRequest loadListener;
 
     public MBNewInterstitialHandler nonBidHandler;
     public MBBidNewInterstitialHandler bidHandler;
@@ -52,7 +52,7 @@ public final class MintegralInterstitialAd extends BaseFullscreenAd
         try {
             // A failing cast or call lands in the catch below and is reported as a show failure.
             // The activity may be null, and the handlers then show without one.
-            Activity activity = ((ContextServiceImpl) listener.getContextService()).getActivity();
+            Activity activity = ((ContextService) listener.getContextService()).getActivity();
 
             MBBidNewInterstitialHandler bidHandler = this.bidHandler;
             if (bidHandler != null && bidHandler.isBidReady()) {
@@ -115,7 +115,7 @@ public final class MintegralInterstitialAd extends BaseFullscreenAd
 
     @Override
     public void onResourceLoadFail(MBridgeIds ids, String s) {
-        BidCallbackListener loadListener = this.loadListener;
+        InterstitialAdRequest loadListener = this.loadListener;
         if (loadListener != null) {
             loadListener.onAdLoadFailed(AdHelper.toAdError(s));
         }
@@ -135,7 +135,7 @@ public final class MintegralInterstitialAd extends BaseFullscreenAd
         }
         setCreativeId(creativeId);
 
-        BidCallbackListener loadListener = this.loadListener;
+        InterstitialAdRequest loadListener = this.loadListener;
         if (loadListener != null) {
             loadListener.onAdLoaded(this);
         }

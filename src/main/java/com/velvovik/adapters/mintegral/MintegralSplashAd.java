@@ -10,25 +10,25 @@ import android.widget.RelativeLayout;
 import app.adshelper.AdHelper;
 
 import com.velvovik.mediation.api.AdListener2;
-import com.velvovik.mediation.core.BaseFullscreenAd;
-import com.velvovik.mediation.core.BidListener;
+import com.velvovik.mediation.core.BaseMediationAd;
+import com.velvovik.mediation.core.AppOpenAdRequest;
 import com.velvovik.mediation.core.ExtendedAd;
 import com.velvovik.mediation.core.LoadedAd;
 import com.mbridge.msdk.out.MBSplashHandler;
 import com.mbridge.msdk.out.MBSplashLoadListener;
 import com.mbridge.msdk.out.MBSplashShowListener;
 import com.mbridge.msdk.out.MBridgeIds;
-import errors.AdError2;
+import ads.AdError2;
 
 /**
  * Splash ad shown inside a title-less, non-cancelable Dialog. The Dialog's content is a
  * match-parent RelativeLayout, and the Mintegral handler renders into it once the dialog is on
  * screen.
  */
-public final class MintegralSplashAd extends BaseFullscreenAd
+public final class MintegralSplashAd extends BaseMediationAd
         implements ExtendedAd, LoadedAd, MBSplashLoadListener, MBSplashShowListener, DialogInterface.OnShowListener {
 
-    public BidListener loadListener;
+    public AppOpenAdRequest loadListener;
     public Dialog dialog;
     public MBSplashHandler splashHandler;
     public String placementId;
@@ -138,7 +138,7 @@ public final class MintegralSplashAd extends BaseFullscreenAd
     public void onLoadFailed(MBridgeIds ids, String s, int i) {
         // While a load is pending, a failure is reported once as a load error and the load
         // listener is dropped. A failure after that point is reported as a show failure.
-        BidListener loadListener = this.loadListener;
+        AppOpenAdRequest loadListener = this.loadListener;
         if (loadListener != null) {
             loadListener.onAdLoadFailed(AdHelper.toAdError(s));
             this.loadListener = null;
@@ -152,7 +152,7 @@ public final class MintegralSplashAd extends BaseFullscreenAd
         MBSplashHandler handler = splashHandler;
         // The creative id is set before onAdLoaded, so it is available when the listener runs.
         setCreativeId(handler != null ? handler.getCreativeIdWithUnitId() : null);
-        BidListener loadListener = this.loadListener;
+        AppOpenAdRequest loadListener = this.loadListener;
         if (loadListener != null) {
             loadListener.onAdLoaded(this);
         }
