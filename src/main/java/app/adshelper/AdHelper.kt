@@ -2,6 +2,8 @@ package app.adshelper
 
 import ads.AdError2
 import adutils.mapMintegralError
+import adutils.mapPangleErrorCode
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.internal.content.screen.FullScreenAd
 import com.velvovik.internal.http.RetryInterceptor
 import com.velvovik.sdk.base.AdExecutor
@@ -73,4 +75,16 @@ object AdHelper {
     /** A network's failure text as an SDK error (Mintegral's "no ads" text is no fill). */
     @JvmStatic
     fun toAdError(message: String?): AdError2 = message.mapMintegralError()
+
+    /** A Pangle load result reached its request: logged with the ad's placement tag. */
+    @JvmStatic
+    fun onPangleAdLoaded(request: MediationAdRequest, ad: com.bytedance.sdk.openadsdk.api.PangleAd) {
+        if (AdLog.isLoggable(request, 3)) AdLog.log(request, "Pangle ad loaded " + ad.getExtraInfo("tag_id"), 3)
+    }
+
+    /** A Pangle load error fails the request (when one is still waiting). */
+    @JvmStatic
+    fun reportErrorCode(request: MediationAdRequest?, code: Int, message: String?) {
+        request?.fail(code.mapPangleErrorCode(message))
+    }
 }

@@ -14,10 +14,10 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import java.util.Locale;
 
 import app.adshelper.AdHelper;
-import errors.AdError;
-import com.velvovik.internal.content.nativead.NativeAdLoadRequest;
-import com.velvovik.mediation.core.AdLoadRequest;
-import com.velvovik.mediation.core.BaseBidUnit;
+import ads.AdError2;
+import com.velvovik.internal.content.nativead.NativeAdRequest;
+import com.velvovik.mediation.core.MediationAdRequest;
+import com.velvovik.mediation.core.BaseMediationAd;
 import com.velvovik.mediation.core.BidAd;
 import com.velvovik.mediation.core.BiddableUnit;
 
@@ -25,7 +25,7 @@ import com.velvovik.mediation.core.BiddableUnit;
  * Shared loader for every Pangle format. It either dispatches the loaded ad at once or holds it as
  * a client bid until win or loss.
  */
-public abstract class PangleAdBase<T> extends BaseBidUnit
+public abstract class PangleAdBase<T> extends BaseMediationAd
         implements PAGLoadListener<T>, BidAd {
 
     public PangleAd ad;
@@ -36,7 +36,7 @@ public abstract class PangleAdBase<T> extends BaseBidUnit
     }
 
     @Override
-    public final String getBidResponse() {
+    public final String getBidMarkup() {
         return "Not used";
     }
 
@@ -44,7 +44,7 @@ public abstract class PangleAdBase<T> extends BaseBidUnit
      * Wraps the ad in its matching adapter type and copies this unit's creative id, precision and
      * CPM onto it. It then routes the ad to the request's format callback.
      */
-    public final void dispatchAd(AdLoadRequest request, PangleAd ad) {
+    public final void dispatchAd(MediationAdRequest request, PangleAd ad) {
         if (ad instanceof PAGBannerAd) {
             PangleBannerAd content = new PangleBannerAd((PAGBannerAd) ad);
             content.setCreativeId(getCreativeId());
@@ -77,7 +77,7 @@ public abstract class PangleAdBase<T> extends BaseBidUnit
             request.asNativeRequest().onNativeLoaded(content);
         } else {
             // Any other ad type fails the request with code 10.
-            request.onFailure(new AdError(10,
+            request.onFailure(new AdError2(10,
                     "Loaded not supported ad type " + ad.getClass()));
         }
     }
@@ -89,10 +89,10 @@ public abstract class PangleAdBase<T> extends BaseBidUnit
     }
 
     @Override
-    public final void onBidWin(NativeAdLoadRequest request, double price, int options) {
+    public final void loadContent(NativeAdRequest request, double price, int options) {
         PangleAd ad = this.ad;
         if (ad == null) {
-            request.onFailure(new AdError(0, "Bid client is null"));
+            request.onFailure(new AdError2(0, "Bid client is null"));
             return;
         }
         ((PAGClientBidding) ad).win(price);
@@ -100,7 +100,7 @@ public abstract class PangleAdBase<T> extends BaseBidUnit
     }
 
     @Override
-    public final void onBidLoss(double price, int lossReason, int impressionId) {
+    public final void reportLoss(double price, int lossReason, int impressionId) {
         PangleAd ad = this.ad;
         if (ad == null) {
             Log.e("CAS.AI", "Bigo Bid client is null");
@@ -162,7 +162,7 @@ public abstract class PangleAdBase<T> extends BaseBidUnit
         this.callback = null;
 
         if (ad == null) {
-            callback.onFailure(AdError.EMPTY_RESPONSE);
+            callback.onFailure(AdError2.EMPTY_RESPONSE);
             return;
         }
 
@@ -170,7 +170,7 @@ public abstract class PangleAdBase<T> extends BaseBidUnit
         // A bid response on the callback means the price is already known. The ad is dispatched
         // now and is not kept.
         if (callback.getBidResponse() != null) {
-            setCostPerMille(callback.getBidPrice());
+            setCostPerMille(callback.getCostPerMille());
             setRevenuePrecision(1);
             dispatchAd(callback, ad);
             return;
@@ -193,7 +193,7 @@ public abstract class PangleAdBase<T> extends BaseBidUnit
             setCreativeId(creativeId == null ? null : creativeId.toString());
             callback.onBidLoaded(this);
         } else {
-            callback.onFailure(new AdError(10, "Not bidding placement"));
+            callback.onFailure(new AdError2(10, "Not bidding placement"));
         }
     }
 

@@ -3,7 +3,7 @@ package com.velvovik.adapters.pangle
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
 import com.velvovik.internal.services.ContextService
-import com.velvovik.mediation.api.AdEventListener
+import com.velvovik.mediation.api.AdListener2 as AdEventListener
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.LoadedAd
 

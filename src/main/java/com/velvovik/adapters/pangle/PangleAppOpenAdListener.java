@@ -2,9 +2,9 @@ package com.velvovik.adapters.pangle;
 
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener;
-import com.velvovik.mediation.core.BidListener;
+import com.velvovik.mediation.core.AppOpenAdRequest;
 import app.adshelper.AdHelper;
-import errors.AdError;
+import ads.AdError2;
 
 /**
  * Hands a single app-open load result to callback. Clearing the field on the first result makes
@@ -12,17 +12,17 @@ import errors.AdError;
  */
 public final class PangleAppOpenAdListener implements PAGAppOpenAdLoadListener {
 
-    public BidListener callback;
+    public AppOpenAdRequest callback;
 
     @Override
     public final void onAdLoaded(PAGAppOpenAd ad) {
         // Take and clear callback before dispatching, so a second delivery becomes a no-op.
-        BidListener callback = this.callback;
+        AppOpenAdRequest callback = this.callback;
         if (callback == null) return;
         this.callback = null;
 
         if (ad == null) {
-            callback.onFailure(AdError.EMPTY_RESPONSE);
+            callback.onFailure(AdError2.EMPTY_RESPONSE);
             return;
         }
 

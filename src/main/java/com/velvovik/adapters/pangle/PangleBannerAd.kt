@@ -3,7 +3,7 @@ package com.velvovik.adapters.pangle
 import android.view.View
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdInteractionListener
-import com.velvovik.mediation.api.AdEventListener
+import com.velvovik.mediation.api.AdListener2 as AdEventListener
 import com.velvovik.mediation.core.BannerViewRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.MediationViewAd

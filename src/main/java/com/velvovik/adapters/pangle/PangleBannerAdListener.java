@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd;
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener;
 import com.velvovik.mediation.core.BannerAdRequest;
 import app.adshelper.AdHelper;
-import errors.AdError;
+import ads.AdError2;
 
 /**
  * Hands a single banner load result to callback. Clearing the field on the first result makes any
@@ -22,7 +22,7 @@ public final class PangleBannerAdListener implements PAGBannerAdLoadListener {
         this.callback = null;
 
         if (ad == null) {
-            callback.onFailure(AdError.EMPTY_RESPONSE);
+            callback.onFailure(AdError2.EMPTY_RESPONSE);
             return;
         }
 

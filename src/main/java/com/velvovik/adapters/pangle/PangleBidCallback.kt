@@ -3,7 +3,7 @@ package com.velvovik.adapters.pangle
 import adutils.mapPangleErrorCode
 import com.bytedance.sdk.openadsdk.api.init.PAGBidCallback
 import com.bytedance.sdk.openadsdk.api.init.PAGBidError
-import com.velvovik.internal.content.SignalsRequest
+import com.velvovik.mediation.core.SignalRequest as SignalsRequest
 import com.velvovik.mediation.core.SignalsCallback
 
 /**

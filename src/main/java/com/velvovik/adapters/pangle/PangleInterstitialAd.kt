@@ -3,7 +3,7 @@ package com.velvovik.adapters.pangle
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
 import com.velvovik.internal.services.ContextService
-import com.velvovik.mediation.api.AdEventListener
+import com.velvovik.mediation.api.AdListener2 as AdEventListener
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.LoadedAd
 

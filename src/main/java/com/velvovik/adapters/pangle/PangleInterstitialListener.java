@@ -3,8 +3,8 @@ package com.velvovik.adapters.pangle;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener;
 import app.adshelper.AdHelper;
-import errors.AdError;
-import com.velvovik.mediation.core.BidCallbackListener;
+import ads.AdError2;
+import com.velvovik.mediation.core.InterstitialAdRequest;
 
 /**
  * Hands a single interstitial load result to callback. The field is cleared on the first result,
@@ -12,18 +12,18 @@ import com.velvovik.mediation.core.BidCallbackListener;
  */
 public final class PangleInterstitialListener implements PAGInterstitialAdLoadListener {
 
-    public BidCallbackListener callback;
+    public InterstitialAdRequest callback;
 
     @Override
     public final void onAdLoaded(PAGInterstitialAd ad) {
         // Take and clear callback before dispatching, so a repeated onAdLoaded cannot deliver
         // twice.
-        BidCallbackListener callback = this.callback;
+        InterstitialAdRequest callback = this.callback;
         if (callback == null) return;
         this.callback = null;
 
         if (ad == null) {
-            callback.onFailure(AdError.EMPTY_RESPONSE);
+            callback.onFailure(AdError2.EMPTY_RESPONSE);
             return;
         }
 

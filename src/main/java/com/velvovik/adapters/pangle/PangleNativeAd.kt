@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdData
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
 import com.velvovik.mediation.NativeAdBase
-import com.velvovik.mediation.api.AdEventListener
+import com.velvovik.mediation.api.AdListener2 as AdEventListener
 import com.velvovik.sdk.nativead.NativeAdAssets
 import com.velvovik.sdk.nativead.NativeAdContentView
 import kotlin.math.roundToInt

@@ -3,7 +3,7 @@ package com.velvovik.adapters.pangle;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
 import app.adshelper.AdHelper;
-import errors.AdError;
+import ads.AdError2;
 import com.velvovik.mediation.core.NativeAdRequest;
 
 /**
@@ -22,7 +22,7 @@ public final class PangleNativeAdListener implements PAGNativeAdLoadListener {
         this.callback = null;
 
         if (ad == null) {
-            callback.onFailure(AdError.EMPTY_RESPONSE);
+            callback.onFailure(AdError2.EMPTY_RESPONSE);
             return;
         }
 

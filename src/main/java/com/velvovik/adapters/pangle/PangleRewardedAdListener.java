@@ -2,9 +2,9 @@ package com.velvovik.adapters.pangle;
 
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener;
-import com.velvovik.mediation.core.ExpirableListener;
+import com.velvovik.mediation.core.RewardedAdRequest;
 import app.adshelper.AdHelper;
-import errors.AdError;
+import ads.AdError2;
 
 /**
  * Hands a single rewarded load result to callback. Clearing the field on the first result makes
@@ -12,17 +12,17 @@ import errors.AdError;
  */
 public final class PangleRewardedAdListener implements PAGRewardedAdLoadListener {
 
-    public ExpirableListener callback;
+    public RewardedAdRequest callback;
 
     @Override
     public final void onAdLoaded(PAGRewardedAd ad) {
         // Take and clear callback before dispatching, so a second delivery becomes a no-op.
-        ExpirableListener callback = this.callback;
+        RewardedAdRequest callback = this.callback;
         if (callback == null) return;
         this.callback = null;
 
         if (ad == null) {
-            callback.onFailure(AdError.EMPTY_RESPONSE);
+            callback.onFailure(AdError2.EMPTY_RESPONSE);
             return;
         }
 

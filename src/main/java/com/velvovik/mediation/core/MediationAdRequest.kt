@@ -43,6 +43,8 @@ interface BannerAdRequest : MediationAdRequest {
     val adType: Int get() = sizeIndex
     fun getMaxSize(): ads.BannerSize = adSize
     fun createLayoutParams(): android.view.ViewGroup.LayoutParams = getLayoutParams()
+    fun createWrapLayoutParams(): android.view.ViewGroup.LayoutParams = android.view.ViewGroup.LayoutParams(
+        android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
     fun onAdLoaded(ad: MediationViewAd) = onViewAdReady(ad)
     fun onViewLoaded(ad: MediationViewAd) = onViewAdReady(ad)
     fun onBannerLoaded(ad: MediationViewAd) = onViewAdReady(ad)
