@@ -18,6 +18,8 @@ interface MediationAdRequest : AdContext, AdExtras, AdSource {
     // Names the network adapters use for the same calls.
     fun getBannerRequest(): BannerAdRequest = asBannerRequest()
     fun getScreenRequest(): FullscreenAdRequest = asFullscreenRequest()
+    fun screenRequest(): FullscreenAdRequest = asFullscreenRequest()
+    fun nativeRequest(): NativeAdRequest = asNativeRequest()
     fun getCpm(): Double = costPerMille
     fun findParameter(key: String): String? = getStringParameter(key)
     fun currentActivity(): android.app.Activity? = activity

@@ -18,11 +18,11 @@ import com.yandex.mobile.ads.common.MobileAds
 import errors.AdError
 
 /**
- * Adapter for the Yandex (Yango) Mobile Ads SDK: rewarded and native ads, loaded by the loaders in
+ * Adapter for the Yandex (Yango) Mobile Ads SDK, network "Yandex" (id 15): rewarded and native ads, loaded by the loaders in
  * the yango package once the core hands them the request.
  */
 @Keep
-class YangoAdapter : AdAdapter(), InitializationListener {
+class YandexAdapter : AdAdapter(), InitializationListener {
 
     private var initialized = false
 
