@@ -1,5 +1,6 @@
 // Stand-in for the InMobi interstitial (com.inmobi.ads.InMobiInterstitial): see AdMetaInfo.kt for
-// the load rule; a show of a ready ad reports displayed, impression, rewards unlocked, then dismissed.
+// the load rule; a show of a ready ad reports displayed, impression, rewards unlocked (for a
+// rewarded placement: ids from 1000 up), then dismissed.
 package com.inmobi.ads
 
 import android.content.Context
@@ -7,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import com.inmobi.ads.listeners.InterstitialAdEventListener
 
-class InMobiInterstitial(context: Context, placementId: Long, private val listener: InterstitialAdEventListener) {
+class InMobiInterstitial(context: Context, private val placementId: Long, private val listener: InterstitialAdEventListener) {
     private val adLoad = InMobiLoad(placementId,
         { listener.onAdFetchSuccessful(this, it) },
         { listener.onAdLoadSucceeded(this, it) },
@@ -27,7 +28,7 @@ class InMobiInterstitial(context: Context, placementId: Long, private val listen
             if (info == null) { listener.onAdDisplayFailed(this); return@post }
             listener.onAdDisplayed(this, info)
             listener.onAdImpression(this)
-            listener.onRewardsUnlocked(this, emptyMap())
+            if (placementId >= 1000) listener.onRewardsUnlocked(this, emptyMap())
             listener.onAdDismissed(this)
         }
     }

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.inmobi
 
 import android.widget.FrameLayout
-import com.velvovik.internal.content.nativead.ContentAdRequest
+import com.velvovik.internal.content.nativead.NativeAdRequest as ContentAdRequest
 import com.velvovik.mediation.core.AdRequest3
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.BiddableUnit
@@ -15,12 +15,12 @@ internal class InMobiBannerAd(
     placementId: Long
 ) : MediationAdBase(), BidAd, ExtendedAd {
 
-    private val listener = InMobiBannerListener()
+    private val bannerListener = InMobiBannerListener()
     val banner: InMobiBanner
 
     init {
-        listener.ad = this
-        listener.requestCallback = request
+        bannerListener.ad = this
+        bannerListener.requestCallback = request
 
         val context = request.context
 
@@ -29,7 +29,7 @@ internal class InMobiBannerAd(
         // Each instance loads once; showing is not animated.
         banner.setEnableAutoRefresh(false)
         banner.setAnimationType(InMobiBanner.AnimationType.ANIMATION_OFF)
-        banner.setListener(listener)
+        banner.setListener(bannerListener)
 
         val container = FrameLayout(context)
         // Container and banner share the requested width and height.
@@ -39,7 +39,7 @@ internal class InMobiBannerAd(
             inmobiSize.width, inmobiSize.height))
 
         // Bid markup and biddable units use revenue precision 1; a plain load uses 2.
-        val markup = request.getBidResponse()
+        val markup = request.bidResponse
         if (markup != null) {
             revenuePrecision = 1
             banner.load(markup.toByteArray())
@@ -53,19 +53,18 @@ internal class InMobiBannerAd(
         }
     }
 
-    override fun getBidResponse(): String {
-        return "Not used"
-    }
+    override val bidMarkup: String
+        get() = "Not used"
 
-    override fun onBidWon(adRequest: ContentAdRequest, timeLeft: Double, factory: Int) {
+    override fun loadContent(adRequest: ContentAdRequest, timeLeft: Double, factory: Int) {
         // The winning request replaces the callback so load results go to it.
-        listener.requestCallback = adRequest as AdRequest3
+        bannerListener.requestCallback = adRequest as AdRequest3
         AdExecutor.post { banner.getPreloadManager().load() }
     }
 
     /**
      * A lost bid needs no action.
      */
-    override fun onBidLost(price: Double, mediatorID: Int, networkID: Int) {
+    override fun reportLoss(price: Double, mediatorID: Int, networkID: Int) {
     }
 }

@@ -50,17 +50,17 @@ internal class InMobiInterstitialAdapter2(
     /**
      * Returns a constant, because no bid payload comes from this ad.
      */
-    override val bidResponse: String
+    override val bidMarkup: String
         get() = "Not used"
 
-    override fun onBid(request: NativeAdRequest, amount: Double, lurlWinLoss: Int) {
+    override fun loadContent(request: NativeAdRequest, amount: Double, lurlWinLoss: Int) {
         // Re-arms the listener with the winning request, since binding cleared it. The cast throws
         // if the request is not a BannerListener.
         eventListener.request = request as BannerListener
         AdExecutor.execute { interstitial.preloadManager.load() }
     }
 
-    override fun onLoss(price: Double, highestPrice: Int, adId: Int) {
+    override fun reportLoss(price: Double, highestPrice: Int, adId: Int) {
         // Not implemented
     }
 }

@@ -30,11 +30,11 @@ internal object InMobiUtils {
 
     fun buildExtras(request: AdRequest2) = HashMap<String, String>().apply {
         // Only an explicit true gives "1". Null and false both give "0".
-        put("coppa", if (request.privacy.isCoppa == true) "1" else "0")
+        put("coppa", if (request.privacy.coppa() == true) "1" else "0")
         // The mediation name and SDK version fall back to fixed defaults when the request has no
         // such parameter.
-        put("tp", request.getParameter("cas_mediation") ?: "c_casai")
-        put("tp-ver", request.getParameter("cas_mediation_sdk_ver") ?: "4.7.3")
+        put("tp", request.getStringParameter("cas_mediation") ?: "c_casai")
+        put("tp-ver", request.getStringParameter("cas_mediation_sdk_ver") ?: "4.7.3")
     }
 
     fun toLoadError(status: InMobiAdRequestStatus): AdError2 {

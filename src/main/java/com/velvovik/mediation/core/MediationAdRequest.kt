@@ -76,6 +76,7 @@ interface BiddableUnit : MediationAdRequest {
     fun onBidAdReady(ad: BidAd)
 
     fun onBidLoaded(ad: BidAd) = onBidAdReady(ad)
+    fun bindBid(ad: BidAd) = onBidAdReady(ad)
 }
 
 /** Load and signal requests: where the SDK's requests come from. */
