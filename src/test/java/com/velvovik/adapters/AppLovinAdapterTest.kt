@@ -62,6 +62,7 @@ class AppLovinAdapterTest {
         assertTrue(ad is com.velvovik.adapters.applovin.demand.AppLovinDemandFullscreenAdapter)
         assertEquals(listOf("shown", "closed"), kit.show(ad))
         assertEquals(listOf("shown", "reward", "closed"), kit.show(kit.load(AdFormat.REWARDED, "unit", bid = "token-2").ad))
+        assertEquals(listOf("shown"), kit.showBanner(kit.load(AdFormat.BANNER, "unit", bid = "token-3").ad))
         assertEquals(3, kit.load(AdFormat.INTERSTITIAL, "unit", bid = "fail").error?.code)
     }
 }
