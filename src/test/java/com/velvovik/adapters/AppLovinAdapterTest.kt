@@ -1,10 +1,12 @@
 package com.velvovik.adapters
 
 import com.velvovik.internal.content.banner.BannerAdConfig
+import com.velvovik.internal.content.nativead.NativeAdRequest
 import com.velvovik.internal.content.screen.ScreenAdContent
 import com.velvovik.internal.mediation.MediationConstants
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.sdk.AdFormat
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +27,8 @@ class AppLovinAdapterTest {
 
     /** A request from a "Core" unit, whose placement ids the adapter checks. */
     private fun core(format: AdFormat) = MediationUnit(MediationConstants.fromId(5), "Core", 0).let { unit ->
-        (if (format.isFullscreen) ScreenAdContent(format, "test") else BannerAdConfig(format, "test"))
+        (if (format == AdFormat.NATIVE) NativeAdRequest(format, "test")
+        else if (format.isFullscreen) ScreenAdContent(format, "test") else BannerAdConfig(format, "test"))
             .also { it.mediationAdapter = unit }
     }
 
@@ -35,7 +38,7 @@ class AppLovinAdapterTest {
         ServiceLocator.consentManager.taggedAudience = 0
         assertEquals(10, kit.init("short").lastError?.code)
         assertEquals(2, kit.init(sdkKey).state)
-        adapter.placementIds.addAll(listOf("interstitl@2.500", "rewardedAd@1.000", "banner0001@0.400", "fail:-1009______"))
+        adapter.placementIds.addAll(listOf("interstitl@2.500", "rewardedAd@1.000", "banner0001@0.400", "fail:-1009______", "nativeUnit000001"))
 
         val interstitial = kit.load(AdFormat.INTERSTITIAL, "interstitl@2.500", request = core(AdFormat.INTERSTITIAL)).ad!!
         assertEquals(listOf("shown", "impression", "closed"), kit.show(interstitial))
@@ -48,6 +51,8 @@ class AppLovinAdapterTest {
         val banner = kit.load(AdFormat.BANNER, "banner0001@0.400", request = core(AdFormat.BANNER)).ad!!
         assertEquals(listOf("impression"), kit.showBanner(banner))
         assertEquals(0.4, banner.costPerMille, 1e-9)
+
+        assertTrue(kit.load(AdFormat.NATIVE, "nativeUnit000001", request = core(AdFormat.NATIVE)).ad is MediationNativeAd)
 
         // MAX -1009 (no connection) reaches the SDK as its code 2; an unlisted placement fails with 10.
         assertEquals(2, kit.load(AdFormat.INTERSTITIAL, "fail:-1009______", request = core(AdFormat.INTERSTITIAL)).error?.code)
