@@ -27,6 +27,9 @@ object IronSourceAds {
     internal val main = Handler(Looper.getMainLooper())
 
     @JvmStatic
+    fun getSdkVersion() = "8.5.0"
+
+    @JvmStatic
     fun init(context: Context, request: InitRequest, listener: InitListener) {
         val ok = request.appKey.isNotEmpty()
         if (ok) IronSource.initialized = true

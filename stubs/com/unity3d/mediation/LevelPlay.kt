@@ -52,7 +52,7 @@ object LevelPlay {
         else -> null
     }
 
-    internal fun info(adUnitId: String) = LevelPlayAdInfo(adUnitId, "auction-$adUnitId", "cas.ai", "0")
+    internal fun info(adUnitId: String) = LevelPlayAdInfo(adUnitId, "auction-$adUnitId", "ironSource", "0")
 
     internal fun impression(info: LevelPlayAdInfo) {
         val data = LevelPlayImpressionData(info.getAdUnitId(), info.getAdNetwork(), 0.001)

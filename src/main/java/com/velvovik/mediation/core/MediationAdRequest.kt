@@ -43,6 +43,7 @@ interface BannerAdRequest : MediationAdRequest {
 
     // Names the network adapters use for the same calls.
     val adType: Int get() = sizeIndex
+    val bannerType: Int get() = sizeIndex
     fun getMaxSize(): ads.BannerSize = adSize
     fun createLayoutParams(): android.view.ViewGroup.LayoutParams = getLayoutParams()
     fun createWrapLayoutParams(): android.view.ViewGroup.LayoutParams = android.view.ViewGroup.LayoutParams(

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.ironsource.demand
 
-import com.velvovik.internal.services.ActivityService
+import com.velvovik.internal.services.ContextService as ActivityService
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.BannerListener
 import com.velvovik.mediation.core.DemandAdBase
@@ -29,7 +29,7 @@ internal class IronSourceDemandOnlyAd(request: BannerListener)
 
     override fun showScreen(listener: AdListener2) {
         // Assumes the context service is an ActivityService; any other type makes the cast throw.
-        val activity = (listener.getContextService() as ActivityService).activity
+        val activity = (listener.contextService as ActivityService).activity
         if (activity != null) {
             ContextProvider.getInstance().updateActivity(activity)
         }

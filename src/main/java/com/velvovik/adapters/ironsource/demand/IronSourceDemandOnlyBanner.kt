@@ -30,7 +30,7 @@ internal class IronSourceDemandOnlyBanner(request: AdRequest3, activity: Activit
 
     init {
         // The request's layout params are applied to the view before loading.
-        bannerLayout.layoutParams = request.layoutParams
+        bannerLayout.layoutParams = request.getLayoutParams()
         bannerLayout.setBannerDemandOnlyListener(this)
         // unitId is set before loading so callbacks matching adUnitId pass the checks below.
         unitId = request.unitId
