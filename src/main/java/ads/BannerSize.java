@@ -30,16 +30,6 @@ public final class BannerSize {
         return new BannerSize(width, height, MODE_FIXED);
     }
 
-    /** An adaptive banner for the width: 50 dp below 468 dp wide, 60 below 728, 90 above. */
-    public static BannerSize adaptive(int width) {
-        int height = width < 468 ? 50 : width < 728 ? 60 : 90;
-        return new BannerSize(width, height, MODE_ADAPTIVE);
-    }
-
-    public static BannerSize inline(int width, int maxHeight) {
-        return new BannerSize(width, maxHeight, MODE_INLINE);
-    }
-
     public int getWidth() {
         return width;
     }

@@ -30,9 +30,6 @@ class MediationRequest(
     /** The load request the bids are made for; null while nothing loads. */
     var loadParams: AdContentRequest? = null
 
-    /** Runs when the bids are in and the waterfall may start. */
-    var onWaterfall: ((AdMediationController?) -> Unit)? = null
-
     init {
         biddingGroup.mediationRequest = this
     }
@@ -49,9 +46,9 @@ class MediationRequest(
         if (controller.error != null && !controller.hasValidAd()) waterfall.remove(controller)
     }
 
+    /** The bids are in: a winning unit with a valid ad joins the waterfall at its price. */
     fun beginWaterfall(winner: AdMediationController? = null) {
         if (winner != null && winner.hasValidAd() && !waterfall.contains(winner)) waterfall.add(winner)
-        onWaterfall?.invoke(winner)
     }
 
     /** Applies the error's penalty to every unit of the given family in the list. */

@@ -12,8 +12,4 @@ public final class ExpiringAd {
         this.ad = ad;
         this.expireTime = expireTime;
     }
-
-    public boolean isExpired(long now) {
-        return now >= expireTime;
-    }
 }

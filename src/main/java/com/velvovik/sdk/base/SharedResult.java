@@ -34,17 +34,6 @@ public final class SharedResult<T> {
         last.next = node;
     }
 
-    public synchronized void remove(T value) {
-        Node<T> previous = null;
-        for (Node<T> node = first; node != null; previous = node, node = node.next) {
-            if (node.value == value) {
-                if (previous == null) first = node.next;
-                else previous.next = node.next;
-                return;
-            }
-        }
-    }
-
     /** Appends a task to the pending chain. */
     public synchronized void postpone(Runnable task) {
         Node<Object> node = new Node<>(task);
