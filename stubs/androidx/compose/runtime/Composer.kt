@@ -96,12 +96,31 @@ class Composer internal constructor(val composition: Composition) {
         endGroup(); return RecomposeScope()
     }
 
+    /**
+     * Runs [block] in a group keyed by the calling line outside the stand-in: source-form bodies
+     * have no compiler-made groups, so a call under an `if` keeps its own slots whatever comes and goes
+     * around it.
+     */
+    inline fun <T> sourceGroup(block: () -> T): T {
+        startGroup(callSite())
+        try {
+            return block()
+        } finally {
+            endGroup()
+        }
+    }
+
     fun startReplaceableGroup(key: Int) = startGroup(key)
     fun endReplaceableGroup() = endGroup()
 
     /** Bodies always run here: nothing is skipped. */
     fun shouldExecute(parametersChanged: Int, execute: Boolean) = true
     fun skipToGroupEnd() {}
+
+    /** Default arguments are always worked out afresh here. */
+    fun startDefaults() {}
+    fun endDefaults() {}
+    val defaultsInvalid: Boolean get() = false
 
     /** The next slot, or Empty past the end of the group. */
     fun rememberedValue(): Any? {
@@ -179,6 +198,9 @@ class Composer internal constructor(val composition: Composition) {
     fun o() = endReplaceableGroup()
     fun D(parametersChanged: Int, execute: Boolean) = shouldExecute(parametersChanged, execute)
     fun m() = skipToGroupEnd()
+    fun O() = startDefaults()
+    fun F() = endDefaults()
+    fun n() = defaultsInvalid
     fun L() = rememberedValue()
     fun E(value: Any?) = updateRememberedValue(value)
     fun N(value: Any?) = changed(value)
@@ -214,6 +236,18 @@ class Composer internal constructor(val composition: Composition) {
 }
 
 typealias a_2 = Composer
+
+private val standInPackages = listOf("androidx.compose.", "androidx.activity.", "androidx.navigation.", "kotlin.", "java.", "jdk.", "sun.")
+
+/** The first calling line outside the stand-in and the platform, as a group key. */
+@PublishedApi
+internal fun callSite(): String {
+    for (frame in Throwable().stackTrace) {
+        val cls = frame.className
+        if (standInPackages.none { cls.startsWith(it) }) return "$cls:${frame.lineNumber}"
+    }
+    return "?"
+}
 
 /** The composer running now, for source-form bodies. */
 val currentComposer: Composer get() = Composer.current ?: error("No composition is running")
