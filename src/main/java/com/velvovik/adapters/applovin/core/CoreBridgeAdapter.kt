@@ -151,7 +151,7 @@ internal class CoreBridgeAdapter : AdEventListener {
                 if (adaptiveBannerWidth != null && adaptiveBannerWidth > 0) {
                     val maxHeight = localParameters?.get("inline_adaptive_banner_max_height") as? Int
                     if (maxHeight != null && maxHeight > 0) {
-                        size = BannerSize.inline(adaptiveBannerWidth, maxHeight)
+                        size = BannerSize(adaptiveBannerWidth, maxHeight, BannerSize.MODE_INLINE)
                     } else {
                         val appContext = context.applicationContext ?: context
                         val width = if (adaptiveBannerWidth < 0) {
