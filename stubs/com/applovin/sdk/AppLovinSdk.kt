@@ -20,8 +20,7 @@ class AppLovinSdk private constructor(val context: Context) {
         private set
 
     /** The configuration given to the last initialize call. */
-    var initializationConfiguration: AppLovinSdkInitializationConfiguration? = null
-        private set
+    private var initializationConfiguration: AppLovinSdkInitializationConfiguration? = null
 
     fun initialize(configuration: AppLovinSdkInitializationConfiguration, listener: SdkInitializationListener?) {
         initializationConfiguration = configuration
