@@ -55,7 +55,7 @@ object LevelPlay {
     internal fun info(adUnitId: String) = LevelPlayAdInfo(adUnitId, "auction-$adUnitId", "ironSource", "0")
 
     internal fun impression(info: LevelPlayAdInfo) {
-        val data = LevelPlayImpressionData(info.getAdUnitId(), info.getAdNetwork(), 0.001)
+        val data = LevelPlayImpressionData(info.adUnitId, info.getAdNetwork(), 0.001)
         for (l in impressionListeners.toList()) l.onImpressionSuccess(data)
     }
 }

@@ -87,4 +87,23 @@ object AdHelper {
     fun reportErrorCode(request: MediationAdRequest?, code: Int, message: String?) {
         request?.fail(code.mapPangleErrorCode(message))
     }
+
+    /** A LevelPlay error: code 509 is no fill (code 3); others keep the message under code 0. */
+    @JvmStatic
+    fun mapAdError(error: com.unity3d.mediation.LevelPlayAdError): AdError2 =
+        if (error.errorCode == 509) AdError2(3, error.errorMessage) else AdError2(0, error.errorMessage)
+
+    /** LevelPlay's impression of a shown ad is reported to the ad's listener. */
+    @JvmStatic
+    fun onImpressionData(ad: com.velvovik.mediation.core.MediationAd, data: com.unity3d.mediation.impression.LevelPlayImpressionData,
+                         auctionId: String?, coreAd: com.velvovik.mediation.core.MediationAd?) {
+        ad.listener?.onAdImpression(ad)
+    }
+
+    /** LevelPlay changed the ad's info: an ad not taken from the core takes the new info. */
+    @JvmStatic
+    fun onAdInfoLoaded(ad: com.velvovik.mediation.core.MediationAd, info: com.unity3d.mediation.LevelPlayAdInfo,
+                       coreAd: com.velvovik.mediation.core.MediationAd?) {
+        if (coreAd == null) levelplay.setLevelPlayInfo(ad, info, info.getAdNetwork(), ad.sourceName)
+    }
 }

@@ -1,6 +1,9 @@
 package com.velvovik.adapters
 
 import androidx.annotation.Keep
+import com.velvovik.adapters.ironsource.IronSourceInterstitialAdapter
+import com.velvovik.adapters.ironsource.IronSourceRewardedAdapter
+import com.velvovik.adapters.ironsource.core.IronSourceAdapters
 import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyBanner
 import com.velvovik.adapters.ironsource.demand.IronSourceDemandOnlyListener
 import com.velvovik.internal.content.AdapterInitializer
@@ -22,18 +25,25 @@ import com.unity3d.ironsourceads.interstitial.InterstitialAdLoader
 import com.unity3d.ironsourceads.interstitial.InterstitialAdRequest
 import com.unity3d.ironsourceads.rewarded.RewardedAdLoader
 import com.unity3d.ironsourceads.rewarded.RewardedAdRequest
+import com.unity3d.mediation.LevelPlay
+import com.unity3d.mediation.LevelPlayAdError
+import com.unity3d.mediation.LevelPlayInitListener
+import com.unity3d.mediation.LevelPlayInitRequest
+import com.unity3d.mediation.banner.LevelPlayBannerAdView
 import errors.AdError
+import com.velvovik.adapters.ironsource.IronSourceBannerAdapter as LevelPlayBannerAdapter
 import com.velvovik.adapters.ironsource.demand.IronSourceBannerAdapter as DemandBannerAdapter
 import com.velvovik.adapters.ironsource.demand.IronSourceInterstitialAdapter as DemandInterstitialAdapter
 import com.velvovik.adapters.ironsource.demand.IronSourceRewardedAdapter as DemandRewardedAdapter
 
 /**
- * Adapter for ironSource: each load is one instance loaded directly, with the ironSource ads API
- * when the request has a bid response and with the legacy demand-only API otherwise.
- * (The LevelPlay way, ironsource/ and ironsource/core/, is not in the build yet: see the notes.)
+ * Adapter for ironSource, three ways: sources whose name contains "Core" load through LevelPlay
+ * mediation (ironsource package); other sources load one instance directly, with the ironSource
+ * ads API when the request has a bid response and with the legacy demand-only API otherwise. With
+ * a Core source the SDK starts through LevelPlay, otherwise through the ironSource ads API.
  */
 @Keep
-class IronSourceAdapter : AdAdapter(), InitListener {
+class IronSourceAdapter : AdAdapter(), LevelPlayInitListener, InitListener {
 
     private var initialized = false
 
@@ -52,12 +62,20 @@ class IronSourceAdapter : AdAdapter(), InitListener {
         val initializer = request as AdapterInitializer
         val appKey = initializer.requireAppId() ?: return
         val context = ServiceLocator.contextService.context
-        IronSourceAds.init(context, InitRequest.Builder(appKey).build(), this)
+        if (initializer.any { it.getUnitLabel().orEmpty().contains("Core") }) {
+            LevelPlay.init(context, LevelPlayInitRequest.Builder(appKey).build(), this as LevelPlayInitListener)
+        } else {
+            IronSourceAds.init(context, InitRequest.Builder(appKey).build(), this as InitListener)
+        }
     }
 
     override fun onInitSuccess() {
         initialized = true
         (initRequest as AdapterInitializer).onInitSuccess()
+    }
+
+    override fun onInitFailed(error: LevelPlayAdError) {
+        (initRequest as AdapterInitializer).fail(AdError(0, error.errorMessage))
     }
 
     override fun onInitFailed(error: IronSourceError) {
@@ -71,6 +89,17 @@ class IronSourceAdapter : AdAdapter(), InitListener {
     }
 
     override fun loadAd(request: AdRequest): ExtendedAd? {
+        if (request.sourceName.contains("Core")) {
+            val ad = LevelPlayBannerAdapter()
+            IronSourceAdapters.createAdapter(request)
+            ad.request = request
+            ad.bannerView = LevelPlayBannerAdView(request.context, request.unitId)
+            ad.bannerView.setBannerListener(ad)
+            // Its impressions come as LevelPlay impression data, heard until the banner is destroyed.
+            LevelPlay.addImpressionDataListener(ad)
+            ad.bannerView.loadAd()
+            return ad
+        }
         val bid = request.bidResponse
         if (bid != null) {
             val ad = DemandBannerAdapter()
@@ -83,6 +112,7 @@ class IronSourceAdapter : AdAdapter(), InitListener {
     }
 
     override fun loadAd(request: BidCallbackListener): ExtendedAd? {
+        if (request.sourceName.contains("Core")) return IronSourceInterstitialAdapter(request)
         val bid = request.bidResponse ?: return IronSourceDemandOnlyListener.loadAd(request)
         val ad = DemandInterstitialAdapter()
         ad.loadCallback = request
@@ -91,6 +121,7 @@ class IronSourceAdapter : AdAdapter(), InitListener {
     }
 
     override fun loadAd(request: ExpirableListener): ExtendedAd? {
+        if (request.sourceName.contains("Core")) return IronSourceRewardedAdapter(request)
         val bid = request.bidResponse ?: return IronSourceDemandOnlyListener.loadAd(request)
         val ad = DemandRewardedAdapter()
         ad.loadCallback = request

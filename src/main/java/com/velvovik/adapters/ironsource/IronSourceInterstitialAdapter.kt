@@ -109,7 +109,7 @@ internal class IronSourceInterstitialAdapter(request: BannerListener) :
             listener.onAdDisplayed(this@IronSourceInterstitialAdapter)
             // If reading the placement throws, the ad is still shown with a null placement.
             val placement = try {
-                listener.placement
+                listener.getPlacement()
             } catch (e: Throwable) {
                 null
             }

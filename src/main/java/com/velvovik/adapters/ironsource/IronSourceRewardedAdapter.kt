@@ -111,7 +111,7 @@ internal class IronSourceRewardedAdapter(
             listener.onAdDisplayed(this@IronSourceRewardedAdapter)
             // If reading the placement throws, the ad is still shown with a null placement.
             val placement = try {
-                listener.placement
+                listener.getPlacement()
             } catch (e: Throwable) {
                 null
             }

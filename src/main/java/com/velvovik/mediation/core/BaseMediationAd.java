@@ -49,16 +49,6 @@ public class BaseMediationAd implements MediationAd, ExtendedAd {
         listener = null;
     }
 
-    /** Copies the source, unit, creative and price of another ad. */
-    public void setInformation(MediationAd other) {
-        sourceId = other.getSourceId();
-        sourceName = other.getSourceName();
-        unitId = other.getUnitId();
-        creativeId = other.getCreativeId();
-        costPerMille = other.getCostPerMille();
-        revenuePrecision = other.getRevenuePrecision();
-    }
-
     /** The network reports this ad's impressions itself (the view is not counted on attach). */
     public void overrideImpressionHandling(View view) {
         impressionOverridden = true;

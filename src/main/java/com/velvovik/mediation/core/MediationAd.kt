@@ -17,6 +17,15 @@ interface MediationAd {
     fun isExpired(): Boolean
 
     fun destroy()
+
+    /** Takes the source, unit, creative and price of another ad (a network adapter's copy). */
+    fun setInformation(other: MediationAd) {
+        sourceId = other.sourceId
+        unitId = other.unitId
+        creativeId = other.creativeId
+        costPerMille = other.costPerMille
+        revenuePrecision = other.revenuePrecision
+    }
 }
 
 /** An ad that only one placement may show at a time. */

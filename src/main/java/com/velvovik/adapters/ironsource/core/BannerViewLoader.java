@@ -1,7 +1,5 @@
 package com.velvovik.adapters.ironsource.core;
 
-import text.PageContentHelperF;
-
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +7,7 @@ import android.widget.FrameLayout;
 
 import logging.AdLog;
 
-import com.velvovik.mediation.core.AdRequest3;
+import com.velvovik.mediation.core.BannerAdRequest;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationViewAd;
 import com.ironsource.mediationsdk.adunit.adapter.listener.BannerAdListener;
@@ -24,10 +22,10 @@ public final class BannerViewLoader implements Runnable {
     public final MediationAd ad;
     public final AdCallback listener;
     public final MediationViewAd viewFactory;
-    public final AdRequest3 adSize;
+    public final BannerAdRequest adSize;
     public final BannerAdListener bannerListener;
 
-    public BannerViewLoader(MediationAd ad, AdCallback listener, MediationViewAd viewFactory, AdRequest3 adSize, BannerAdListener bannerListener) {
+    public BannerViewLoader(MediationAd ad, AdCallback listener, MediationViewAd viewFactory, BannerAdRequest adSize, BannerAdListener bannerListener) {
         this.ad = ad;
         this.listener = listener;
         this.viewFactory = viewFactory;
@@ -40,7 +38,7 @@ public final class BannerViewLoader implements Runnable {
         MediationAd ad = this.ad;
         AdCallback listener = this.listener;
         MediationViewAd viewFactory = this.viewFactory;
-        AdRequest3 adSize = this.adSize;
+        BannerAdRequest adSize = this.adSize;
         BannerAdListener bannerListener = this.bannerListener;
         try {
             // The listener is attached before createView, so the ad already reports to it while
@@ -60,7 +58,7 @@ public final class BannerViewLoader implements Runnable {
         } catch (Throwable ex) {
             if (AdLog.isLoggable(listener, 6)) {
                 AdLog.log(listener,
-                    PageContentHelperF.builderOf(ad.getSourceName() + ": Create ad view failed", ' ')
+                    new StringBuilder(ad.getSourceName() + ": Create ad view failed").append(' ')
                     .append(Log.getStackTraceString(ex)).toString(), 6);
             }
             // The error code is always 0. The message comes from the throwable and may be null.

@@ -15,8 +15,8 @@ import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
 import com.ironsource.mediationsdk.adunit.adapter.listener.BannerAdListener
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType
-import common.AdError2
-import common.BannerSize
+import ads.AdError2
+import ads.BannerSize
 import java.util.concurrent.locks.ReentrantLock
 import logging.AdLog
 
@@ -50,11 +50,11 @@ class IronSourceAdapter(
     @Volatile
     var coreApplied = false
 
-    override fun onExtendedAdCreated(request: AdContentRequest, ad: ExtendedAd) {
+    override fun onAdCreated(request: AdContentRequest, ad: ExtendedAd?) {
         coreListener = ad
     }
 
-    override fun onAdFailedToLoad(request: AdRequest2, error: AdError2?) {
+    override fun onAdFailedToLoad(request: AdRequest2, error: AdError2) {
         lock.lock()
         lastError = error
         pendingBid = null
@@ -97,7 +97,7 @@ class IronSourceAdapter(
         try {
             // Bid ads report the loss with the winning price and rank. Other ads are destroyed.
             if (ad is BidAd) {
-                ad.notifyLoss(price, 102, rank)
+                ad.reportLoss(price, 102, rank)
             } else {
                 ad.destroy()
             }
@@ -145,12 +145,12 @@ class IronSourceAdapter(
         if (ad is BidAd) {
             coreAd = null
             pendingLoads.addFirst(callback)
-            val loadBid = if (ad is BidRequestBase) ad.contentRequest.createNativeAd()
-            else (request as AdContentRequest).createNativeAd()
-            loadBid.applySourceId(ad.sourceId)
+            val loadBid = if (ad is BidRequestBase) ad.request.copyAsNative()
+            else (request as AdContentRequest).copyAsNative()
+            loadBid.selectSource(ad.sourceId)
             loadBid.unitId = ad.unitId
             loadBid.costPerMille = ad.costPerMille
-            loadBid.bidResponse = ad.bidResponse
+            loadBid.bidResponse = ad.bidMarkup
             loadBid.setLoadCallback(this)
             pendingBid = loadBid
             lock.unlock()
@@ -196,7 +196,7 @@ class IronSourceAdapter(
         // Banners need a view ad, which is built on AdExecutor. A banner listener paired with a
         // non-view ad gets an internal load failure.
         if (adFormat.isBanner()) {
-            val request = request.asNative()
+            val request = request.asBannerRequest()
             val listener = callback.listener
             if (listener is BannerAdListener) {
                 if (ad is MediationViewAd) {
@@ -214,14 +214,13 @@ class IronSourceAdapter(
             callback.ad = ad
             // The listener is attached before success, so events raised right afterwards reach the
             // callback.
-            ad.setListener(callback)
+            ad.listener = callback
             callback.listener?.onAdLoadSuccess()
         }
     }
 
-    override fun getLogTag(): String {
-        return "${adFormat.label} > Bridge"
-    }
+    override val logTag: String
+        get() = "${adFormat.label} > Bridge"
 
     companion object {
         @JvmStatic

@@ -31,7 +31,7 @@ object IronSourceAdapters {
 
     @JvmStatic
     fun applyCoreAd(
-        loaded: LoadedAd,
+        loaded: MediationAd,
         request: AdRequest2,
         info: LevelPlayAdInfo
     ): MediationAd? {
@@ -97,7 +97,7 @@ object IronSourceAdapters {
             if (ServiceLocator.isDebugEnabled()) {
                 Log.d("CAS.AI_C", "(D) Created adapter ${request.unitId}")
             }
-            val settings = if (request.format.isBanner()) request.asNative().bannerSize() else null
+            val settings = if (request.format.isBanner()) request.asBannerRequest().adSize else null
             val adapter = IronSourceAdapter(request.format, settings)
             adapters[request.unitId] = adapter
         }
