@@ -35,14 +35,14 @@ class MintegralAdapter : RtbAdapter(), SDKInitStatusListener {
 
     override fun supportBidding(): Int = 1123
 
-    override val isInitialized: Boolean
-        get() = MBridgeSDK.isInitialized()
+    override fun isInitialized(): Boolean
+        = MBridgeSDK.isInitialized()
 
-    override val adapterVersion: String
-        get() = "16.9.0.0"
+    override fun getAdapterVersion(): String
+        = "16.9.0.0"
 
-    override val sdkVersion: String
-        get() = MBridgeSDK.getSDKVersion()
+    override fun getSDKVersion(): String
+        = MBridgeSDK.getSDKVersion()
 
     override fun initAds(request: MediationParameters) {
         val initializer = request as AdapterInitializer
@@ -71,7 +71,7 @@ class MintegralAdapter : RtbAdapter(), SDKInitStatusListener {
 
     /** The Mintegral placement id of a unit, or an empty string when none is configured. */
     fun placementId(request: UnitRequest): String =
-        request.getParameter(request.format.keyName() + "_placement")?.toString().orEmpty()
+        request.getParameter(request.format.keyPrefix() + "_placement")?.toString().orEmpty()
 
     override fun fetchAdBid(request: BiddableUnit): ExtendedAd? {
         val placementId = placementId(request)
