@@ -9,12 +9,12 @@ import com.android.billingclient.api.BillingClient;
 import com.applovin.impl.mediation.h_2;
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters;
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest;
-import com.velvovik.internal.consent.n_2;
+import com.velvovik.internal.consent.ConsentFlow;
 import com.velvovik.internal.main.MainAdAdapter;
-import com.velvovik.internal.main.g_2;
-import com.velvovik.internal.mediation.c_2;
-import com.velvovik.internal.mediation.j_2;
-import com.velvovik.internal.services.q_2;
+import com.velvovik.internal.main.AdapterRegistry;
+import com.velvovik.internal.mediation.BillingOverrideCallback;
+import com.velvovik.internal.mediation.AdManagerInitializer;
+import com.velvovik.internal.services.ServiceLocator;
 import com.ironsource.Be;
 import com.ironsource.Be$d;
 import com.ironsource.adapters.pangle.rewarded.PangleRewardedAdapter;
@@ -24,7 +24,7 @@ import com.revenuecat.purchases.interfaces.Callback;
 import com.vungle.ads.internal.model.i3_2;
 import com.vungle.ads.internal.network.o_2;
 
-import main.AdInitListener;
+import ads.InitListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,31 +66,31 @@ public final class AdapterTaskRunnable implements Runnable {
                 h_2.n((h_2) this.first, (MaxAdapterResponseParameters) this.second, (Activity) this.third);
                 return;
             case 2:
-                j_2 adapterInitializer = (j_2) this.first;
-                c_2 billingOverrideCallback = (c_2) this.second;
+                AdManagerInitializer adapterInitializer = (AdManagerInitializer) this.first;
+                BillingOverrideCallback billingOverrideCallback = (BillingOverrideCallback) this.second;
                 Activity activity = (Activity) this.third;
-                q_2 locator = q_2.b;
-                String str = (String) billingOverrideCallback.c;
+                ServiceLocator locator = ServiceLocator.INSTANCE;
+                String str = (String) billingOverrideCallback.adUnitId;
                 // Copies every entry into q_2.y before locator.G(activity). Keys that already
                 // exist are overwritten.
-                HashMap map = adapterInitializer.d;
+                HashMap map = adapterInitializer.getAdapters();
                 if (!map.isEmpty()) {
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                        q_2.y.put(entry.getKey(), entry.getValue());
+                        ServiceLocator.extras.put(entry.getKey(), entry.getValue());
                     }
                 }
-                locator.G(activity);
-                n_2 consentFlow = q_2.d;
-                PresentSettings settings = consentFlow.b;
+                ServiceLocator.initContext(activity);
+                ConsentFlow consentFlow = ServiceLocator.consentFlow;
+                PresentSettings settings = consentFlow.settings;
                 // Only existing consent settings are touched. Null overrides leave them as they
                 // are. Overrides with autoPresent off drop the settings; otherwise their two
                 // options replace the current ones.
                 if (settings != null) {
-                    PresentSettings overrides = adapterInitializer.e;
+                    PresentSettings overrides = adapterInitializer.getSettings();
                     if (overrides != null) {
                         if (!overrides.autoPresent) {
                             AdLog.log(consentFlow, "Auto present disabled", 3);
-                            consentFlow.b = null;
+                            consentFlow.settings = null;
                         } else {
                             settings.primaryOption = overrides.primaryOption;
                             settings.secondaryOption = overrides.secondaryOption;
@@ -99,26 +99,26 @@ public final class AdapterTaskRunnable implements Runnable {
                 }
                 // str must be non-null because equals is called on it. "demo" is the only value
                 // that passes true.
-                locator.M(str.equals("demo"));
-                MainAdAdapter mainAdAdapterA = g_2.a(str);
-                mainAdAdapterA.f = billingOverrideCallback;
-                AdInitListener adInitListener = adapterInitializer.a;
+                ServiceLocator.demoMode = str.equals("demo");
+                MainAdAdapter mainAdAdapterA = AdapterRegistry.getAdapter(str);
+                mainAdAdapterA.setManager(billingOverrideCallback);
+                InitListener adInitListener = adapterInitializer.getListener();
                 if (adInitListener != null) {
                     // The listener list is created on first use. Each run appends once, so a
                     // listener passed twice is registered twice.
-                    if (mainAdAdapterA.j == null) {
-                        mainAdAdapterA.j = new ArrayList<>();
+                    if (mainAdAdapterA.listeners == null) {
+                        mainAdAdapterA.listeners = new ArrayList<>();
                     }
-                    ArrayList arrayList = mainAdAdapterA.j;
+                    ArrayList arrayList = mainAdAdapterA.listeners;
                     if (arrayList != null) {
                         arrayList.add(adInitListener);
                     }
                 }
-                com.velvovik.internal.content.j_2 contentAdapter = mainAdAdapterA.getConfig$com_velvovik_sdk_android_release()
-                        .k0(str, null);
+                com.velvovik.internal.content.AdapterInitializer contentAdapter = mainAdAdapterA.getConfig()
+                        .requestAd(str, null);
                 // e0 runs only when k0 finds an adapter for str.
                 if (contentAdapter != null) {
-                    contentAdapter.e0();
+                    contentAdapter.prepareInitialization();
                 }
                 return;
             case 3:

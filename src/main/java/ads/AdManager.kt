@@ -1,6 +1,6 @@
 package ads
 
-import android.app.Activity
+import org.landato.sword.MainActivity
 
 /**
  * The ad manager of one CAS id, as the app holds it: shows the interstitial in the activity.
@@ -11,11 +11,11 @@ interface AdManager {
     /** The CAS id this manager serves; null for a manager that serves none. */
     fun getAdUnitId(): String?
 
-    /** Shows the interstitial in the activity, or reports why it cannot. */
-    fun showAd(activity: Activity)
+    /** Shows the interstitial in the activity, or reports why it cannot; a manager without ads does nothing. */
+    fun show(activity: MainActivity) {}
 
     /** Gives the manager the activity ads are shown in. */
-    fun attachActivity(activity: Activity?) {}
+    fun attachActivity(activity: MainActivity?) {}
 
     /** What an ad session of this manager is created with: the CAS id. */
     fun config(): String? = getAdUnitId()

@@ -6,8 +6,8 @@ import ads.AdSession
 import ads.InitListener
 import ads.InitResult
 
-import com.velvovik.adapters.exchange.rendering.mraid.methods.q_2
-import com.velvovik.internal.content.screen.h_2
+import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidListener as q_2
+import com.velvovik.internal.content.screen.ScreenAdContent as h_2
 import com.inmobi.media.fx
 import com.inmobi.media.qy
 import com.inmobi.media.rr
@@ -45,10 +45,10 @@ class AdInitListener(
         val adSession = AdSession(manager.config())
         val mraidListener = q_2(activity, successCallback)
         val content = adSession.content
-        val listeners = content.c
-        (listeners as h_2).q = mraidListener
+        val listeners = content.request
+        (listeners as h_2).shownAd = mraidListener
         // Both listener fields are assigned before content.l is called.
-        listeners.r = ActivityBundle(activity, successCallback, adSession)
-        content.l(0, activity)
+        listeners.openCallback = ActivityBundle(activity, successCallback, adSession)
+        content.requestLoad(0, activity)
     }
 }

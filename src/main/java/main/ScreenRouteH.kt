@@ -20,7 +20,7 @@ class ScreenRouteH(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        LoadScreen(activity, composer, 0)
+        LoadScreen.PageContent(activity)
         return Unit
     }
 }

@@ -20,7 +20,7 @@ class ScreenRouteJ(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        UpdateDialog(activity, composer, 0)
+        UpdateDialog.UpdateContent(activity)
         return Unit
     }
 }

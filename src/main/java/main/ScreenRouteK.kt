@@ -20,7 +20,7 @@ class ScreenRouteK(val activity: MainActivity) : Function4<Any, Any, Any, Any, A
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        PrivacyPolicyDialog(activity, composer, 0)
+        PrivacyPolicyDialog.PrivacyPolicyContent(activity)
         return Unit
     }
 }

@@ -31,10 +31,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.google.gson.Gson
 import com.inmobi.media.rr
 import app.ui.ImageBackground
-import core.AdsInitListener
-import core.AppFontFamily
-import core.adaptiveSp
-import core.getLanguage
+import main.AdInitListener as AdsInitListener
+import main.AppFonts.robotoMono as AppFontFamily
+import main.dpToLong as adaptiveSp
+import main.getLanguageCode as getLanguage
 import io.appmetrica.analytics.AppMetrica
 import java.nio.charset.StandardCharsets
 import okhttp3.ResponseBody
@@ -45,7 +45,11 @@ import org.landato.sword.pzuotxmodel.ConfigData
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import state.configData
+import config.ConfigDataHolder.data as configData
+import app.onboarding.LoadPageLifecycleObserver as LoadLifecycleObserver
+import com.velvovik.internal.mediation.AdManagerInitializer
+import com.velvovik.sdk.AdFormat
+import settings.PresentSettings
 
 /**
  * Screen shown while the remote config loads. It fetches the config, stores it, and then starts
@@ -73,7 +77,7 @@ object LoadScreen {
                 text = stringResource(R.string.pzuotxn),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color(0xFFFFFFFF),
-                fontSize = adaptiveSp(26),
+                fontSize = adaptiveSp(26f),
                 fontWeight = FontWeight.Light,
                 fontFamily = AppFontFamily,
                 textAlign = TextAlign.Center
@@ -110,6 +114,7 @@ object LoadScreen {
         dialog.show()
     }
 
+    @JvmStatic
     fun loadConfig(activity: MainActivity) {
         val noCaching = getLanguage(activity)
         val headerMap = hashMapOf(
@@ -119,7 +124,7 @@ object LoadScreen {
         )
         // On Android, Retrofit delivers these callbacks on the main thread, so they can show
         // dialogs and navigate directly.
-        SwordApplication.api.getConfig(activity.getString(R.string.pzuotxb), headerMap).enqueue(object : Callback<ResponseBody> {
+        SwordApplication.apiService.fetch(activity.getString(R.string.pzuotxb), headerMap).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 Log.d("max", "err = " + t.message)
                 showLoadError(activity)
@@ -162,14 +167,14 @@ object LoadScreen {
                     if (!activity.isAdsEnabled()) {
                         onReady.invoke()
                     } else {
-                        val managerBuilder = com.velvovik.internal.mediation.j_2()
+                        val managerBuilder = AdManagerInitializer()
                         val packageName = activity.packageName
-                        managerBuilder.b = packageName
-                        val adTypes = arrayOf(ma.f_2.Banner, ma.f_2.Interstitial, ma.f_2.AppOpen)
-                        managerBuilder.c = 0
+                        managerBuilder.casId = packageName
+                        val adTypes = arrayOf(AdFormat.BANNER, AdFormat.INTERSTITIAL, AdFormat.APP_OPEN)
+                        managerBuilder.status = 0
                         // Combine the requested ad types into the manager's bit flags
                         for (adType in adTypes) {
-                            val flag = when (adType.b) {
+                            val flag = when (adType.index) {
                                 0 -> 1
                                 1 -> 2
                                 2 -> 4
@@ -177,11 +182,11 @@ object LoadScreen {
                                 4 -> 8
                                 else -> 0
                             }
-                            managerBuilder.c = managerBuilder.c or flag
+                            managerBuilder.status = managerBuilder.status or flag
                         }
-                        managerBuilder.e = ma.i_2()
-                        managerBuilder.a = AdsInitListener(activity, onReady)
-                        MainActivity.adManager = managerBuilder.a(activity)
+                        managerBuilder.settings = PresentSettings()
+                        managerBuilder.listener = AdsInitListener(activity, onReady)
+                        MainActivity.adManager = managerBuilder.resolveAdManager(activity)
                     }
                 } catch (e: Exception) {
                     onReady.invoke()

@@ -22,8 +22,10 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import org.landato.sword.MainActivity
 import org.landato.sword.R
-import app.ui.ScreenSetup
-import app.ui.TextButton
+import app.ui.ImageBackground as ScreenSetup
+import app.ui.LabelButton as TextButton
+import main.AppFonts
+import main.dpToLong as scaledSp
 
 object PrivacyPolicyDialog {
     /**

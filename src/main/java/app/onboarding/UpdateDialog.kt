@@ -31,6 +31,8 @@ import org.landato.sword.MainActivity
 import org.landato.sword.R
 import org.landato.sword.SwordApplication
 import app.ui.LabelButton
+import main.AppFonts
+import main.dpToLong as scaledSp
 
 object UpdateDialog {
     /**
@@ -70,7 +72,7 @@ object UpdateDialog {
                 // Needs at least one entry in modelAssetsOnboarding. An empty list throws
                 // IndexOutOfBoundsException during composition.
                 AsyncImage(
-                    model = "file:///android_asset/${SwordApplication.assetsData.modelAssetsOnboarding[0]}",
+                    model = "file:///android_asset/${SwordApplication.assetsData.onboarding[0]}",
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop

@@ -36,6 +36,9 @@ class ry(private val target: Any, private val kind: Int) : Function1<Any?, Any?>
             builder.composable("pzuotxOnboarding4Ppzuotx", ScreenRouteG(activity))
             builder.composable("pzuotxOnboarding5Ppzuotx", ScreenRouteI(activity))
             builder.composable("pzuotxSubsPpzuotx", ScreenRouteC(activity))
+            builder.composable(rr.LOAD, main.ScreenRouteH(activity))
+            builder.composable("pzuotxUpdatePpzuotx", main.ScreenRouteJ(activity))
+            builder.composable(rr.PP, main.ScreenRouteK(activity))
             Unit
         }
         else -> throw IllegalArgumentException("kind $kind")

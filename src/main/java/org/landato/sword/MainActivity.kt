@@ -26,6 +26,13 @@ class MainActivity : ComponentActivity() {
     var resumed: Boolean = false
     var adLoadPending: Boolean = false
     var adShowPending: Boolean = false
+    // Read and set by the app-open ad's timeout (AdTimeoutTimer) and show listener (MraidListener).
+    var waitingForAd: Boolean = false
+    var adDisplayed: Boolean = false
+    var adHandled: Boolean = false
+    var appOpenShowing: Boolean = false
+    var isPaused: Boolean = false
+    var adCompleted: Boolean = false
 
     lateinit var navController: v_2
 
@@ -48,7 +55,7 @@ class MainActivity : ComponentActivity() {
             }
             // Ads are shown only when the app is not blocked and the config has ads enabled.
             if (ConfigDataHolder.data!!.ads.enable) {
-                adManager.showAd(this)
+                adManager.show(this)
             }
         }
     }

@@ -4,5 +4,6 @@ package com.ironsource.adapters.pangle.rewarded
 class PangleRewardedAdapter {
     companion object {
         @JvmStatic fun b(adapter: PangleRewardedAdapter, activity: android.app.Activity) {}
+        @JvmStatic fun a(placementId: String, request: com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest, adapter: PangleRewardedAdapter) {}
     }
 }

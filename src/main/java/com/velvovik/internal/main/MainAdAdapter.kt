@@ -5,6 +5,7 @@ import com.velvovik.internal.mediation.MediationRequest
 import com.velvovik.mediation.core.AdAdapter
 import com.velvovik.mediation.core.MediationParameters
 import ma.MediationManager
+import ads.InitListener
 
 /**
  * The SDK's own adapter of one CAS id: it holds the id's state and settings, the load queue and
@@ -22,6 +23,10 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
     val requests = arrayOfNulls<MediationRequest>(AdapterSettings.FORMATS)
 
     var manager: MediationManager? = null
+
+    /** The app's listeners told once when this id's initialization ends. */
+    @JvmField
+    var listeners: ArrayList<InitListener>? = null
 
     /** What started this id's initialization; null while it has not started. */
     var initializer: Any? = null

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeoutException;
 
 import listeners.ResultListener;
 
-import screens.ScreenCallback;
+import ads.AdManager;
 
 import org.landato.sword.MainActivity;
 
@@ -29,7 +29,7 @@ import org.landato.sword.MainActivity;
  * a billing client. show and getAdUnitId cast to the first set, and zza and zzb cast to the
  * second, so mixing them throws ClassCastException.
  */
-public final class BillingOverrideCallback implements ScreenCallback, zzcs {
+public final class BillingOverrideCallback implements AdManager, zzcs {
 
     public final int requestCode;
     public final Object adUnitId;
@@ -46,8 +46,8 @@ public final class BillingOverrideCallback implements ScreenCallback, zzcs {
                 AdFormat.INTERSTITIAL,
                 adUnitId
         );
-        interstitial.x = -1;
-        interstitial.y = -1;
+        interstitial.setRemoteInterval(-1);
+        interstitial.setConfigInterval(-1);
         this.screenAd = interstitial;
         this.billingClient = new RewardedScreenAd(adUnitId);
 
@@ -68,8 +68,8 @@ public final class BillingOverrideCallback implements ScreenCallback, zzcs {
     @Override
     public void show(MainActivity activity) {
         InterstitialScreenAd interstitial = (InterstitialScreenAd) screenAd;
-        ScreenAdContent content = (ScreenAdContent) interstitial.content;
-        content.currentAd = null;
+        ScreenAdContent content = (ScreenAdContent) interstitial.getContent();
+        content.shownAd = null;
         interstitial.showAd(activity, false);
     }
 

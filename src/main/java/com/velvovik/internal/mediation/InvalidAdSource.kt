@@ -26,5 +26,5 @@ open class InvalidAdSource() : MediationManager, CueTimeline {
 
     override fun getCues(timeUs: Long): List<*>? = managerId as List<*>?
 
-    override fun getManagerId(): String? = managerId as String?
+    override fun getAdUnitId(): String? = managerId as String?
 }

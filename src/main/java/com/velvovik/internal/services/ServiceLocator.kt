@@ -69,6 +69,10 @@ object ServiceLocator : AdSource {
 
     // Context and activity
 
+    /** Extra values the app's manager builder hands to the SDK at initialization. */
+    @JvmField
+    val extras = HashMap<Any, Any>()
+
     @JvmField
     val contextService = ContextService()
 
