@@ -1,4 +1,5 @@
-// Stand-in for media3's Subtitle (shrunk name hc.CueTimeline; media3 is not on Maven Central): cue times and cues.
+// Stands for media3's Subtitle (a timeline of cues; served only as an AAR): the members a
+// placeholder class of the SDK implements.
 package hc
 
 interface CueTimeline {

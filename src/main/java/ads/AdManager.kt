@@ -1,6 +1,6 @@
 package ads
 
-import org.landato.sword.MainActivity
+import android.app.Activity
 
 /**
  * The ad manager of one CAS id, as the app holds it: shows the interstitial in the activity.
@@ -9,14 +9,14 @@ import org.landato.sword.MainActivity
 interface AdManager {
 
     /** The CAS id this manager serves; null for a manager that serves none. */
-    fun getAdUnitId(): String?
+    val adUnitId: String?
 
-    /** Shows the interstitial in the activity, or reports why it cannot; a manager without ads does nothing. */
-    fun show(activity: MainActivity) {}
+    /** Shows the interstitial in the activity, or reports why it cannot. */
+    fun showAd(activity: Activity)
 
     /** Gives the manager the activity ads are shown in. */
-    fun attachActivity(activity: MainActivity?) {}
+    fun attachActivity(activity: Activity?) {}
 
     /** What an ad session of this manager is created with: the CAS id. */
-    fun config(): String? = getAdUnitId()
+    fun config(): String? = adUnitId
 }

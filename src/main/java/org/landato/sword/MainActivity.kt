@@ -55,7 +55,7 @@ class MainActivity : ComponentActivity() {
             }
             // Ads are shown only when the app is not blocked and the config has ads enabled.
             if (ConfigDataHolder.data!!.ads.enable) {
-                adManager.show(this)
+                adManager.showAd(this)
             }
         }
     }

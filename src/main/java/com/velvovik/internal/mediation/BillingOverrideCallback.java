@@ -21,7 +21,7 @@ import listeners.ResultListener;
 
 import ads.AdManager;
 
-import org.landato.sword.MainActivity;
+import android.app.Activity;
 
 /**
  * The meaning of each field depends on the constructor. The ad constructor stores an ad unit id
@@ -66,7 +66,7 @@ public final class BillingOverrideCallback implements AdManager, zzcs {
     }
 
     @Override
-    public void show(MainActivity activity) {
+    public void showAd(Activity activity) {
         InterstitialScreenAd interstitial = (InterstitialScreenAd) screenAd;
         ScreenAdContent content = (ScreenAdContent) interstitial.getContent();
         content.shownAd = null;
