@@ -2,6 +2,8 @@ package app.adshelper
 
 import ads.AdError2
 import adutils.mapMintegralError
+import com.applovin.impl.a3_2
+import com.applovin.sdk.AppLovinSdk
 import com.velvovik.internal.content.screen.FullScreenAd
 import com.velvovik.internal.http.RetryInterceptor
 import com.velvovik.sdk.base.AdExecutor
@@ -73,4 +75,16 @@ object AdHelper {
     /** A network's failure text as an SDK error (Mintegral's "no ads" text is no fill). */
     @JvmStatic
     fun toAdError(message: String?): AdError2 = message.mapMintegralError()
+
+    /** The AppLovin SDK instance its full-screen ads are made with. */
+    @JvmStatic
+    fun helperGet(sdk: AppLovinSdk): AppLovinSdk = sdk
+
+    /** Stores a value in the MAX ad's internal data (its view size, its display state). */
+    @JvmStatic
+    fun setInternalAdValue(ad: a3_2, key: String, value: Any?) = ad.a(key, value)
+
+    /** Drops a MAX ad that CAS content replaced from the AppLovin SDK's winning ads. */
+    @JvmStatic
+    fun removeWinningAd(sdk: AppLovinSdk, ad: a3_2) = sdk.removeWinningAd(ad)
 }
