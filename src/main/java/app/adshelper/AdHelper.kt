@@ -4,6 +4,8 @@ import ads.AdError2
 import adutils.mapMintegralError
 import com.applovin.impl.a3_2
 import com.applovin.sdk.AppLovinSdk
+import adutils.mapPangleErrorCode
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.internal.content.screen.FullScreenAd
 import com.velvovik.internal.http.RetryInterceptor
 import com.velvovik.sdk.base.AdExecutor
@@ -87,4 +89,16 @@ object AdHelper {
     /** Drops a MAX ad that CAS content replaced from the AppLovin SDK's winning ads. */
     @JvmStatic
     fun removeWinningAd(sdk: AppLovinSdk, ad: a3_2) = sdk.removeWinningAd(ad)
+
+    /** A Pangle load result reached its request: logged with the ad's placement tag. */
+    @JvmStatic
+    fun onPangleAdLoaded(request: MediationAdRequest, ad: com.bytedance.sdk.openadsdk.api.PangleAd) {
+        if (AdLog.isLoggable(request, 3)) AdLog.log(request, "Pangle ad loaded " + ad.getExtraInfo("tag_id"), 3)
+    }
+
+    /** A Pangle load error fails the request (when one is still waiting). */
+    @JvmStatic
+    fun reportErrorCode(request: MediationAdRequest?, code: Int, message: String?) {
+        request?.fail(code.mapPangleErrorCode(message))
+    }
 }
