@@ -3,4 +3,9 @@ package yads
 
 class xn0 {
     fun b(event: we2) {}
+
+    companion object {
+        @JvmStatic fun a(event: we2) {}
+        @JvmStatic fun h(source: pe2, event: we2) {}
+    }
 }
