@@ -34,11 +34,68 @@ class ContentServer private constructor(private val server: HttpServer, private 
         exchange.responseBody.use { it.write(body) }
     }
 
+    /** Notices fetched from /notice/ (win, bill, loss, trackers), each as "path?query", in order. */
+    val notices: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
+    /**
+     * POST /bid: an OpenRTB bid request, answered from its content. The server bids [BID_PRICE] on
+     * the first impression (impid = imp.id), with win/bill/loss notice URLs back to /notice/; a
+     * floor above its price gets 204 (no fill); a tagid "malformed" gets a body that is not JSON. A
+     * native impression gets native markup whose trackers point at /notice/.
+     */
+    private fun handleBid(exchange: HttpExchange) {
+        requests += "${exchange.requestMethod} ${exchange.requestURI.path}"
+        val request = org.json.JSONObject(exchange.requestBody.use { it.readBytes().decodeToString() })
+        val imp = request.getJSONArray("imp").getJSONObject(0)
+        val impId = imp.optString("id")
+        val notice = "$baseUrl/notice"
+        val answer = when {
+            imp.optString("tagid") == "malformed" -> "{\"seatbid\": [ broken"
+            imp.optDouble("bidfloor", 0.0) > BID_PRICE -> null
+            else -> {
+                val adm = if (imp.has("native")) org.json.JSONObject().put("native", org.json.JSONObject()
+                    .put("link", org.json.JSONObject().put("url", "$baseUrl/click").put("clicktrackers", org.json.JSONArray().put("$notice/click?imp=$impId")))
+                    .put("imptrackers", org.json.JSONArray().put("$notice/imp?imp=$impId"))
+                    .put("eventtrackers", org.json.JSONArray().put(org.json.JSONObject().put("event", 1).put("method", 1).put("url", "$notice/event?imp=$impId")))
+                    .put("assets", org.json.JSONArray().put(org.json.JSONObject().put("id", 1).put("title", org.json.JSONObject().put("text", "Local ad")))))
+                    .toString()
+                else "<html><body>Local ad $impId</body></html>"
+                val bid = org.json.JSONObject().put("id", "bid-$impId").put("impid", impId).put("price", BID_PRICE)
+                    .put("adm", adm).put("crid", "local-creative")
+                    .put("nurl", "$notice/win?imp=$impId&price=\${AUCTION_PRICE}")
+                    .put("burl", "$notice/bill?imp=$impId&price=\${AUCTION_PRICE}")
+                    .put("lurl", "$notice/loss?imp=$impId&reason=\${AUCTION_LOSS}")
+                org.json.JSONObject().put("id", request.optString("id")).put("cur", "USD")
+                    .put("seatbid", org.json.JSONArray().put(org.json.JSONObject().put("seat", "local").put("bid", org.json.JSONArray().put(bid))))
+                    .toString()
+            }
+        }
+        if (answer == null) {
+            exchange.sendResponseHeaders(204, -1)
+        } else {
+            val body = answer.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "application/json")
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        exchange.close()
+    }
+
+    private fun handleNotice(exchange: HttpExchange) {
+        requests += "${exchange.requestMethod} ${exchange.requestURI.path}"
+        notices += exchange.requestURI.path + (exchange.requestURI.rawQuery?.let { "?$it" } ?: "")
+        exchange.sendResponseHeaders(204, -1)
+        exchange.close()
+    }
+
     fun stop() = server.stop(0)
 
     companion object {
         /** The folder of served files: stubs/localserver/files from the project root. */
         val defaultRoot = File("stubs/localserver/files")
+
+        /** The price (USD CPM) the /bid route bids. */
+        const val BID_PRICE = 5.0
 
         /** Starts on the given port (0: any free one), serving [root]. */
         @JvmStatic
@@ -46,6 +103,8 @@ class ContentServer private constructor(private val server: HttpServer, private 
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             val server = ContentServer(http, root.canonicalFile)
             http.createContext("/") { server.handle(it) }
+            http.createContext("/bid") { server.handleBid(it) }
+            http.createContext("/notice/") { server.handleNotice(it) }
             http.start()
             return server
         }

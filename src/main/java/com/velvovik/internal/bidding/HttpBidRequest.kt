@@ -68,6 +68,7 @@ abstract class HttpBidRequest(
         this.auctionId = auctionId
 
         request.onPrepared(mainRequest)
+        request.setLoadCallback(this)
 
         if (isBidTrackingEnabled()) {
             (AdapterRegistry.createEvent(17, request.format))?.run {

@@ -48,5 +48,10 @@ object AdapterRegistry {
     }
 
     @JvmStatic
-    fun createNativeRequest(format: AdFormat, casId: String): NativeAdRequest = NativeAdRequest(format, casId)
+    fun createNativeRequest(format: AdFormat, casId: String): NativeAdRequest = when {
+        // The request type the format's adapters load: full-screen and view ads have their own.
+        format.isFullscreen -> com.velvovik.internal.content.screen.ScreenAdContent(format, casId)
+        format.isAdView -> com.velvovik.internal.content.banner.BannerAdConfig(format, casId)
+        else -> NativeAdRequest(format, casId)
+    }
 }

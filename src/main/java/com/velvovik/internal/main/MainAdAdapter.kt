@@ -69,7 +69,13 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
      * nothing to load: No Fill.
      */
     private fun loadThroughMediation(request: MediationAdRequest): ExtendedAd? {
-        request.fail(AdError2(3, "No ${request.format.label} units in the mediation settings"))
+        val index = request.format.index
+        val mediation = requests[index] ?: MediationRequest.create(this, request.format)?.also { requests[index] = it }
+        if (mediation == null) {
+            request.fail(AdError2(3, "No ${request.format.label} units in the mediation settings"))
+            return null
+        }
+        mediation.load(request as com.velvovik.internal.content.AdContentRequest)
         return null
     }
 }

@@ -1,6 +1,13 @@
 package com.velvovik.internal.mediation
 
+import com.velvovik.internal.bidding.BidRequest
+import com.velvovik.internal.bidding.BidRequestBase
 import com.velvovik.internal.bidding.BiddingController
+import com.velvovik.internal.bidding.source.CasBiddingSource
+import com.velvovik.internal.bidding.source.PubMaticBidder
+import com.velvovik.internal.bidding.source.VungleBidder
+import com.velvovik.internal.bidding.source.YsoBiddingSource
+import com.velvovik.internal.main.MainAdAdapter
 import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.mediation.AdSource
 import com.velvovik.sdk.AdFormat
@@ -46,9 +53,26 @@ class MediationRequest(
         if (controller.error != null && !controller.hasValidAd()) waterfall.remove(controller)
     }
 
-    /** The bids are in: a winning unit with a valid ad joins the waterfall at its price. */
+    /**
+     * The bids are in: a winning unit with a valid ad joins the waterfall at its price. For the
+     * load in progress the highest valid bid wins (the others get loss notices) and goes to the
+     * request's loader, which loads its content; no valid bid ends the load with a unit's error,
+     * else no fill.
+     */
     fun beginWaterfall(winner: AdMediationController? = null) {
         if (winner != null && winner.hasValidAd() && !waterfall.contains(winner)) waterfall.add(winner)
+        val request = loadParams ?: return
+        loadParams = null
+        val best = biddingGroup.findBestUnit() as BidRequestBase?
+        if (best == null) {
+            // A unit's own failure (penalized in the unit) reaches the loader as a plain error.
+            val error = biddingGroup.units.firstNotNullOfOrNull { unit -> unit.error?.takeIf { it.code != 3 } }
+            request.fail(if (error == null) AdError2.NO_FILL else AdError2(error.code, error.message))
+            return
+        }
+        waterfall.remove(best)
+        biddingGroup.replace(best, null)
+        request.onContentLoaded(best, null)
     }
 
     /** Applies the error's penalty to every unit of the given family in the list. */
@@ -60,4 +84,42 @@ class MediationRequest(
 
     fun penalizeUnits(group: BiddingController, type: Int, error: AdError2) =
         penalizeUnits(group.units.asIterable(), type, error)
+
+    /** Loads the request through the auction of the bidding units, then the waterfall. */
+    fun load(request: AdContentRequest) {
+        loadParams = request
+        floor = 0.0
+        biddingGroup.running = true
+        biddingGroup.run()
+    }
+
+    companion object {
+        /**
+         * The format's mediation from the id's settings: the units marked for bidding ("...Bid"
+         * labels) with a positive priority for the format, each with its network's bid source;
+         * null when the format has none.
+         */
+        @JvmStatic
+        fun create(adapter: MainAdAdapter, format: AdFormat): MediationRequest? {
+            val settings = adapter.state.settings
+            val priorities = settings.priorities[format.index] ?: return null
+            val units = ArrayList<BidRequestBase>()
+            settings.units.forEachIndexed { index, unit ->
+                val priority = priorities.getOrNull(index) ?: 0f
+                if (priority > 0f && unit.label.endsWith("Bid")) {
+                    val request = BidRequest(format, adapter.casId)
+                    request.mediationAdapter = unit
+                    val endpoint = unit.getStringParameter("endpoint") ?: ""
+                    units += when (unit.source.id) {
+                        1 -> VungleBidder(unit, request, unit.source.config)
+                        25 -> YsoBiddingSource(unit, request, endpoint, priority.toInt())
+                        33 -> PubMaticBidder(unit, request, unit.source.config)
+                        else -> CasBiddingSource(unit, request, endpoint, priority.toInt())
+                    }
+                }
+            }
+            if (units.isEmpty()) return null
+            return MediationRequest(format, BiddingController(units.toTypedArray(), 0))
+        }
+    }
 }

@@ -15,7 +15,7 @@ class CasBiddingSource(
     request: AdContentRequest,
     tag: String,
     priority: Int
-) : OpenRtbRequest(unit, request, tag, priority) {
+) : OpenRtbRequest(unit, request, tag, 5) {
 
     override fun applyBidExtras(nativeAdRequest: NativeAdRequest, price: Double, index: Int) {
         bidResponse?.apply {

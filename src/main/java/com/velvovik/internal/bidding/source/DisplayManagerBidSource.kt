@@ -19,7 +19,7 @@ class DisplayManagerBidSource(
     request: AdRequest2,
     id: String,
     priority: Int,
-) : OpenRtbRequest(unit, request, id, priority) {
+) : OpenRtbRequest(unit, request, id, 5) {
 
     /**
      * The bid's markup is returned unchanged.

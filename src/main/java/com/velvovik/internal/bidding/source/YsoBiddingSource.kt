@@ -12,7 +12,7 @@ class YsoBiddingSource(
     request: AdContentRequest,
     tag: String,
     priority: Int
-) : OpenRtbRequest(unit, request, tag, priority) {
+) : OpenRtbRequest(unit, request, tag, 5) {
 
     var signalCollectionTime = 0
 
