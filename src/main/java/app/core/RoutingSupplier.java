@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.runtime.MutableState;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import com.inmobi.media.Lc;
 import com.inmobi.media.Zc;
@@ -11,20 +12,18 @@ import descriptors.DescriptorArrays;
 import descriptors.GeneratedDescriptor;
 import descriptors.TypedSerializer;
 
-import functions.NoArgFunction;
+import e7.j_2;
+
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
-
-import navigation.NavigationHelper;
-
-import observable.MutableValue;
 
 import org.landato.sword.MainActivity;
 
 import serialization.Serializer;
 
 public final class RoutingSupplier
-implements NoArgFunction {
+implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -37,7 +36,7 @@ implements NoArgFunction {
      * The activity is not stored. This form always uses kind 3, which resets the held value to
      * false.
      */
-    public RoutingSupplier(MainActivity activity, MutableValue mutableValue) {
+    public RoutingSupplier(MainActivity activity, MutableState mutableValue) {
         this.kind = 3;
         this.target = mutableValue;
     }
@@ -51,15 +50,15 @@ implements NoArgFunction {
                 Object object = this.target;
                 MainActivity mainActivity = (MainActivity)object;
                 String route = "pzuotxOnboarding3Ppzuotx";
-                NavigationHelper.navigate(mainActivity.getNavController(), route);
-                return UnitValue.VALUE;
+                j_2.b(mainActivity.getNavController(), route);
+                return Unit.INSTANCE;
             }
             case 3: {
                 Object object = this.target;
-                MutableValue mutableValue = (MutableValue)object;
+                MutableState mutableValue = (MutableState)object;
                 Boolean value = false;
                 mutableValue.setValue(value);
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Object object = this.target;

@@ -28,6 +28,13 @@ class MainActivity : ComponentActivity() {
     var resumed: Boolean = false
     var adLoadPending: Boolean = false
     var adShowPending: Boolean = false
+    // Read and set by the app-open ad's timeout (AdTimeoutTimer) and show listener (MraidListener).
+    var waitingForAd: Boolean = false
+    var adDisplayed: Boolean = false
+    var adHandled: Boolean = false
+    var appOpenShowing: Boolean = false
+    var isPaused: Boolean = false
+    var adCompleted: Boolean = false
 
     lateinit var navController: v_2
 
