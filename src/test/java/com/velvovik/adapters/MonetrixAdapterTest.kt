@@ -22,9 +22,13 @@ class MonetrixAdapterTest {
     fun initsWithTheChildFlagThenLoadsAndShowsEachFormat() {
         assertTrue(kit.adapter is MonetrixAdapter)
         ServiceLocator.consentManager.taggedAudience = 1
+        ServiceLocator.consentManager.ccpaStatus = 1
         assertEquals(2, kit.init("monetrix-app").state)
         assertEquals(true, Monetrix.directToChild)
+        // Opted out of sale goes to Monetrix as CCPA flag false.
+        assertEquals(false, Monetrix.ccpa)
         ServiceLocator.consentManager.taggedAudience = 0
+        ServiceLocator.consentManager.ccpaStatus = 0
 
         assertEquals(listOf("shown", "closed"), kit.show(kit.load(AdFormat.INTERSTITIAL, "inter").ad))
         assertEquals(listOf("shown", "reward", "closed"), kit.show(kit.load(AdFormat.REWARDED, "reward").ad))
