@@ -1,7 +1,9 @@
 package com.velvovik.adapters
 
 import com.monetrix.adsdk.Monetrix
+import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.services.ServiceLocator
+import com.velvovik.mediation.core.BidAd
 import com.velvovik.sdk.AdFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +35,9 @@ class MonetrixAdapterTest {
         assertEquals(listOf("shown", "closed"), kit.show(kit.load(AdFormat.INTERSTITIAL, "inter").ad))
         assertEquals(listOf("shown", "reward", "closed"), kit.show(kit.load(AdFormat.REWARDED, "reward").ad))
         assertEquals(listOf("shown"), kit.showBanner(kit.load(AdFormat.BANNER, "banner").ad))
+        // A bid holds the loaded ad at its bidding price until the auction ends.
+        val bid = kit.load(AdFormat.REWARDED, "reward", request = BidRequest(AdFormat.REWARDED, "test")).ad
+        assertEquals(1.0, (bid as BidAd).costPerMille, 0.0)
     }
 
     @Test
