@@ -1,7 +1,10 @@
 package com.velvovik.internal.mediation
 
 import adapi.ScreenAdListener
+import android.app.Activity
 import android.os.Looper
+import com.velvovik.adapters.exchange.nativead.NativeAdResponse
+import com.velvovik.adapters.exchange.rendering.networking.tracking.TrackingHelper
 import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.bidding.HttpBidRequest
 import com.velvovik.internal.content.screen.InterstitialScreenAd
@@ -15,7 +18,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,8 +58,10 @@ class BiddingAuctionTest {
     }
 
     /** Loads an interstitial of the id; the error code of the failure, or null when it loaded. */
+    private lateinit var ad: InterstitialScreenAd
+
     private fun loadInterstitial(casId: String): Int? {
-        val ad = InterstitialScreenAd(AdFormat.INTERSTITIAL, casId)
+        ad = InterstitialScreenAd(AdFormat.INTERSTITIAL, casId)
         var result: Int? = -1
         ad.listeners = SharedResult<ScreenAdListener>().apply {
             add(object : ScreenAdListener {
@@ -74,6 +81,12 @@ class BiddingAuctionTest {
         // The only bidder clears at 80% of its bid.
         assertTrue(server.notices.toString(), server.notices[0].matches(Regex("/notice/win\\?imp=.+&price=4\\.0")))
         assertTrue(server.requests.contains("POST /bid"))
+        // The billing notice goes out when the ad is shown.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ServiceLocator.initContext(activity)
+        ad.showAd(activity, false)
+        runUntil { server.notices.size > 1 }
+        assertTrue(server.notices.toString(), server.notices[1].matches(Regex("/notice/bill\\?imp=.+&price=4\\.0")))
     }
 
     @Test
@@ -103,5 +116,19 @@ class BiddingAuctionTest {
         assertTrue(!bid.hasValidAd())
         runUntil { server.notices.isNotEmpty() }
         assertTrue(server.notices.toString(), server.notices[0].matches(Regex("/notice/loss\\?imp=.+&reason=2")))
+    }
+
+    @Test
+    fun aNativeBidResponseParsesAndItsImpressionTrackersAreFired() {
+        val casId = casId(AdFormat.NATIVE, "native_id" to "placement-1")
+        val bid = MediationRequest.create(AdapterRegistry.getAdapter(casId), AdFormat.NATIVE)!!.biddingGroup.units[0] as HttpBidRequest
+        bid.requestBid(BidRequest(AdFormat.NATIVE, casId), "auction-2", 0.0)
+        runUntil { bid.hasValidAd() }
+        val response = NativeAdResponse(JSONObject(bid.bidMarkup!!))
+        assertEquals("Local ad", response.title)
+        assertEquals(listOf("${server.baseUrl}/notice/click?imp=auction-2"), response.clickTrackers)
+        TrackingHelper.fireTrackingUrls(response.impressionTrackers)
+        runUntil { server.notices.size == 2 }
+        assertEquals(listOf("/notice/event?imp=auction-2", "/notice/imp?imp=auction-2"), server.notices.sorted())
     }
 }
