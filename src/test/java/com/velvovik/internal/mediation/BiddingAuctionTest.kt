@@ -32,7 +32,11 @@ class BiddingAuctionTest {
     private val server = ContentServer.start(0)
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        // The shown ad's activity started the SDK's session; other tests expect none.
+        ServiceLocator.session.stop()
+    }
 
     private fun runUntil(condition: () -> Boolean) {
         val main = shadowOf(Looper.getMainLooper())
