@@ -45,6 +45,7 @@ class ContentServer private constructor(private val server: HttpServer, private 
      */
     private fun handleBid(exchange: HttpExchange) {
         requests += "${exchange.requestMethod} ${exchange.requestURI.path}"
+        lastHeaders = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
         val request = org.json.JSONObject(exchange.requestBody.use { it.readBytes().decodeToString() })
         val imp = request.getJSONArray("imp").getJSONObject(0)
         val impId = imp.optString("id")

@@ -85,6 +85,8 @@ class BiddingAuctionTest {
         // The only bidder clears at 80% of its bid.
         assertTrue(server.notices.toString(), server.notices[0].matches(Regex("/notice/win\\?imp=.+&price=4\\.0")))
         assertTrue(server.requests.contains("POST /bid"))
+        // The source states the OpenRTB version it speaks (not the unit's priority).
+        assertEquals("2.5", server.lastHeaders["x-openrtb-version"])
         // The billing notice goes out when the ad is shown.
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         ServiceLocator.initContext(activity)
