@@ -18,6 +18,8 @@ interface MediationAdRequest : AdContext, AdExtras, AdSource {
     // Names the network adapters use for the same calls.
     fun getBannerRequest(): BannerAdRequest = asBannerRequest()
     fun getScreenRequest(): FullscreenAdRequest = asFullscreenRequest()
+    fun screenRequest(): FullscreenAdRequest = asFullscreenRequest()
+    fun nativeRequest(): NativeAdRequest = asNativeRequest()
     fun getCpm(): Double = costPerMille
     fun findParameter(key: String): String? = getStringParameter(key)
     fun currentActivity(): android.app.Activity? = activity
@@ -41,8 +43,11 @@ interface BannerAdRequest : MediationAdRequest {
 
     // Names the network adapters use for the same calls.
     val adType: Int get() = sizeIndex
+    val bannerType: Int get() = sizeIndex
     fun getMaxSize(): ads.BannerSize = adSize
     fun createLayoutParams(): android.view.ViewGroup.LayoutParams = getLayoutParams()
+    fun createWrapLayoutParams(): android.view.ViewGroup.LayoutParams = android.view.ViewGroup.LayoutParams(
+        android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
     fun onAdLoaded(ad: MediationViewAd) = onViewAdReady(ad)
     fun onViewLoaded(ad: MediationViewAd) = onViewAdReady(ad)
     fun onBannerLoaded(ad: MediationViewAd) = onViewAdReady(ad)
@@ -72,6 +77,7 @@ interface BiddableUnit : MediationAdRequest {
     fun onBidAdReady(ad: BidAd)
 
     fun onBidLoaded(ad: BidAd) = onBidAdReady(ad)
+    fun bindBid(ad: BidAd) = onBidAdReady(ad)
 }
 
 /** Load and signal requests: where the SDK's requests come from. */
