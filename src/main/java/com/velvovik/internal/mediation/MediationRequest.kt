@@ -3,6 +3,7 @@ package com.velvovik.internal.mediation
 import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.bidding.BidRequestBase
 import com.velvovik.internal.bidding.BiddingController
+import com.velvovik.internal.bidding.BiddingUnit
 import com.velvovik.internal.bidding.source.CasBiddingSource
 import com.velvovik.internal.bidding.source.PubMaticBidder
 import com.velvovik.internal.bidding.source.VungleBidder
@@ -10,6 +11,7 @@ import com.velvovik.internal.bidding.source.YsoBiddingSource
 import com.velvovik.internal.main.MainAdAdapter
 import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.mediation.AdSource
+import com.velvovik.mediation.core.RtbAdapter
 import com.velvovik.sdk.AdFormat
 import ads.AdError2
 import java.util.PriorityQueue
@@ -96,8 +98,9 @@ class MediationRequest(
     companion object {
         /**
          * The format's mediation from the id's settings: the units marked for bidding ("...Bid"
-         * labels) with a positive priority for the format, each with its network's bid source;
-         * null when the format has none.
+         * labels) with a positive priority for the format, each with its network's bid source (a
+         * network adapter that bids in the app, else the network's OpenRTB source); null when the
+         * format has none.
          */
         @JvmStatic
         fun create(adapter: MainAdAdapter, format: AdFormat): MediationRequest? {
@@ -110,7 +113,8 @@ class MediationRequest(
                     val request = BidRequest(format, adapter.casId)
                     request.mediationAdapter = unit
                     val endpoint = unit.getStringParameter("endpoint") ?: ""
-                    units += when (unit.source.id) {
+                    // Networks that bid in the app (client-side RTB) fetch their bid themselves.
+                    units += if (unit.source.getAdapter(true) is RtbAdapter) BiddingUnit(unit, request) else when (unit.source.id) {
                         1 -> VungleBidder(unit, request, unit.source.config)
                         25 -> YsoBiddingSource(unit, request, endpoint, priority.toInt())
                         33 -> PubMaticBidder(unit, request, unit.source.config)

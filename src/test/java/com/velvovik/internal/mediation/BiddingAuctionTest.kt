@@ -96,6 +96,24 @@ class BiddingAuctionTest {
     }
 
     @Test
+    fun theHighestBidWinsAtTheSecondPriceAndTheLowerLiveBidIsKept() {
+        val casId = casId(AdFormat.INTERSTITIAL, "inter_id" to "placement-2")
+        // Pangle bids in the app: 1.0 against the server's 5.0.
+        val pangle = MediationUnit(MediationConstants.fromId(24), "PangleBid", 0)
+        pangle.setParameter("pangle-app", "appid")
+        pangle.setParameter("pangle-inter", "inter_id")
+        val settings = AdapterRegistry.getAdapter(casId).state.settings
+        settings.units.add(pangle)
+        settings.priorities[AdFormat.INTERSTITIAL.index] = floatArrayOf(1f, 1f)
+        assertEquals(null, loadInterstitial(casId))
+        runUntil { server.notices.isNotEmpty() }
+        assertTrue(server.notices.toString(), server.notices[0].endsWith("&price=1.0"))
+        // A network's unexpired bid is not told of this loss (reason 102): it stays for the next load.
+        val lower = AdapterRegistry.getAdapter(casId).requests[AdFormat.INTERSTITIAL.index]!!.biddingGroup.units[1]
+        assertTrue(lower.hasValidAd())
+    }
+
+    @Test
     fun aFloorAboveTheBidIsNoFillAndAMalformedAnswerAnError() {
         // The network's bid_floor is in cents: 600 asks for more than the server bids.
         val network = MediationConstants.fromId(25).config
