@@ -30,6 +30,10 @@ public final class BannerSize {
         return new BannerSize(width, height, MODE_FIXED);
     }
 
+    public static BannerSize inline(int width, int maxHeight) {
+        return new BannerSize(width, maxHeight, MODE_INLINE);
+    }
+
     public int getWidth() {
         return width;
     }
@@ -45,6 +49,15 @@ public final class BannerSize {
 
     public int heightPixels(android.content.Context context) {
         return (int) (height * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The height in pixels on the context's screen. */
+    public int getHeightInPixels(android.content.Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+
+    public boolean isFixedSize() {
+        return mode == MODE_FIXED;
     }
 
     public boolean isAdaptive() {
