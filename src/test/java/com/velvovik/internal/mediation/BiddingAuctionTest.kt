@@ -51,7 +51,7 @@ class BiddingAuctionTest {
     private fun casId(format: AdFormat, vararg params: Pair<String, Any>): String {
         val app = RuntimeEnvironment.getApplication()
         ServiceLocator.initContext(app)
-        val casId = "auction" + params.hashCode()
+        val casId = "auction" + System.nanoTime()
         val unit = MediationUnit(MediationConstants.fromId(25), "YsoNetworkBid", 0)
         unit.setParameter(server.baseUrl + "/bid", "endpoint")
         params.forEach { unit.setParameter(it.second, it.first) }
@@ -61,9 +61,9 @@ class BiddingAuctionTest {
         return casId
     }
 
-    /** Loads an interstitial of the id; the error code of the failure, or null when it loaded. */
     private lateinit var ad: InterstitialScreenAd
 
+    /** Loads an interstitial of the id; the error code of the failure, or null when it loaded. */
     private fun loadInterstitial(casId: String): Int? {
         ad = InterstitialScreenAd(AdFormat.INTERSTITIAL, casId)
         var result: Int? = -1
