@@ -227,7 +227,7 @@ class BannerAdContent(context: Context, val container: AdContainer?) :
             ad as MediationViewAd
             ad.listener = this
 
-            val view = ad.createView(adContent as BannerAdConfig, this)!!
+            val view = ad.createView(adContent as BannerAdConfig, this)
             Advertising.registerView(view)
 
             try {
