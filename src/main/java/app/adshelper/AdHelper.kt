@@ -1,6 +1,11 @@
 package app.adshelper
 
 import ads.AdError2
+import adutils.mapMintegralError
+import com.applovin.impl.a3_2
+import com.applovin.sdk.AppLovinSdk
+import adutils.mapPangleErrorCode
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.internal.content.screen.FullScreenAd
 import com.velvovik.internal.http.RetryInterceptor
 import com.velvovik.sdk.base.AdExecutor
@@ -66,4 +71,53 @@ object AdHelper {
     /** The response's body text; null without a body. */
     @JvmStatic
     fun readResponseBody(response: Response): String? = response.body?.string()
+
+    // Network adapters' error and event mappings (written for the adapters).
+
+    /** A network's failure text as an SDK error (Mintegral's "no ads" text is no fill). */
+    @JvmStatic
+    fun toAdError(message: String?): AdError2 = message.mapMintegralError()
+
+    /** The AppLovin SDK instance its full-screen ads are made with. */
+    @JvmStatic
+    fun helperGet(sdk: AppLovinSdk): AppLovinSdk = sdk
+
+    /** Stores a value in the MAX ad's internal data (its view size, its display state). */
+    @JvmStatic
+    fun setInternalAdValue(ad: a3_2, key: String, value: Any?) = ad.a(key, value)
+
+    /** Drops a MAX ad that CAS content replaced from the AppLovin SDK's winning ads. */
+    @JvmStatic
+    fun removeWinningAd(sdk: AppLovinSdk, ad: a3_2) = sdk.removeWinningAd(ad)
+
+    /** A Pangle load result reached its request: logged with the ad's placement tag. */
+    @JvmStatic
+    fun onPangleAdLoaded(request: MediationAdRequest, ad: com.bytedance.sdk.openadsdk.api.PangleAd) {
+        if (AdLog.isLoggable(request, 3)) AdLog.log(request, "Pangle ad loaded " + ad.getExtraInfo("tag_id"), 3)
+    }
+
+    /** A Pangle load error fails the request (when one is still waiting). */
+    @JvmStatic
+    fun reportErrorCode(request: MediationAdRequest?, code: Int, message: String?) {
+        request?.fail(code.mapPangleErrorCode(message))
+    }
+
+    /** A LevelPlay error: code 509 is no fill (code 3); others keep the message under code 0. */
+    @JvmStatic
+    fun mapAdError(error: com.unity3d.mediation.LevelPlayAdError): AdError2 =
+        if (error.errorCode == 509) AdError2(3, error.errorMessage) else AdError2(0, error.errorMessage)
+
+    /** LevelPlay's impression of a shown ad is reported to the ad's listener. */
+    @JvmStatic
+    fun onImpressionData(ad: com.velvovik.mediation.core.MediationAd, data: com.unity3d.mediation.impression.LevelPlayImpressionData,
+                         auctionId: String?, coreAd: com.velvovik.mediation.core.MediationAd?) {
+        ad.listener?.onAdImpression(ad)
+    }
+
+    /** LevelPlay changed the ad's info: an ad not taken from the core takes the new info. */
+    @JvmStatic
+    fun onAdInfoLoaded(ad: com.velvovik.mediation.core.MediationAd, info: com.unity3d.mediation.LevelPlayAdInfo,
+                       coreAd: com.velvovik.mediation.core.MediationAd?) {
+        if (coreAd == null) levelplay.setLevelPlayInfo(ad, info, info.getAdNetwork(), ad.sourceName)
+    }
 }

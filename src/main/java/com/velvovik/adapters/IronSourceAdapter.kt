@@ -49,20 +49,20 @@ class IronSourceAdapter : AdAdapter(), LevelPlayInitListener, InitListener {
 
     override fun supportBidding(): Int = 1063
 
-    override val isInitialized: Boolean
-        get() = initialized
+    override fun isInitialized(): Boolean
+        = initialized
 
-    override val adapterVersion: String
-        get() = "8.5.0.0"
+    override fun getAdapterVersion(): String
+        = "8.5.0.0"
 
-    override val sdkVersion: String
-        get() = LevelPlay.getSdkVersion()
+    override fun getSDKVersion(): String
+        = IronSourceAds.getSdkVersion()
 
     override fun initAds(request: MediationParameters) {
         val initializer = request as AdapterInitializer
         val appKey = initializer.requireAppId() ?: return
         val context = ServiceLocator.contextService.context
-        if (initializer.any { it.sourceName.contains("Core") }) {
+        if (initializer.any { it.getUnitLabel().orEmpty().contains("Core") }) {
             LevelPlay.init(context, LevelPlayInitRequest.Builder(appKey).build(), this as LevelPlayInitListener)
         } else {
             IronSourceAds.init(context, InitRequest.Builder(appKey).build(), this as InitListener)
@@ -95,6 +95,8 @@ class IronSourceAdapter : AdAdapter(), LevelPlayInitListener, InitListener {
             ad.request = request
             ad.bannerView = LevelPlayBannerAdView(request.context, request.unitId)
             ad.bannerView.setBannerListener(ad)
+            // Its impressions come as LevelPlay impression data, heard until the banner is destroyed.
+            LevelPlay.addImpressionDataListener(ad)
             ad.bannerView.loadAd()
             return ad
         }

@@ -20,7 +20,7 @@ internal object InMobiUtils {
         val bidAd = if (ad is BidAd) ad else null
         if (bidUnit != null && bidAd != null) {
             bidAd.creativeId = metaInfo.creativeID
-            bidAd.setCostPerMille(metaInfo.bid)
+            bidAd.costPerMille = metaInfo.bid
             bidAd.revenuePrecision = 1
             bidUnit.bindBid(bidAd)
             return true
@@ -30,11 +30,11 @@ internal object InMobiUtils {
 
     fun buildExtras(request: AdRequest2) = HashMap<String, String>().apply {
         // Only an explicit true gives "1". Null and false both give "0".
-        put("coppa", if (request.privacy.isCoppa == true) "1" else "0")
+        put("coppa", if (request.privacy.coppa() == true) "1" else "0")
         // The mediation name and SDK version fall back to fixed defaults when the request has no
         // such parameter.
-        put("tp", request.getParameter("cas_mediation") ?: "c_casai")
-        put("tp-ver", request.getParameter("cas_mediation_sdk_ver") ?: "4.7.3")
+        put("tp", request.getStringParameter("cas_mediation") ?: "c_casai")
+        put("tp-ver", request.getStringParameter("cas_mediation_sdk_ver") ?: "4.7.3")
     }
 
     fun toLoadError(status: InMobiAdRequestStatus): AdError2 {
@@ -59,7 +59,7 @@ internal object InMobiUtils {
         // The creative id is always copied. A bid of zero or less leaves the cost and precision
         // unset.
         if (bid > 0.0) {
-            ad.setCostPerMille(bid)
+            ad.costPerMille = bid
             ad.revenuePrecision = if (request.bidResponse != null) {
                 1
             } else 2

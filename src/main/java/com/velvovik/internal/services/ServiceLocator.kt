@@ -58,6 +58,12 @@ object ServiceLocator : AdSource {
     @JvmStatic
     fun isDebug() = isDebugMode()
 
+    /**
+     * Whether the AppLovin SDK takes the app package-name override as an extra parameter (13.x
+     * does); older SDKs needed the reflection fallback.
+     */
+    fun usesExtraParameterOverride() = true
+
     @JvmStatic
     fun isTestMode() = testMode
 
@@ -68,6 +74,10 @@ object ServiceLocator : AdSource {
     fun isEnabled() = state != 4
 
     // Context and activity
+
+    /** Extra values the app's manager builder hands to the SDK at initialization. */
+    @JvmField
+    val extras = HashMap<Any, Any>()
 
     @JvmField
     val contextService = ContextService()

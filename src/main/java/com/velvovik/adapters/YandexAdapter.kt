@@ -18,24 +18,24 @@ import com.yandex.mobile.ads.common.MobileAds
 import errors.AdError
 
 /**
- * Adapter for the Yandex (Yango) Mobile Ads SDK: rewarded and native ads, loaded by the loaders in
+ * Adapter for the Yandex (Yango) Mobile Ads SDK, network "Yandex" (id 15): rewarded and native ads, loaded by the loaders in
  * the yango package once the core hands them the request.
  */
 @Keep
-class YangoAdapter : AdAdapter(), InitializationListener {
+class YandexAdapter : AdAdapter(), InitializationListener {
 
     private var initialized = false
 
     override fun supportBidding(): Int = 1060
 
-    override val isInitialized: Boolean
-        get() = initialized
+    override fun isInitialized(): Boolean
+        = initialized
 
-    override val adapterVersion: String
-        get() = "7.9.0.0"
+    override fun getAdapterVersion(): String
+        = "7.9.0.0"
 
-    override val sdkVersion: String
-        get() = MobileAds.getLibraryVersion()
+    override fun getSDKVersion(): String
+        = MobileAds.getLibraryVersion()
 
     override fun initAds(request: MediationParameters) {
         onUserPrivacyChanged(ServiceLocator.consentManager)
