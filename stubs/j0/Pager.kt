@@ -5,18 +5,26 @@ package j0
 
 import androidx.compose.runtime.mutableIntStateOf
 
-open class b_2(initialPage: Int, val pageCountProvider: () -> Int) {
+/** Compose's abstract PagerState (shrunk), the type the compiled-form pager pieces hold. */
+abstract class e1_2 {
+    abstract fun i(): Int
+    fun currentPage() = i()
+    abstract suspend fun animateScrollToPage(page: Int)
+    abstract suspend fun scrollToPage(page: Int)
+}
+
+open class b_2(initialPage: Int, val pageCountProvider: () -> Int) : e1_2() {
     private val page = mutableIntStateOf(initialPage)
 
     val currentPage: Int get() = page.value
     val pageCount: Int get() = pageCountProvider()
 
-    suspend fun animateScrollToPage(page: Int) = scrollToPage(page)
+    override suspend fun animateScrollToPage(page: Int) = scrollToPage(page)
 
-    suspend fun scrollToPage(page: Int) {
+    override suspend fun scrollToPage(page: Int) {
         this.page.value = page.coerceIn(0, maxOf(pageCount - 1, 0))
     }
 
     /** currentPage. */
-    fun i() = currentPage
+    override fun i() = currentPage
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ActivityUtilsKt")
+
 package main
 
 import android.content.ContentValues

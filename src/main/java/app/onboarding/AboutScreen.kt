@@ -1,6 +1,10 @@
+@file:JvmName("AboutScreen")
+
 package app.onboarding
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -33,8 +37,8 @@ class AboutObserverHandle(
     }
 }
 
-@Composable
-fun AboutScreen(activity: MainActivity) {
+@JvmName("ShowAbout") @Composable
+fun AboutScreen(activity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
     // rememberSaveable keeps this counter across configuration changes, unlike the plain remember
     // in ModDetailScreen.
     val mutableState = rememberSaveable {

@@ -1,6 +1,7 @@
 package app.onboarding
 
 import androidx.lifecycle.LifecycleOwner
+import app.onboarding.MainLifecycleObserver as CollectionLifecycleObserver
 
 class CollectionLifecycleDisposable(
     val owner: LifecycleOwner,

@@ -8,7 +8,7 @@ import org.landato.sword.MainActivity;
  * Renders MainMenuKt.OpenButton for the stored activity. The first invoke argument must be a
  * Composer.
  */
-public final class ComposableWithActivityB implements jl.p_2 {
+public final class ComposableWithActivityB implements kotlin.jvm.functions.Function2 {
    
    public final MainActivity nestedClass;
    public ComposableWithActivityB(MainActivity nestedClass, int changed) {
@@ -19,6 +19,6 @@ public final class ComposableWithActivityB implements jl.p_2 {
       Composer composer = (Composer) a;
       int changed = am.k_2.i(1);
       MainMenuKt.OpenButton(this.nestedClass, composer, changed);
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

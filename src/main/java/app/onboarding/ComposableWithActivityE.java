@@ -7,7 +7,7 @@ import org.landato.sword.MainActivity;
 /**
  * Renders MainBottomBar for the stored activity, always with am.k_2.i(1) as flags.
  */
-public final class ComposableWithActivityE implements jl.p_2 {
+public final class ComposableWithActivityE implements kotlin.jvm.functions.Function2 {
    
    public final MainActivity nestedClass;
    public ComposableWithActivityE(MainActivity nestedClass, int changed) {
@@ -18,6 +18,6 @@ public final class ComposableWithActivityE implements jl.p_2 {
       Composer composer = (Composer) a;
       int changed = am.k_2.i(1);
       MainMenuKt.MainBottomBar(nestedClass, composer, changed);
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import org.landato.sword.MainActivity;
  * Renders the privacy policy content for the stored activity. The first invoke argument must be a
  * Composer.
  */
-public final class ComposableWithActivityF implements jl.p_2 {
+public final class ComposableWithActivityF implements kotlin.jvm.functions.Function2 {
    
    public final MainActivity nestedClass;
    public ComposableWithActivityF(MainActivity nestedClass, int changed) {
@@ -19,6 +19,6 @@ public final class ComposableWithActivityF implements jl.p_2 {
       Composer composer = (Composer) a;
       int changed = am.k_2.i(1);
       PrivacyPolicyDialog.PrivacyPolicyContent(nestedClass, composer, changed);
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -7,7 +7,7 @@ import org.landato.sword.MainActivity;
 /**
  * Renders the main content for the stored activity. The first invoke argument must be a Composer.
  */
-public final class ComposableWithActivityG implements jl.p_2 {
+public final class ComposableWithActivityG implements kotlin.jvm.functions.Function2 {
    
    public final MainActivity nestedClass;
    public ComposableWithActivityG(MainActivity nestedClass, int changed) {
@@ -18,6 +18,6 @@ public final class ComposableWithActivityG implements jl.p_2 {
       Composer composer = (Composer) a;
       int changed = am.k_2.i(1);
       MainScreen.showMainContent(nestedClass, composer, changed);
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import org.landato.sword.MainActivity;
  * Renders ModScreen.showModContent for the stored activity. The first invoke argument must be a
  * Composer.
  */
-public final class ComposableWithActivityH implements jl.p_2 {
+public final class ComposableWithActivityH implements kotlin.jvm.functions.Function2 {
 
     public final MainActivity nestedClass;
 
@@ -23,6 +23,6 @@ public final class ComposableWithActivityH implements jl.p_2 {
         composer = (Composer) a;
         changed = am.k_2.i(1);
         ModScreen.showModContent(this.nestedClass, composer, changed);
-        return vk.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

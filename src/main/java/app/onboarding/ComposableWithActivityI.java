@@ -8,7 +8,7 @@ import org.landato.sword.MainActivity;
  * Renders the mod download screen for the stored activity. The first invoke argument must be a
  * Composer.
  */
-public final class ComposableWithActivityI implements jl.p_2 {
+public final class ComposableWithActivityI implements kotlin.jvm.functions.Function2 {
    
    public final MainActivity nestedClass;
    public ComposableWithActivityI(MainActivity nestedClass, int changed) {
@@ -19,6 +19,6 @@ public final class ComposableWithActivityI implements jl.p_2 {
       Composer composer = (Composer) a;
       int changed = am.k_2.i(1);
       SkinScreens.ModDownloadScreen(nestedClass, composer, changed);
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -8,7 +8,7 @@ import org.landato.sword.MainActivity;
  * Renders MainMenuHeader with the activity and the three stored ints. Only the first invoke
  * argument is used.
  */
-public final class ComposableWithThreeInts implements jl.p_2 {
+public final class ComposableWithThreeInts implements kotlin.jvm.functions.Function2 {
    
    public final MainActivity activity;
    public final int firstArg;
@@ -26,6 +26,6 @@ public final class ComposableWithThreeInts implements jl.p_2 {
       // The flags are always am.k_2.i(3505), whatever changed value the constructor received.
       int changed = am.k_2.i(3505);
       MainMenuKt.MainMenuHeader(activity, firstArg, secondArg, thirdArg, composer, changed);
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -2,10 +2,10 @@ package app.onboarding;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.UnitValue;
-import app.functions.ComposerIndexHelper;
-import app.lambdas.Function1;
-import app.lambdas.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.landato.sword.MainActivity;
 
@@ -34,14 +34,14 @@ public final class DelegatingLambda implements Function2 {
 
                 Composer p1c = (Composer) p1;
 
-                ModScreen2.Show(activity, p1c, ComposerIndexHelper.changedFlags(1));
-                return UnitValue.INSTANCE;
+                ModScreen2.Show(activity, p1c, RecomposeScopeImplKt.updateChangedFlags(1));
+                return Unit.INSTANCE;
             }
 
             default: {
                 Function1 function = (Function1) this.target;
                 function.invoke(p1);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,14 +3,14 @@ package app.onboarding;
 import androidx.compose.runtime.Composer;
 
 import app.context.ExecutionContext;
-import app.core.UnitValue;
+import kotlin.Unit;
 import app.flow.FlowCollectorState;
-import app.functions.ComposerIndexHelper;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.ScopeCoroutine;
 import app.jobs.ChildHandle;
 import app.jobs.Job;
 import app.jobs.JobImpl;
-import app.lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import org.landato.sword.MainActivity;
 
@@ -39,8 +39,8 @@ public final class FlowCollectorLambda implements Function2 {
         MainActivity activity = (MainActivity) this.target;
         Composer p1c = (Composer) p1;
 
-        ModDetailScreen.ShowModDetail(activity, p1c, ComposerIndexHelper.changedFlags(1));
-        return UnitValue.INSTANCE;
+        ModDetailScreen.ShowModDetail(activity, p1c, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     default:
         FlowCollectorState thiz = (FlowCollectorState) this.target;
 

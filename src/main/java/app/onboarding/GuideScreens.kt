@@ -3,6 +3,8 @@
 package app.onboarding
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,7 +26,7 @@ import org.landato.sword.R
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun GuideScreen(activity: MainActivity) {
+fun GuideScreen(activity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
         ScreenSetup()
         // The toolbar, the weighted list and xUpdateView share the column. weight(1f) gives the
         // list all height the other two leave, and it scrolls within that.

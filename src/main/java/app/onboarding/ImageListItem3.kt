@@ -1,7 +1,7 @@
 package app.onboarding
 
 import org.landato.sword.pzuotxmodel.Mod
-import app.image.RemoteImage
+import app.image.UriImage as RemoteImage
 
 /**
  * List item: every image of the mod, each followed by an empty spacer box.
@@ -19,7 +19,7 @@ class ImageListItem3(
                 RemoteImage(
                     img, null,
                     n1.r0_2.b(
-                        f0.n0_2.d(194, 109),
+                        f0.n0_2.d(194f, 109f),
                         l0.d_2.a(10),
                         518143
                     ),
@@ -30,11 +30,11 @@ class ImageListItem3(
                 )
 
                 // The spacer follows every image, including the last one.
-                val spacerModifier = f0.n0_2.e(15)
+                val spacerModifier = f0.n0_2.e(15f)
                 val boxPolicy = f0.c_2.d(g1.a_2.a_3.a, false)
 
                 // emit the spacer box node
-                val compoundKey = org.landato.sword.R()
+                val compoundKey = composer.R()
                 val localMap = composer.f()
                 val materializedModifier = g1.e_2.b(composer, spacerModifier)
                 val nodeConstructor = g2.g_2.a_2.b_4

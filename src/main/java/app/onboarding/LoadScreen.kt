@@ -1,6 +1,8 @@
 package app.onboarding
 
 import android.app.AlertDialog
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import android.app.Dialog
 import android.content.SharedPreferences
 import android.util.Log
@@ -56,8 +58,8 @@ import settings.PresentSettings
  * ads or continues straight on.
  */
 object LoadScreen {
-    @Composable
-    fun PageContent(activity: MainActivity) {
+    @JvmStatic @Composable
+    fun PageContent(activity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
         // The back handler is registered disabled, so back presses are not intercepted here
         BackHandler(false) {}
         ImageBackground()

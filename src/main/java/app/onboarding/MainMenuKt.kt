@@ -1,3 +1,5 @@
+@file:JvmName("MainMenuKt")
+
 package app.onboarding
 
 import androidx.compose.foundation.Image
@@ -95,7 +97,7 @@ fun MainMenuHeader(mainActivity: MainActivity, costName: Int, tipText: Int, crea
 }
 
 @Composable
-fun OpenButton(mainActivity: MainActivity) {
+fun OpenButton(mainActivity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -119,7 +121,7 @@ fun OpenButton(mainActivity: MainActivity) {
 }
 
 @Composable
-fun MainBottomBar(mainActivity: MainActivity) {
+fun MainBottomBar(mainActivity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
     ImageBackground()
     Column(modifier = Modifier.fillMaxSize()) {
         showToolbar(mainActivity, stringResource(R.string.pzuotx_MainPpzuotx_btn_More))

@@ -1,6 +1,8 @@
 package app.onboarding
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,7 +29,7 @@ import org.landato.sword.R
 object MainScreen2 {
     @JvmStatic
     @Composable
-    fun Show(activity: MainActivity) {
+    fun Show(activity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
         // Dialog visibility. The menu items and both dialog callbacks share this state object, and
         // any of them may flip it.
         val showDialog = remember { mutableStateOf(false) }

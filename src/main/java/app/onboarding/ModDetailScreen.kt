@@ -1,6 +1,10 @@
+@file:JvmName("ModDetailScreen")
+
 package app.onboarding
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -27,8 +31,8 @@ import config.ConfigDataHolder as DataCache
  * Reads the selected mod from shared state and preferences, then shows its detail list between the
  * toolbar and bottom panel.
  */
-@Composable
-fun ModDetailScreen(activity: MainActivity) {
+@JvmName("ShowModDetail") @Composable
+fun ModDetailScreen(activity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
     // Plain remember, so this counter resets to 0 on configuration change. The same state goes to
     // both the list content and the observer.
     val mutableState = remember { mutableIntStateOf(0) }

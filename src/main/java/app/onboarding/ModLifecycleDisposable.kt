@@ -1,6 +1,7 @@
 package app.onboarding
 
 import androidx.lifecycle.LifecycleOwner
+import app.onboarding.AnalyticsLifecycleObserver as ModLifecycleObserver
 
 class ModLifecycleDisposable(
     val owner: LifecycleOwner,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
 import org.landato.sword.MainActivity
+import app.onboarding.ModScreen2.ModLifecycleDisposable as ModPageDisposableEffectResult
 
 class ModPageObserverEffect(
     private val pageLifecycle: LifecycleOwner,

@@ -1,6 +1,8 @@
 package app.onboarding
 
 import android.content.Context
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -27,7 +29,7 @@ import selection.CollectionSelection
 object ModScreen2 {
     @JvmStatic
     @Composable
-    fun Show(activity: MainActivity) {
+    fun Show(activity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
         // Parsed data is loaded from shared preferences only when the cache is empty. Later
         // screens reuse the cached object.
         if (DataCache.data == null) {

@@ -2,15 +2,15 @@ package app.onboarding;
 
 import java.util.ArrayList;
 
-public final class NextPageAction implements jl.a_2 {
+public final class NextPageAction implements kotlin.jvm.functions.Function0 {
    
    public final j0.b_2 pagerState;
 
-   public final vl.f0_2 coroutineScope;
+   public final kotlinx.coroutines.CoroutineScope coroutineScope;
 
    public final androidx.compose.runtime.MutableState skinsState;
 
-   public NextPageAction(j0.b_2 pager, vl.f0_2 scope, androidx.compose.runtime.MutableState state) {
+   public NextPageAction(j0.b_2 pager, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState state) {
       pagerState = pager;
       coroutineScope = scope;
       skinsState = state;
@@ -22,9 +22,9 @@ public final class NextPageAction implements jl.a_2 {
       // list gives -1 and never advances.
       if (state.i() < ((ArrayList)skinsState.getValue()).size() - 1) {
          int nextPage = state.i() + 1;
-         SkinScreens.AnimateToPageCoroutine animateToPageCoroutine = new SkinScreens.AnimateToPageCoroutine(state, nextPage, null);
-         vl.f_2.c(coroutineScope, null, null, animateToPageCoroutine, 3);
+         AnimateToPageCoroutine animateToPageCoroutine = new AnimateToPageCoroutine(state, nextPage, null);
+         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, animateToPageCoroutine);
       }
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

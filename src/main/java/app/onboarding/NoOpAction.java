@@ -1,7 +1,7 @@
 package app.onboarding;
 
-import app.core.UnitValue;
-import app.lambdas.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that does nothing and returns the unit value.
@@ -9,6 +9,6 @@ import app.lambdas.Function0;
 public final class NoOpAction implements Function0 {
     @Override
     public Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

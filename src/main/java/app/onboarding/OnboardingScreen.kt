@@ -1,6 +1,10 @@
+@file:JvmName("OnboardingScreen")
+
 package app.onboarding
 
 import androidx.compose.foundation.Image
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -42,8 +46,8 @@ import androidx.compose.runtime.remember
 import main.dpToLong as scaledSp
 import app.ui.LabelButton
 
-@Composable
-fun OnboardingScreen(activity: MainActivity) {
+@JvmName("Content") @Composable
+fun OnboardingScreen(activity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
     // Drawn before the column, so this full-screen black fill sits behind everything the column
     // shows.
     Box(

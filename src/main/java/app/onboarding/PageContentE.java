@@ -2,9 +2,9 @@ package app.onboarding;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.UnitValue;
-import app.functions.ComposerIndexHelper;
-import app.lambdas.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
 
 import org.landato.sword.MainActivity;
 
@@ -22,7 +22,7 @@ public final class PageContentE implements Function2 {
     @Override
     public Object invoke(Object p1c, Object p2) {
         Composer p1 = ((Composer) p1c);
-        AboutScreen.ShowAbout(this.activity, p1, ComposerIndexHelper.changedFlags(1));
-        return UnitValue.INSTANCE;
+        AboutScreen.ShowAbout(this.activity, p1, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class PagingLoadAction implements jl.a_2 {
+public final class PagingLoadAction implements kotlin.jvm.functions.Function0 {
    
    public final int b;
    public final Object first;
@@ -23,13 +23,13 @@ public final class PagingLoadAction implements jl.a_2 {
       switch(this.b) {
          case 0: {
             j0.b_2 pagerState = (j0.b_2) first;
-            vl.f0_2 coroutineScope = (vl.f0_2) second;
+            kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) second;
             androidx.compose.runtime.MutableState wallpapersState = (androidx.compose.runtime.MutableState) third;
             if (pagerState.i() < ((ArrayList)wallpapersState.getValue()).size() - 1) {
                int nextPage = pagerState.i() + 1;
-               vl.f_2.c(coroutineScope, null, null, new WallpaperScreens.PagerAdvanceCoroutine(pagerState, nextPage, null), 3);
+               kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagerAdvanceCoroutine(pagerState, nextPage, null));
             }
-            return vk.e0_2.a;
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             t0.b_2 anchor = (t0.b_2) first;

@@ -8,11 +8,11 @@ class PlaceholderItem : (h0.e_2, androidx.compose.runtime.a_2, Int) -> Unit {
         // The box is emitted only in this branch. The second argument is false only when changed
         // has bit 0x10 set and bit 0x01 clear, e.g. 16.
         if (composer.D(changed and 1, (changed and 0x11) != 16)) {
-            val sizedModifier = f0.n0_2.a(g1.f_2.a_2.a, 20)
+            val sizedModifier = f0.n0_2.a(g1.f_2.a_2.a, 20f)
             val boxPolicy = f0.c_2.d(g1.a_2.a_3.a, false)
 
             // emit the box layout node
-            val compoundKey = org.landato.sword.R()
+            val compoundKey = composer.R()
             val localMap = composer.f()
             val materializedModifier = g1.e_2.b(composer, sizedModifier)
             val nodeConstructor = g2.g_2.a_2.b_4

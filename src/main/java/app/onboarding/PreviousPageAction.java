@@ -1,12 +1,12 @@
 package app.onboarding;
 
-public final class PreviousPageAction implements jl.a_2 {
+public final class PreviousPageAction implements kotlin.jvm.functions.Function0 {
    
    public final j0.e1_2 pagerState;
 
-   public final vl.f0_2 coroutineScope;
+   public final kotlinx.coroutines.CoroutineScope coroutineScope;
 
-   public PreviousPageAction(j0.b_2 a, vl.f0_2 scope) {
+   public PreviousPageAction(j0.b_2 a, kotlinx.coroutines.CoroutineScope scope) {
       pagerState = a;
       coroutineScope = scope;
    }
@@ -17,9 +17,9 @@ public final class PreviousPageAction implements jl.a_2 {
       // scrolls to 2.
       if (state.i() > 0) {
          int previousPage = state.i() - 1;
-         SkinScreens.ScrollToPageCoroutine scrollToPageCoroutine = new SkinScreens.ScrollToPageCoroutine(state, previousPage, null);
-         vl.f_2.c(coroutineScope, null, null, scrollToPageCoroutine, 3);
+         ScrollToPageCoroutine scrollToPageCoroutine = new ScrollToPageCoroutine(state, previousPage, null);
+         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, scrollToPageCoroutine);
       }
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

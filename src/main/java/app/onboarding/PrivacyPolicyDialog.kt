@@ -1,6 +1,8 @@
 package app.onboarding
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -39,8 +41,8 @@ object PrivacyPolicyDialog {
         override fun dispose() = lifecycleOwner.lifecycle.removeObserver(observer)
     }
 
-    @Composable
-    fun PrivacyPolicyContent(activity: MainActivity) {
+    @JvmStatic @Composable
+    fun PrivacyPolicyContent(activity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
         ScreenSetup()
 
         Column(Modifier

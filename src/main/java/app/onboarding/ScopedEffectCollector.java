@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import org.landato.sword.MainActivity;
 
-public final class ScopedEffectCollector implements jl.p_2 {
+public final class ScopedEffectCollector implements kotlin.jvm.functions.Function2 {
    
    // 0: update screen content, otherwise: effect collection for a composition
    public final int kind;
@@ -22,8 +22,8 @@ public final class ScopedEffectCollector implements jl.p_2 {
          case 0: {
             MainActivity activity = (MainActivity) target;
             Composer composer = (Composer) obj;
-            UpdateScreen.Content(activity, composer, am.k_2.i(1));
-            return vk.e0_2.a;
+            UpdateDialog.UpdateContent(activity, composer, am.k_2.i(1));
+            return kotlin.Unit.INSTANCE;
          }
          default: {
             a1.q_2 composition = (a1.q_2) target;
@@ -47,7 +47,7 @@ public final class ScopedEffectCollector implements jl.p_2 {
             if (obj2 instanceof androidx.compose.runtime.f_2) {
                ((androidx.compose.runtime.f_2) obj2).d();
             }
-            return vk.e0_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

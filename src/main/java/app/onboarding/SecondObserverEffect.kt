@@ -4,6 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
 import org.landato.sword.MainActivity
+import app.onboarding.PageLifecycleObserver as PageLifecycleObserver0
 
 /**
  * Each run attaches a new PageLifecycleObserver0 with argument 0 and removes that same instance on

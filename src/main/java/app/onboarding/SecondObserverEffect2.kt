@@ -4,6 +4,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
 import org.landato.sword.MainActivity
+import app.onboarding.Onboarding2Observer as Onboarding2PageObserver
+import app.onboarding.OnboardingLifecycleDisposable as OnboardingDisposableEffectResult
 
 class SecondObserverEffect2(
     private val activity2: LifecycleOwner,

@@ -2,19 +2,19 @@ package app.onboarding;
 
 import androidx.compose.runtime.Composer;
 
-import org.landato.sword.model.SkinAsset;
+import org.landato.sword.pzuotxmodel.AssetsSkinD;
 
 /**
  * Renders one skin preview with its selected flag. Only the first invoke argument is used, and it
  * is cast to Composer.
  */
-public final class SkinItemComposable implements jl.p_2 {
+public final class SkinItemComposable implements kotlin.jvm.functions.Function2 {
 
-    public final SkinAsset skin;
+    public final AssetsSkinD skin;
 
     public final boolean selected;
 
-    public SkinItemComposable(SkinAsset skin, boolean selected, int changed) {
+    public SkinItemComposable(AssetsSkinD skin, boolean selected, int changed) {
         this.skin = skin;
         this.selected = selected;
     }
@@ -26,6 +26,6 @@ public final class SkinItemComposable implements jl.p_2 {
         composer = (Composer) a;
         changed = am.k_2.i(1);
         SkinScreens.SkinPreview(this.skin, this.selected, composer, changed);
-        return vk.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

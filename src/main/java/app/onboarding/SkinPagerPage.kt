@@ -1,6 +1,6 @@
 package app.onboarding
 
-import org.landato.sword.pzuotxmodel.pzuotxAssetsSkinD
+import org.landato.sword.pzuotxmodel.AssetsSkinD as pzuotxAssetsSkinD
 import pager.DefaultPagerPosition
 import pager.PagerPosition
 import state.StateValue

@@ -1,6 +1,10 @@
+@file:JvmName("SkinScreens")
+
 package app.onboarding
 
 import androidx.compose.foundation.border
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -46,7 +50,7 @@ import app.ui.LabelButton as TextButton
 import app.ui.ToolbarKt.showToolbar
 
 @Composable
-fun SkinPreview(image: pzuotxAssetsSkinD, isSelected: Boolean) {
+fun SkinPreview(image: pzuotxAssetsSkinD, isSelected: Boolean, composer: Composer = currentComposer, changed: Int = 0) {
 	Box(Modifier
 		.fillMaxSize()
 		.clip(RoundedCornerShape(10.dp))
@@ -58,7 +62,7 @@ fun SkinPreview(image: pzuotxAssetsSkinD, isSelected: Boolean) {
 }
 
 @Composable
-fun ModDownloadScreen(activity: MainActivity) {
+fun ModDownloadScreen(activity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
 	val images = rememberSaveable { ModelAssetsAction().invoke() as MutableState<ArrayList<pzuotxAssetsSkinD>> }
 	// The page count is read through the state, so assigning a new list to images.value updates
 	// the pager. Adding to the existing list does not.

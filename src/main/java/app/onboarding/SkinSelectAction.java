@@ -3,11 +3,11 @@ package app.onboarding;
 import java.util.ArrayList;
 
 import org.landato.sword.MainActivity;
-import org.landato.sword.model.SkinAsset;
+import org.landato.sword.pzuotxmodel.AssetsSkinD;
 
 import main.ActivityUtilsKt;
 
-public final class SkinSelectAction implements jl.a_2 {
+public final class SkinSelectAction implements kotlin.jvm.functions.Function0 {
    
    public final MainActivity activity;
    public final j0.e1_2 pagerState;
@@ -22,8 +22,8 @@ public final class SkinSelectAction implements jl.a_2 {
    public final Object invoke() {
       // The current pager page indexes the skins list, which must be an ArrayList. A page past the
       // end throws IndexOutOfBoundsException.
-      String path = ((SkinAsset)((ArrayList)skinsState.getValue()).get(pagerState.i())).getPath();
+      String path = ((AssetsSkinD)((ArrayList)skinsState.getValue()).get(pagerState.i())).getPath();
       ActivityUtilsKt.saveAssetImage(activity, path);
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

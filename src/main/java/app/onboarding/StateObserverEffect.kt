@@ -5,6 +5,8 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import org.landato.sword.MainActivity
+import app.onboarding.SubscriptionPageObserver as StateScreenObserver
+import app.onboarding.AboutObserverHandle as StateLifecycleDisposable
 
 /**
  * Effect body that adds a StateScreenObserver sharing both state objects with the screen. The
@@ -19,6 +21,6 @@ class StateObserverEffect(
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val observer = StateScreenObserver(activity, firstState, secondState)
         owner.lifecycle.addObserver(observer)
-        return StateScreen.StateLifecycleDisposable(owner, observer)
+        return StateLifecycleDisposable(owner, observer)
     }
 }

@@ -1,6 +1,8 @@
 package app.onboarding
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -46,8 +48,8 @@ object UpdateDialog {
         override fun dispose() = lifecycleOwner.lifecycle.removeObserver(observer)
     }
 
-    @Composable
-    fun UpdateContent(activity: MainActivity) {
+    @JvmStatic @Composable
+    fun UpdateContent(activity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
         // Back presses are not intercepted on this screen
         BackHandler(enabled = false) {}
 

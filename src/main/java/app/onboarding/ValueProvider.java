@@ -1,6 +1,6 @@
 package app.onboarding;
 
-public final class ValueProvider implements jl.a_2 {
+public final class ValueProvider implements kotlin.jvm.functions.Function0 {
    
    public final int kind;
 
@@ -13,7 +13,7 @@ public final class ValueProvider implements jl.a_2 {
       // Kind 0 returns the shared vk.e0_2.a. Any other kind builds a new p0.s_2 on each call.
       switch (kind) {
          case 0:
-            return vk.e0_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             return new p0.s_2();
       }

@@ -2,19 +2,19 @@ package app.onboarding;
 
 import androidx.compose.runtime.Composer;
 
-import org.landato.sword.model.WallpaperAsset;
+import org.landato.sword.pzuotxmodel.AssetsWallaperD;
 
 /**
  * Renders one wallpaper preview with its selected flag. Only the first invoke argument is used,
  * and it must be a Composer.
  */
-public final class WallpaperItemComposable implements jl.p_2 {
+public final class WallpaperItemComposable implements kotlin.jvm.functions.Function2 {
 
-    public final WallpaperAsset wallpaper;
+    public final AssetsWallaperD wallpaper;
 
     public final boolean selected;
 
-    public WallpaperItemComposable(WallpaperAsset wallpaper, boolean selected, int changed) {
+    public WallpaperItemComposable(AssetsWallaperD wallpaper, boolean selected, int changed) {
         this.wallpaper = wallpaper;
         this.selected = selected;
     }
@@ -29,6 +29,6 @@ public final class WallpaperItemComposable implements jl.p_2 {
         changed = am.k_2.i(1);
 
         WallpaperScreens.WallpaperPreview(this.wallpaper, selected, composer, changed);
-        return vk.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import org.landato.sword.pzuotxmodel.pzuotxAssetsWallaperD
+import org.landato.sword.pzuotxmodel.AssetsWallaperD as pzuotxAssetsWallaperD
 import pager.DefaultPagerPosition
 import pager.PagerPosition
 import state.StateValue

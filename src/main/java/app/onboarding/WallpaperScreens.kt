@@ -3,6 +3,8 @@
 package app.onboarding
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -230,7 +232,7 @@ fun WallpapersScreen(activity: MainActivity) {
  * clip and border share the 10dp shape so the outline follows the rounded corners.
  */
 @Composable
-fun WallpaperPreview(pzuotxWallpaperDat: pzuotxAssetsWallaperD, selectedWall: Boolean) {
+fun WallpaperPreview(pzuotxWallpaperDat: pzuotxAssetsWallaperD, selectedWall: Boolean, composer: Composer = currentComposer, changed: Int = 0) {
         Box(
             modifier = Modifier
                 .fillMaxSize()

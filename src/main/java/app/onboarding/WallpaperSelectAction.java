@@ -3,11 +3,11 @@ package app.onboarding;
 import java.util.ArrayList;
 
 import org.landato.sword.MainActivity;
-import org.landato.sword.model.WallpaperAsset;
+import org.landato.sword.pzuotxmodel.AssetsWallaperD;
 
 import main.ActivityUtilsKt;
 
-public final class WallpaperSelectAction implements jl.a_2 {
+public final class WallpaperSelectAction implements kotlin.jvm.functions.Function0 {
    
    public final MainActivity activity;
    public final j0.e1_2 pagerState;
@@ -22,8 +22,8 @@ public final class WallpaperSelectAction implements jl.a_2 {
    public final Object invoke() {
       // The current pager page indexes the wallpapers list, which must be an ArrayList. A page
       // beyond the last index throws IndexOutOfBoundsException.
-      String path = ((WallpaperAsset)((ArrayList)wallpapersState.getValue()).get(pagerState.i())).getPath();
+      String path = ((AssetsWallaperD)((ArrayList)wallpapersState.getValue()).get(pagerState.i())).getPath();
       ActivityUtilsKt.saveAssetImage(activity, path);
-      return vk.e0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

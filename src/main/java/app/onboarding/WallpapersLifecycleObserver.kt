@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleEventObserver
-import app.data.PzuotxDataHolder
+import config.ConfigDataHolder as PzuotxDataHolder
 import io.appmetrica.analytics.AppMetrica
 import org.landato.sword.MainActivity
-import org.landato.sword.pzuotxmodel.pzuotxData
+import org.landato.sword.pzuotxmodel.ConfigData as pzuotxData
 
 class WallpapersLifecycleObserver(val activity: MainActivity) : LifecycleEventObserver {
     override fun onStateChanged(
@@ -32,9 +32,9 @@ class WallpapersLifecycleObserver(val activity: MainActivity) : LifecycleEventOb
                         activity.getSharedPreferences("", Context.MODE_PRIVATE)
                     // If parsing yields null, the holder stays null and the !! below throws on
                     // every resume.
-                    PzuotxDataHolder.data = com.applovin.impl.sdk.d1_2.c(
-                        pzuotxData::class.java,
-                        preferences.getString("pzuotx_DATA", "")
+                    PzuotxDataHolder.data = com.google.gson.Gson().fromJson(
+                        preferences.getString("pzuotx_DATA", ""),
+                        pzuotxData::class.java
                     ) as pzuotxData?
                 }
                 // The ads flag is read but not used here.
