@@ -63,8 +63,8 @@ class MediationRequest(
      */
     fun beginWaterfall(winner: AdMediationController? = null) {
         if (winner != null && winner.hasValidAd() && !waterfall.contains(winner)) waterfall.add(winner)
-        val request = loadParams ?: return
-        loadParams = null
+        // The end of run() and the last unit's answer may both get here: one takes the load.
+        val request = synchronized(this) { loadParams.also { loadParams = null } } ?: return
         val best = biddingGroup.findBestUnit() as BidRequestBase?
         if (best == null) {
             // A unit's own failure (penalized in the unit) reaches the loader as a plain error.
