@@ -11,6 +11,8 @@ interface AdShowListener {
     fun onAdShown(ad: LoadedAdContent) = onShown(ad)
     fun onShown(ad: LoadedAdContent) {}
     fun onClicked() {}
+    /** The user earned the reward of a rewarded ad. */
+    fun onComplete() {}
     fun onClosed() {}
     fun onShowFailed(error: String?) {}
 }

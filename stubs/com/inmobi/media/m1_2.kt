@@ -5,5 +5,6 @@ class m1_2 {
     companion object {
         @JvmStatic fun b(target: m1_2) {}
         @JvmStatic fun c(target: m1_2) {}
+        @JvmStatic fun a(target: m1_2, view: xi_2, value: String) {}
     }
 }

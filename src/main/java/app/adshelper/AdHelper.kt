@@ -1,6 +1,16 @@
 package app.adshelper
 
 import ads.AdError2
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.velvovik.adapters.exchange.rendering.networking.tracking.TrackingHelper
+import com.velvovik.mediation.MediationNativeAd
+import com.velvovik.sdk.nativead.NativeAdView
+import com.velvovik.sdk.nativead.StarRatingView
 import adutils.mapMintegralError
 import com.applovin.impl.a3_2
 import com.applovin.sdk.AppLovinSdk
@@ -100,5 +110,82 @@ object AdHelper {
     @JvmStatic
     fun reportErrorCode(request: MediationAdRequest?, code: Int, message: String?) {
         request?.fail(code.mapPangleErrorCode(message))
+    }
+
+    // Native ad assets into the SDK's native ad view (NativeAdBinder).
+
+    /** The ad's choices view goes into the layout's choices slot, else into a corner of the container (0 top left, 1 top right, 2 bottom right, 3 bottom left). */
+    @JvmStatic
+    fun bindAdChoices(adView: NativeAdView, container: FrameLayout, position: Int, ad: MediationNativeAd) {
+        val slot = adView.adChoicesView as? ViewGroup
+        slot?.removeAllViews()
+        val choices = if (ad.hasAdChoices) ad.createAdChoicesContentView(adView.context) else null
+        if (choices == null) {
+            slot?.visibility = View.GONE
+            return
+        }
+        TrackingHelper.removeFromParent(choices)
+        if (slot != null) {
+            slot.visibility = View.VISIBLE
+            slot.addView(choices)
+        } else {
+            val gravity = when (position) {
+                1 -> Gravity.TOP or Gravity.END
+                2 -> Gravity.BOTTOM or Gravity.END
+                3 -> Gravity.BOTTOM or Gravity.START
+                else -> Gravity.TOP or Gravity.START
+            }
+            container.addView(choices, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity))
+        }
+    }
+
+    /** The network's media view (or the media image) fills the layout's media slot; without media the slot hides. */
+    @JvmStatic
+    fun bindMediaView(adView: NativeAdView, ad: MediationNativeAd) {
+        val slot = adView.mediaView as? ViewGroup ?: return
+        slot.removeAllViews()
+        val media = ad.createMediaContentView(adView.context)
+            ?: ad.mediaImageUri?.let { uri -> ImageView(adView.context).apply { setImageURI(uri) } }
+        if (media == null) {
+            slot.visibility = View.GONE
+            return
+        }
+        TrackingHelper.removeFromParent(media)
+        slot.visibility = View.VISIBLE
+        slot.addView(media, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
+    /** Headline, body, call to action, advertiser, price and store texts; an empty asset hides its view. */
+    @JvmStatic
+    fun bindNativeAdText(adView: NativeAdView, ad: MediationNativeAd) {
+        fun put(view: View?, text: String?) {
+            if (view !is TextView) return
+            view.text = text
+            view.visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        put(adView.headlineView, ad.headline)
+        put(adView.bodyView, ad.body)
+        put(adView.callToActionView, ad.callToAction)
+        put(adView.advertiserView, ad.advertiser)
+        put(adView.priceView, ad.price)
+        put(adView.storeView, ad.store)
+        (adView.starRatingView as? StarRatingView)?.rating = ad.starRating ?: 0.0
+    }
+
+    /** The ad's icon drawable, else its icon address; without either the icon view hides. */
+    @JvmStatic
+    fun bindIconView(adView: NativeAdView, ad: MediationNativeAd) {
+        val view = adView.iconView as? ImageView ?: return
+        val icon = ad.icon
+        val uri = ad.iconUri
+        when {
+            icon != null -> view.setImageDrawable(icon)
+            uri != null -> view.setImageURI(uri)
+            else -> {
+                view.visibility = View.GONE
+                return
+            }
+        }
+        view.visibility = View.VISIBLE
     }
 }

@@ -79,6 +79,8 @@ interface AdListener2 {
     fun onAdCompleted(ad: MediationAd) {}
     fun onAdHidden(ad: MediationAd) {}
     fun onAdExpired(ad: MediationAd) {}
+    /** A native ad was drawn into its view. */
+    fun onAdRendered(ad: MediationAd) {}
     fun onExpired(ad: MediationAd) = onAdExpired(ad)
     fun notifyAdFailed(ad: MediationAd, error: AdError2) {}
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.velvovik.mediation.MediationAd
+import com.velvovik.mediation.MediationNativeAd as MediationAd
 import com.velvovik.sdk.android.DrawableIds
 import com.velvovik.sdk.base.AdExecutor
 import com.velvovik.sdk.nativead.NativeAdView

@@ -11,7 +11,7 @@ import app.adshelper.AdHelper
 import com.velvovik.adapters.exchange.rendering.networking.tracking.TrackingHelper
 import com.velvovik.internal.content.AdContentException
 import com.velvovik.mediation.AdSource
-import com.velvovik.mediation.MediationAd
+import com.velvovik.mediation.MediationNativeAd as MediationAd
 import com.velvovik.sdk.android.ViewIds
 import com.velvovik.sdk.nativead.NativeAdView
 import com.velvovik.sdk.nativead.StarRatingView
@@ -91,10 +91,10 @@ class NativeAdBinder(context: Context) : AdSource {
         return if (params != null) {
             FrameLayout.LayoutParams(
                 if (params.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
-                    template?.toWidthPx(container.context) ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                    template?.widthPixels(container.context) ?: ViewGroup.LayoutParams.WRAP_CONTENT
                 } else ViewGroup.LayoutParams.MATCH_PARENT,
                 if (params.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
-                    template?.toHeightPx(container.context) ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                    template?.heightPixels(container.context) ?: ViewGroup.LayoutParams.WRAP_CONTENT
                 } else ViewGroup.LayoutParams.MATCH_PARENT
             )
         } else FrameLayout.LayoutParams(

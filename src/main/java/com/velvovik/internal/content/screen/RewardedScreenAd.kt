@@ -114,7 +114,7 @@ class RewardedScreenAd(unitId: String) :
 
         // Failures here are only logged so onAdDismissed still reaches super.
         try {
-            getShownAd()
+            getShownAd()?.onComplete()
         } catch (e: Throwable) {
             AdLog.log(this, "On User earned reward " + Log.getStackTraceString(e), Log.ERROR)
         }
