@@ -33,7 +33,7 @@ import logging.AdLog
 class BannerAdContent(context: Context, val container: AdContainer?) :
     AbstractAdContent(context, BannerAdConfig(AdFormat.BANNER, "")) {
 
-    private val viewRenderer = BannerAutoRefresh(this)
+    val viewRenderer = BannerAutoRefresh(this)
 
     var currentHeight = -1
 
