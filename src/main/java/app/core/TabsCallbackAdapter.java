@@ -1,6 +1,6 @@
 package app.core;
 
-import arch.Mapper;
+import androidx.arch.core.util.Function;
 
 import com.applovin.impl.j5_2;
 import com.ironsource.fg;
@@ -10,7 +10,7 @@ import com.yandex.div.core.view2.divs.tabs.DivTabsBinder;
 import com.yandex.div.internal.widget.tabs.BaseDivTabbedCardUi;
 import com.yandex.div.internal.widget.tabs.HeightCalculatorFactory;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import yads.hw2;
  * method that matches the wrapped object may be called.
  */
 public final class TabsCallbackAdapter
-implements Mapper,
+implements Function,
 fg,
 HeightCalculatorFactory.MeasureTabHeightFn,
 fz,
@@ -35,7 +35,7 @@ BaseDivTabbedCardUi.Input {
     }
 
     @Override
-    public void a(NoArgFunction action) {
+    public void a(Function0 action) {
         gg_2.f((s9_2)this.target, action);
     }
 
