@@ -11,6 +11,13 @@ import androidx.navigation.RouteContent
 /** NavBackStackEntry. */
 class g_2(val id: Int, val route: String, val arguments: Bundle? = null) {
     override fun toString() = "NavBackStackEntry($route)"
+
+    /** The entry's lifecycle holder, which only the dialog host's pieces read (declaration). */
+    @JvmField val i = Lifecycles()
+
+    class Lifecycles {
+        @JvmField var j: androidx.lifecycle.Lifecycle? = null
+    }
 }
 
 /** NavGraph. */

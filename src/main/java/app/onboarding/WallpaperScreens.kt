@@ -59,7 +59,7 @@ import java.util.ArrayList
  * whatever list the state holds.
  */
 @Composable
-fun WallpapersScreen(activity: MainActivity) {
+fun WallpapersScreen(activity: MainActivity, composer: Composer = currentComposer, changed: Int = 0) {
 
         // Wallpaper state
         val pzuotxWallpaperStateList = rememberSaveable { WallpaperAssetsAction().invoke() as MutableState<ArrayList<pzuotxAssetsWallaperD>> }

@@ -5,7 +5,7 @@ import e7.g_2;
 /**
  * Callback that passes the captured item, config and provider to a2.c0_2.a.
  */
-public final class ComposeSectionLambda implements jl.p_2 {
+public final class ComposeSectionLambda implements kotlin.jvm.functions.Function2 {
     public final g_2 item;
     public final d1.e_2 config;
     public final a1.i_2 provider;
@@ -26,6 +26,6 @@ public final class ComposeSectionLambda implements jl.p_2 {
 
         a2.c0_2.a(this.item, this.config, this.provider, composer2, i);
 
-        return vk.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.compose;
 import q0.m1_2;
 import q0.r3_2;
 
-public final class ForwardingEffect implements jl.l_2 {
+public final class ForwardingEffect implements kotlin.jvm.functions.Function1 {
     public final Object target;
     public final Object argument;
     public final int kind;
@@ -22,7 +22,7 @@ public final class ForwardingEffect implements jl.l_2 {
             case 0 -> {
                 r3_2 state = (r3_2) target;
                 AdCallback callback = (AdCallback) argument;
-                q0.g0_2 scope = (q0.g0_2) effectScope;
+                androidx.compose.runtime.DisposableEffectScope scope = (androidx.compose.runtime.DisposableEffectScope) effectScope;
 
                 return new StateCallbackDisposal(state, callback);
             }
@@ -32,7 +32,7 @@ public final class ForwardingEffect implements jl.l_2 {
 
                 holder.c.add(new m1_2.a_2(effectScope, subscription));
 
-                return vk.e0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.ui.compose;
 
 import e7.g_2;
-import jl.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument action that removes the captured item from its host, always passing false.
  */
-public final class ItemRemoveAction implements a_2 {
+public final class ItemRemoveAction implements Function0 {
     public final ItemHost action;
     public final g_2 item;
 
@@ -18,6 +18,6 @@ public final class ItemRemoveAction implements a_2 {
     @Override
     public final Object invoke() {
         this.action.remove(this.item, false);
-        return vk.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

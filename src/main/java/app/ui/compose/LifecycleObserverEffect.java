@@ -2,12 +2,12 @@ package app.ui.compose;
 
 import e7.g_2;
 import java.util.List;
-import jl.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Effect that puts a SelectionLifecycleObserver on the item's lifecycle.
  */
-public final class LifecycleObserverEffect implements l_2 {
+public final class LifecycleObserverEffect implements Function1 {
     public final g_2 item;
     public final boolean addEagerly;
     public final List selection;
@@ -20,7 +20,7 @@ public final class LifecycleObserverEffect implements l_2 {
 
     @Override
     public final Object invoke(Object effectScope) {
-        q0.g0_2 scope = (q0.g0_2) effectScope;
+        androidx.compose.runtime.DisposableEffectScope scope = (androidx.compose.runtime.DisposableEffectScope) effectScope;
 
         SelectionLifecycleObserver observer = new SelectionLifecycleObserver(this.item, this.selection, this.addEagerly);
         this.item.i.j.addObserver(observer);

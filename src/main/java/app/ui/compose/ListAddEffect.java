@@ -2,9 +2,9 @@ package app.ui.compose;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import e7.g_2;
-import jl.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ListAddEffect implements l_2 {
+public final class ListAddEffect implements Function1 {
     public final SnapshotStateList list;
     public final g_2 item;
     public final ItemHost content;
@@ -17,7 +17,7 @@ public final class ListAddEffect implements l_2 {
 
     @Override
     public final Object invoke(Object effectScope) {
-        q0.g0_2 scope = (q0.g0_2) effectScope;
+        androidx.compose.runtime.DisposableEffectScope scope = (androidx.compose.runtime.DisposableEffectScope) effectScope;
 
         // Adds the item each time the effect runs, with no duplicate check. The returned AdContent
         // gets the same list and item.

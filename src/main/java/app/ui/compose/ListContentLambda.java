@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Callback that redraws ItemScreens.itemList with the captured items and selection.
  */
-public final class ListContentLambda implements jl.p_2 {
+public final class ListContentLambda implements kotlin.jvm.functions.Function2 {
     public final List items;
     public final Collection selection;
 
@@ -25,6 +25,6 @@ public final class ListContentLambda implements jl.p_2 {
 
         ItemScreens.itemList(this.items, this.selection, composer2, i);
 
-        return vk.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui.compose;
 /**
  * Callback that passes config and provider to a2.c0_2.b; the Integer argument is cast and ignored.
  */
-public final class SectionContentLambda implements jl.p_2 {
+public final class SectionContentLambda implements kotlin.jvm.functions.Function2 {
     public final d1.e_2 config;
     public final a1.i_2 provider;
 
@@ -21,6 +21,6 @@ public final class SectionContentLambda implements jl.p_2 {
 
         a2.c0_2.b(this.config, this.provider, composer2, i);
 
-        return vk.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

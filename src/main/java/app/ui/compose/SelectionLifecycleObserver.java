@@ -3,7 +3,7 @@ package app.ui.compose;
 import e7.g_2;
 import java.util.List;
 
-public final class SelectionLifecycleObserver implements androidx.lifecycle.p_2 {
+public final class SelectionLifecycleObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final g_2 item;
     public final boolean addEagerly;
     public final List selection;

@@ -1,15 +1,15 @@
 package app.ui.compose;
 
 import e7.g_2;
-import vl.f0_2;
+import kotlinx.coroutines.CoroutineScope;
 import z.i0_2;
 
-public final class SliderChangeHandler implements jl.p_2 {
-    public final f0_2 scope;
+public final class SliderChangeHandler implements kotlin.jvm.functions.Function2 {
+    public final CoroutineScope scope;
     public final i0_2 state;
     public final g_2 item;
 
-    public SliderChangeHandler(f0_2 scope, i0_2 state, g_2 item) {
+    public SliderChangeHandler(CoroutineScope scope, i0_2 state, g_2 item) {
         this.scope = scope;
         this.state = state;
         this.item = item;
@@ -23,8 +23,8 @@ public final class SliderChangeHandler implements jl.p_2 {
         ((Float) offset).floatValue();
 
         SliderEffects.UpdateBlock block = new SliderEffects.UpdateBlock(f, this.state, this.item, null);
-        vl.f_2.c(this.scope, null, null, block, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
 
-        return vk.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

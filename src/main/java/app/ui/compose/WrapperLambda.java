@@ -7,7 +7,7 @@ import org.landato.sword.MainActivity;
  * One class for two composables: kind picks which one is drawn, and target must have the matching
  * type or the cast throws.
  */
-public final class WrapperLambda implements jl.p_2 {
+public final class WrapperLambda implements kotlin.jvm.functions.Function2 {
     public final Object target;
     public final int kind;
 
@@ -43,6 +43,6 @@ public final class WrapperLambda implements jl.p_2 {
             }
         }
 
-        return vk.e0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
