@@ -56,13 +56,13 @@ class IronSourceAdapter : AdAdapter(), LevelPlayInitListener, InitListener {
         = "8.5.0.0"
 
     override fun getSDKVersion(): String
-        = LevelPlay.getSdkVersion()
+        = IronSourceAds.getSdkVersion()
 
     override fun initAds(request: MediationParameters) {
         val initializer = request as AdapterInitializer
         val appKey = initializer.requireAppId() ?: return
         val context = ServiceLocator.contextService.context
-        if (initializer.any { it.sourceName.contains("Core") }) {
+        if (initializer.any { it.getUnitLabel().orEmpty().contains("Core") }) {
             LevelPlay.init(context, LevelPlayInitRequest.Builder(appKey).build(), this as LevelPlayInitListener)
         } else {
             IronSourceAds.init(context, InitRequest.Builder(appKey).build(), this as InitListener)
@@ -95,6 +95,8 @@ class IronSourceAdapter : AdAdapter(), LevelPlayInitListener, InitListener {
             ad.request = request
             ad.bannerView = LevelPlayBannerAdView(request.context, request.unitId)
             ad.bannerView.setBannerListener(ad)
+            // Its impressions come as LevelPlay impression data, heard until the banner is destroyed.
+            LevelPlay.addImpressionDataListener(ad)
             ad.bannerView.loadAd()
             return ad
         }

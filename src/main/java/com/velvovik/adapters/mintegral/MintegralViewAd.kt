@@ -38,8 +38,8 @@ class MintegralViewAd(request: AdRequest, placementId: String) : BaseMediationAd
         if (bid != null) view.loadFromBid(bid) else view.load()
     }
 
-    override fun createView(request: AdRequest, listener: AdListener2): View? {
-        val view = adView ?: return null
+    override fun createView(request: AdRequest, listener: AdListener2): View {
+        val view = adView!!
         view.layoutParams = request.createLayoutParams()
         if (relayoutTask == null) {
             relayoutTask = DeferredActionRunner(this, 0).also { AdExecutor.post(it) }

@@ -17,6 +17,15 @@ interface MediationAd {
     fun isExpired(): Boolean
 
     fun destroy()
+
+    /** Takes the source, unit, creative and price of another ad (a network adapter's copy). */
+    fun setInformation(other: MediationAd) {
+        sourceId = other.sourceId
+        unitId = other.unitId
+        creativeId = other.creativeId
+        costPerMille = other.costPerMille
+        revenuePrecision = other.revenuePrecision
+    }
 }
 
 /** An ad that only one placement may show at a time. */
@@ -32,7 +41,7 @@ interface LoadedAd : MediationAd {
 /** An ad shown in a view of the app's layout. */
 interface MediationViewAd : MediationAd {
     /** The view that shows the ad in a banner of the request's size. */
-    fun createView(request: BannerAdRequest, listener: AdListener2): android.view.View?
+    fun createView(request: BannerAdRequest, listener: AdListener2): android.view.View
 }
 
 /** An ad that runs a task on the main thread once loaded. */

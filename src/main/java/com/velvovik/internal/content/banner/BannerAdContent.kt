@@ -33,7 +33,7 @@ import logging.AdLog
 class BannerAdContent(context: Context, val container: AdContainer?) :
     AbstractAdContent(context, BannerAdConfig(AdFormat.BANNER, "")) {
 
-    private val viewRenderer = BannerAutoRefresh(this)
+    val viewRenderer = BannerAutoRefresh(this)
 
     var currentHeight = -1
 
@@ -227,7 +227,7 @@ class BannerAdContent(context: Context, val container: AdContainer?) :
             ad as MediationViewAd
             ad.listener = this
 
-            val view = ad.createView(adContent as BannerAdConfig, this)!!
+            val view = ad.createView(adContent as BannerAdConfig, this)
             Advertising.registerView(view)
 
             try {
