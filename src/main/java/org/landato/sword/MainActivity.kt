@@ -43,6 +43,18 @@ class MainActivity : ComponentActivity() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        resumed = true
+        isPaused = false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumed = false
+        isPaused = true
+    }
+
     fun showAd() {
         if (SwordApplication.isBlocked.not()) {
             // Config is loaded lazily from the stored JSON

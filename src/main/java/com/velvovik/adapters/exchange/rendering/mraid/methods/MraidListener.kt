@@ -62,6 +62,7 @@ class MraidListener private constructor(
 
     override fun onShown(ad: LoadedAdContent) {
         Log.d("max", "App Open Ad shown")
+        (this.host as MainActivity).adDisplayed = true
     }
 
     override fun onShowFailed(error: String?) {

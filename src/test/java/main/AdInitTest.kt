@@ -1,0 +1,124 @@
+package main
+
+import android.net.Uri
+import android.os.Looper
+import com.velvovik.internal.content.screen.FullScreenAd
+import com.velvovik.internal.main.AdapterRegistry
+import com.velvovik.internal.mediation.BillingOverrideCallback
+import com.revenuecat.purchases.Purchases
+import config.ConfigDataHolder
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import localserver.ContentServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.landato.sword.MainActivity
+import org.landato.sword.R
+import org.landato.sword.SwordApplication
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The ad SDK started by the load screen (ads on in the config, user not subscribed), through MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class AdInitTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: ContentServer
+    private lateinit var root: File
+
+    @Before
+    fun serveWithAdsOn() {
+        app.getSharedPreferences("", 0).edit().putBoolean("pzuotx_IS_ONBOARDING_SHOW", false).commit()
+        ConfigDataHolder.data = null
+        forgetSdkState()
+        root = Files.createTempDirectory("content").toFile()
+        ContentServer.defaultRoot.copyRecursively(root)
+        File(root, "config.json").writeText(File(root, "config.json").readText().replace("\"enable\": false}", "\"enable\": true}"))
+        server = ContentServer.start(Uri.parse(app.getString(R.string.pzuotxb)).port, root)
+    }
+
+    /** The SDK's per-id state lives for the process: each test starts, and leaves, a fresh one. */
+    private fun forgetSdkState() =
+        (AdapterRegistry::class.java.getDeclaredField("adapters").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+
+    @After
+    fun stop() {
+        server.stop()
+        // The manager's interstitial stops loading on its own, so it leaves no work for later tests.
+        ((MainActivity.adManager as? BillingOverrideCallback)?.screenAd as? FullScreenAd)?.setActive(false)
+        // Loads already handed to the SDK's thread end first.
+        Thread.sleep(300)
+        forgetSdkState()
+        SwordApplication.isBlocked = false
+    }
+
+    private fun runUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Starts the app, closes the subscription page and waits for the ad init to be told to the app. */
+    private fun load(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.composition!!.root.click("mipmap/pzuotxclose")
+        runUntil { activity.waitingForAd }
+        return activity
+    }
+
+    private fun route(activity: MainActivity) = activity.navController.currentBackStackEntry?.route
+
+    @Test
+    fun initLoadsMediationSettingsFromTheServer() {
+        val activity = load()
+        assertTrue(activity.waitingForAd)
+        assertTrue(server.requests.contains("GET /ads/settings.json"))
+        val state = AdapterRegistry.findAdapter(app.packageName)!!.state
+        assertEquals("AppLovin", state.settings.units[0].source.name)
+        assertEquals(30, state.settings.interstitialInterval)
+        assertTrue(AdapterRegistry.findAdapter(app.packageName)!!.isInitialized())
+    }
+
+    @Test
+    fun initFailsWhenSettingsServerIsDownAndTheAppGoesOn() {
+        File(root, "ads/settings.json").delete()
+        val activity = load()
+        assertTrue(activity.waitingForAd)
+        assertFalse(AdapterRegistry.findAdapter(app.packageName)!!.isInitialized())
+        assertEquals("pzuotxLoadPpzuotx", route(activity))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+        assertEquals("pzuotxPpPpzuotx", route(activity))
+    }
+
+    @Test
+    fun appOpenTimeoutLetsTheAppGoOnAfterSevenSeconds() {
+        val activity = load()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500))
+        assertEquals("pzuotxLoadPpzuotx", route(activity))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(activity.adHandled)
+        assertEquals("pzuotxPpPpzuotx", route(activity))
+    }
+
+    @Test
+    fun aSubscriberGetsNoAds() {
+        Purchases.sharedInstance.activeSubscriptions = setOf("weekly")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runUntil { route(activity) == "pzuotxPpPpzuotx" }
+        assertEquals("pzuotxPpPpzuotx", route(activity))
+        assertTrue(SwordApplication.isBlocked)
+        assertFalse(activity.waitingForAd)
+        assertFalse(server.requests.contains("GET /ads/settings.json"))
+        assertEquals(null, AdapterRegistry.findAdapter(app.packageName))
+    }
+}
