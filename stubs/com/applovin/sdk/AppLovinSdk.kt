@@ -20,8 +20,7 @@ class AppLovinSdk private constructor(val context: Context) {
         private set
 
     /** The configuration given to the last initialize call. */
-    var initializationConfiguration: AppLovinSdkInitializationConfiguration? = null
-        private set
+    private var initializationConfiguration: AppLovinSdkInitializationConfiguration? = null
 
     fun initialize(configuration: AppLovinSdkInitializationConfiguration, listener: SdkInitializationListener?) {
         initializationConfiguration = configuration
@@ -30,6 +29,9 @@ class AppLovinSdk private constructor(val context: Context) {
     }
 
     fun showMediationDebugger() {}
+
+    /** Drops a served ad from the SDK's winning-ad cache; the stand-in keeps no such cache. */
+    fun removeWinningAd(ad: com.applovin.mediation.MaxAd) {}
 
     companion object {
         const val VERSION = "13.6.2"

@@ -1,51 +1,68 @@
-// Stand-in for Compose foundation's lazy lists (androidx.compose.foundation.lazy): not the real Compose.
-// LazyColumn and LazyRow add a node of their kind and run every item into it in order (nothing is
-// measured or skipped, so every item stands on the screen). An item's content is a source-form lambda
-// or a compiled-form one (a1.i_2) taking the item scope, the composer and its changed flags.
+// Stand-in for Jetpack Compose's lazy lists (androidx.compose.foundation.lazy): not the real Compose.
+// LazyColumn and LazyRow add a node and compose every item into it (nothing is scrolled or skipped);
+// each item keeps its own group, keyed by its key or index.
 package androidx.compose.foundation.lazy
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.emitNode
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import g1.Element
 
 interface LazyItemScope {
-    companion object : LazyItemScope
+    fun Modifier.fillParentMaxWidth(fraction: Float = 1f): Modifier = then(Element("fillParentMaxWidth", fraction))
+    fun Modifier.fillParentMaxSize(fraction: Float = 1f): Modifier = then(Element("fillParentMaxSize", fraction))
+
+    companion object : h0.e_2
 }
 
-/** LazyListScope: collects the items; `a` is the shrunk name of item(content). */
+/** Collects the items a list's content declares. */
 open class LazyListScope {
-    internal val items = ArrayList<Pair<Any?, LazyItemScope.() -> Unit>>()
+    internal class Item(val key: Any?, val content: (LazyItemScope, Composer) -> Unit)
 
-    fun item(key: Any? = null, contentType: Any? = null, content: LazyItemScope.() -> Unit) {
-        items += key to content
+    internal val items = ArrayList<Item>()
+
+    fun item(key: Any? = null, contentType: Any? = null, content: @Composable LazyItemScope.() -> Unit) {
+        items += Item(key) { scope, _ -> scope.content() }
     }
 
-    fun items(count: Int, key: ((Int) -> Any)? = null, itemContent: LazyItemScope.(Int) -> Unit) {
-        for (i in 0 until count) items += key?.invoke(i) to { itemContent(i) }
+    /** item(content) with a compiled-form lambda (scope, composer, flags). */
+    fun item(key: Any? = null, contentType: Any? = null, content: Function3<*, *, *, *>) {
+        @Suppress("UNCHECKED_CAST")
+        // A composable lambda (a1.i_2) is called directly: a cast by arity sees its Function2 first.
+        items += Item(key) { scope, composer -> if (content is a1.i_2) content(scope, composer, 0) else (content as (Any?, Any?, Any?) -> Any?)(scope, composer, 0) }
     }
 
-    fun a(content: Function3<*, *, *, *>) = item { @Suppress("UNCHECKED_CAST") (content as (Any?, Any?, Any?) -> Any?)(this, currentComposer, 0) }
+    fun items(count: Int, key: ((Int) -> Any)? = null, contentType: (Int) -> Any? = { null }, itemContent: @Composable LazyItemScope.(Int) -> Unit) {
+        for (i in 0 until count) items += Item(key?.invoke(i)) { scope, _ -> scope.itemContent(i) }
+    }
+
+    fun <T> items(list: List<T>, key: ((T) -> Any)? = null, itemContent: @Composable LazyItemScope.(T) -> Unit) {
+        for (element in list) items += Item(key?.invoke(element)) { scope, _ -> scope.itemContent(element) }
+    }
+
+    fun <T> itemsIndexed(list: List<T>, key: ((Int, T) -> Any)? = null, itemContent: @Composable LazyItemScope.(Int, T) -> Unit) {
+        list.forEachIndexed { i, element -> items += Item(key?.invoke(i, element)) { scope, _ -> scope.itemContent(i, element) } }
+    }
 }
 
-fun <T> LazyListScope.items(list: List<T>, itemContent: LazyItemScope.(T) -> Unit) =
-    items(list.size) { itemContent(list[it]) }
+class LazyListState(var firstVisibleItemIndex: Int = 0)
 
-/** The list's scroll position: nothing scrolls here. */
-class LazyListState
+fun rememberLazyListState(): LazyListState = androidx.compose.runtime.remember { LazyListState() }
 
-fun rememberLazyListState() = LazyListState()
-
-/** Adds a node of [kind] and runs every item of [content] into it, each in its own group. */
-fun lazyList(kind: String, modifier: Modifier, content: LazyListScope.() -> Unit) = emitNode(kind, modifier) {
-    val scope = LazyListScope().apply(content)
+/** Adds a node of [kind] and composes every item [content] declares into it. */
+fun lazyList(kind: String, modifier: Modifier, content: LazyListScope.() -> Unit) {
+    val scope = h0.h0_2().apply(content)
     val composer = currentComposer
-    scope.items.forEachIndexed { index, (key, item) ->
-        composer.startGroup(key ?: index)
-        LazyItemScope.item()
-        composer.endGroup()
+    emitNode(kind, modifier) {
+        scope.items.forEachIndexed { index, item ->
+            composer.startGroup(item.key ?: index)
+            item.content(LazyItemScope, composer)
+            composer.endGroup()
+        }
     }
 }
 
@@ -53,10 +70,10 @@ fun lazyList(kind: String, modifier: Modifier, content: LazyListScope.() -> Unit
 fun LazyColumn(
     modifier: Modifier = Modifier,
     state: LazyListState? = null,
-    contentPadding: PaddingValues? = null,
+    contentPadding: PaddingValues = PaddingValues(0f),
     reverseLayout: Boolean = false,
-    verticalArrangement: Arrangement.Vertical? = null,
-    horizontalAlignment: g1.a_2.Horizontal? = null,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: g1.a_2.Horizontal = g1.a_2.Start,
     userScrollEnabled: Boolean = true,
     content: LazyListScope.() -> Unit,
 ) = lazyList("LazyColumn", modifier, content)
@@ -65,10 +82,10 @@ fun LazyColumn(
 fun LazyRow(
     modifier: Modifier = Modifier,
     state: LazyListState? = null,
-    contentPadding: PaddingValues? = null,
+    contentPadding: PaddingValues = PaddingValues(0f),
     reverseLayout: Boolean = false,
-    horizontalArrangement: Arrangement.Horizontal? = null,
-    verticalAlignment: g1.a_2.Vertical? = null,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    verticalAlignment: g1.a_2.Vertical = g1.a_2.Top,
     userScrollEnabled: Boolean = true,
     content: LazyListScope.() -> Unit,
 ) = lazyList("LazyRow", modifier, content)

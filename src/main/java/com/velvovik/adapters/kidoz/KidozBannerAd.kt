@@ -22,9 +22,9 @@ internal class KidozBannerAd : BaseMediationAd(), MediationViewAd, ExtendedAd, K
      */
     private var isAvailable = false
 
-    override fun createView(request: AdRequest3, listener: AdListener2): View? {
-        // Returns whatever was assigned to bannerView, or null if nothing was.
-        return bannerView
+    override fun createView(request: AdRequest3, listener: AdListener2): View {
+        // Returns whatever was assigned to bannerView, and throws if nothing was.
+        return bannerView!!
     }
 
     override fun destroy() {
@@ -58,12 +58,12 @@ internal class KidozBannerAd : BaseMediationAd(), MediationViewAd, ExtendedAd, K
         mapKidozError(error).let {
             request?.onAdLoadFailed(it)
             request = null
-            getListener()?.onAdShowFailed(this, it)
+            listener?.onAdShowFailed(this, it)
         }
     }
 
     override fun onAdImpression() {
-        getListener()?.onAdImpression(this)
+        listener?.onAdImpression(this)
     }
 
     override fun onAdClosed() {
