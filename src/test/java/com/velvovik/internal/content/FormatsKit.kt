@@ -2,13 +2,15 @@ package com.velvovik.internal.content
 
 import android.app.Activity
 import android.os.Looper
-import com.velvovik.adapters.AppLovinAdapter
+import com.velvovik.adapters.exchange.rendering.networking.tracking.TrackingHelper
 import com.velvovik.internal.main.AdapterRegistry
+import com.velvovik.adapters.AppLovinAdapter
 import com.velvovik.internal.mediation.BillingOverrideCallback
 import com.velvovik.internal.mediation.MediationConstants
-import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.ServiceLocator
 import manager.AdManager
+import org.json.JSONArray
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -17,7 +19,9 @@ import org.robolectric.Shadows.shadowOf
  * the given placements per format key (inter_id, reward_id, banner_id, native_id); the AppLovin
  * stand-in loads any placement except "fail…" ones.
  */
-class FormatsKit(vararg placements: Pair<String, String>) {
+class FormatsKit(vararg extra: Pair<String, String>) {
+    // The manager's interstitial loads on its own once the settings are in.
+    private val placements = mapOf("inter_id" to "interstitl@2.500") + extra
     val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     val manager: BillingOverrideCallback
     init {
@@ -28,17 +32,13 @@ class FormatsKit(vararg placements: Pair<String, String>) {
         ServiceLocator.loadDelay.nextAllowedTime = 0L
         manager = BillingOverrideCallback(casId, 1 or 2 or 4 or 8)
         AdManager.current = manager
+        val unit = JSONObject().put("net", 5).put("label", "CoreAppLovin").put("params", JSONObject(placements))
+        presetSettings(casId, JSONObject().put("sdk_key", "k".repeat(86)).put("units", JSONArray().put(unit))
+            .put("priorities", JSONArray(List(7) { JSONArray().put(1) })))
         val main = AdapterRegistry.getAdapter(casId)
         main.manager = manager
-        val unit = MediationUnit(MediationConstants.fromId(5), "CoreAppLovin", 0)
-        for ((key, id) in placements) unit.setParameter(id, key)
-        main.state.settings.units.add(unit)
-        for (i in 0 until 7) main.state.settings.priorities[i] = floatArrayOf(1f)
         main.initAds(main.config)
-        val applovin = MediationConstants.fromId(5)
-        (applovin.createAdapter(true) as AppLovinAdapter).placementIds.addAll(placements.map { it.second })
-        applovin.config.appId = "k".repeat(86)
-        applovin.config.initAdsNow()
+        (MediationConstants.fromId(5).createAdapter(true) as AppLovinAdapter).placementIds.addAll(placements.values)
         idle()
     }
 
@@ -57,4 +57,11 @@ class FormatsKit(vararg placements: Pair<String, String>) {
     companion object {
         private var kits = 0
     }
+}
+
+/** Mediation settings of the CAS id as the main adapter keeps them from the settings server. */
+fun presetSettings(casId: String, json: JSONObject) {
+    val suffix = TrackingHelper.encodeLengthKey(casId)
+    ServiceLocator.getPreferences().edit().putString("adsremote$suffix", json.toString())
+        .putLong("adsremotelasttime$suffix", System.currentTimeMillis()).commit()
 }

@@ -6,7 +6,10 @@ import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.bidding.HttpBidRequest
 import com.velvovik.internal.content.screen.InterstitialScreenAd
 import com.velvovik.internal.content.screen.ScreenAdContent
+import com.velvovik.internal.content.presetSettings
 import com.velvovik.internal.main.AdapterRegistry
+import org.json.JSONArray
+import org.json.JSONObject
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.SharedResult
@@ -43,12 +46,11 @@ class BiddingAuctionTest {
         val app = RuntimeEnvironment.getApplication()
         ServiceLocator.initContext(app)
         val casId = "auction" + params.hashCode()
-        val unit = MediationUnit(MediationConstants.fromId(25), "YsoNetworkBid", 0)
-        unit.setParameter(server.baseUrl + "/bid", "endpoint")
-        params.forEach { unit.setParameter(it.second, it.first) }
-        val settings = AdapterRegistry.getAdapter(casId).state.settings
-        settings.units.add(unit)
-        settings.priorities[format.index] = floatArrayOf(1f)
+        // The main adapter takes its settings as the settings server gave them.
+        val unit = JSONObject(params.toMap()).put("endpoint", server.baseUrl + "/bid")
+        presetSettings(casId, JSONObject().put("units", JSONArray().put(JSONObject().put("net", 25).put("label", "YsoNetworkBid").put("params", unit)))
+            .put("priorities", JSONArray(List(7) { if (it == format.index) JSONArray().put(1) else JSONArray() })))
+        AdapterRegistry.getAdapter(casId).let { it.initAds(it.config) }
         return casId
     }
 
