@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.velvovik.internal.content.nativead.NativeAdBinder
 import com.velvovik.sdk.android.LayoutIds
@@ -20,6 +21,9 @@ open class NativeAdView @JvmOverloads constructor(context: Context, attrs: Attri
 
     val renderer = NativeAdBinder(context)
 
+    /** The template layout; it goes inside the group the binder puts in this view. */
+    private var content: View? = null
+
     /** Inflates the SDK template for the size: banner below 250 dp high, MREC below 480, else full screen. */
     fun setAdTemplateSize(size: BannerSize) {
         renderer.template = size
@@ -30,7 +34,13 @@ open class NativeAdView @JvmOverloads constructor(context: Context, attrs: Attri
             else -> LayoutIds.cas_native_ad_fullscreen_landscape
         }
         removeAllViews()
-        LayoutInflater.from(context).inflate(layout, this, true)
+        content = LayoutInflater.from(context).inflate(layout, this, false).also { addView(it) }
+    }
+
+    override fun onViewAdded(child: View) {
+        super.onViewAdded(child)
+        val layout = content ?: return
+        if (child !== layout && child is ViewGroup && layout.parent == null) child.addView(layout)
     }
 
     override fun onAttachedToWindow() {
