@@ -22,8 +22,10 @@ class ContentServer private constructor(private val server: HttpServer, private 
         val path = exchange.requestURI.path
         requests += "${exchange.requestMethod} $path"
         lastHeaders = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
-        val file = File(root, path.trimStart('/')).canonicalFile
-        if (!file.startsWith(root) || !file.isFile) {
+        // A file under the overlay folder (system property content.overlay) is served in place of root's.
+        val overlaid = System.getProperty("content.overlay")?.let { File(it, path.trimStart('/')).canonicalFile }
+        val file = overlaid?.takeIf { it.isFile } ?: File(root, path.trimStart('/')).canonicalFile
+        if (file !== overlaid && !file.startsWith(root) || !file.isFile) {
             exchange.sendResponseHeaders(404, -1)
             exchange.close()
             return

@@ -2,6 +2,9 @@ package main
 
 import android.net.Uri
 import android.os.Looper
+import android.util.Log
+import com.velvovik.internal.services.ServiceLocator
+import org.robolectric.shadows.ShadowLog
 import com.velvovik.internal.content.screen.FullScreenAd
 import com.velvovik.internal.main.AdapterRegistry
 import com.velvovik.internal.mediation.BillingOverrideCallback
@@ -45,8 +48,11 @@ class AdInitTest {
     }
 
     /** The SDK's per-id state lives for the process: each test starts, and leaves, a fresh one. */
-    private fun forgetSdkState() =
+    private fun forgetSdkState() {
         (AdapterRegistry::class.java.getDeclaredField("adapters").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        ServiceLocator.loadDelay.nextAllowedTime = 0
+        FullScreenAd.adCounter.set(0)
+    }
 
     @After
     fun stop() {
@@ -57,13 +63,15 @@ class AdInitTest {
         Thread.sleep(300)
         forgetSdkState()
         SwordApplication.isBlocked = false
+        Purchases.sharedInstance.activeSubscriptions = emptySet()
+        ServiceLocator.logLevel = Log.INFO
     }
 
     private fun runUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
         while (!condition() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         }
     }
 
@@ -74,6 +82,10 @@ class AdInitTest {
         activity.composition!!.root.click("mipmap/pzuotxclose")
         runUntil { activity.waitingForAd }
         return activity
+    }
+
+    private fun noAppOpenUnit() = File(root, "ads/settings.json").let {
+        it.writeText(it.readText().replace("\"priorities\": [[1], [1], null, [1],", "\"priorities\": [[1], [1], null, null,"))
     }
 
     private fun route(activity: MainActivity) = activity.navController.currentBackStackEntry?.route
@@ -101,7 +113,18 @@ class AdInitTest {
     }
 
     @Test
+    fun appOpenAdShowsAfterTheLoadScreenThenTheAppGoesOn() {
+        val activity = load()
+        runUntil { route(activity) == "pzuotxPpPpzuotx" }
+        assertTrue(activity.adDisplayed)
+        assertTrue(activity.adCompleted)
+        assertEquals("pzuotxPpPpzuotx", route(activity))
+    }
+
+    @Test
     fun appOpenTimeoutLetsTheAppGoOnAfterSevenSeconds() {
+        // No app-open unit: only the 7 s timer takes the app on.
+        noAppOpenUnit()
         val activity = load()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500))
         assertEquals("pzuotxLoadPpzuotx", route(activity))
@@ -121,4 +144,25 @@ class AdInitTest {
         assertFalse(server.requests.contains("GET /ads/settings.json"))
         assertEquals(null, AdapterRegistry.findAdapter(app.packageName))
     }
+
+    @Test
+    fun interstitialIsRefusedInsideTheMinimumInterval() {
+        ServiceLocator.logLevel = Log.DEBUG
+        noAppOpenUnit()
+        val activity = load()
+        val interstitial = (MainActivity.adManager as BillingOverrideCallback).screenAd as FullScreenAd
+        runUntil { interstitial.loaded }
+        activity.showAd()
+        runUntil { shows().size == 2 }
+        assertEquals(listOf("Shown", "Closed"), shows())
+        // Past the SDK's own 10 s wait after a close, inside the settings' 30 s interval.
+        Thread.sleep(10_500)
+        activity.showAd()
+        runUntil { shows().size == 3 }
+        assertEquals(listOf("Shown", "Closed", "Show Failed: Interval between impressions has not passed"), shows())
+    }
+
+    /** The interstitial's show lines of the SDK log. */
+    private fun shows() = ShadowLog.getLogsForTag("CAS.AI").map { it.msg }.filter { it.startsWith("Interstitial") }
+        .mapNotNull { Regex("(Shown|Closed|Show Failed: .*)").find(it)?.value?.removeSuffix(" ")?.substringBefore(" creative") }
 }

@@ -17,11 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Starts the app: starts the content server where the pzuotxb setting points, launches MainActivity, prints each screen as text, then taps the buttons named in
  * -Dtaps="A,B" in turn (a dialog's buttons too), printing the screen after each tap. `<back>` presses
- * back; `<relaunch>` starts the activity again (stored preferences stay).
+ * back; `<relaunch>` starts the activity again (stored preferences stay); `<wait>` (`<wait:N>`) lets a second (N seconds) pass.
  * Run: mvn -q test -Dtest=RunApp -Dtaps="Next,Next"
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,12 +63,23 @@ class RunApp {
         return controller!!.get()
     }
 
+    private var adLogs = 0
+
+    /** The app's own ad log lines (tag "max": app-open loaded/shown/closed, init), as they come. */
+    private fun printAdLogs() {
+        val logs = ShadowLog.getLogs().filter { it.tag == "max" && (it.msg.startsWith("App Open") || it.msg.startsWith("Ad manager")) || it.tag == "CAS.AI" && it.msg.startsWith("Interstitial") && Regex("Show|Closed|Impression").containsMatchIn(it.msg) }
+        logs.drop(adLogs).forEach { println("[ad] ${it.msg}") }
+        adLogs = logs.size
+    }
+
     @Test
     fun run() {
         // The content server listens where the app's setting (pzuotxb) points.
         val setting = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.pzuotxb))
         val server = ContentServer.start(setting.port)
         compositionListeners += { composition -> composition.onRun = ::show }
+        // The ad SDK's debug lines (shows and closes) feed the [ad] lines.
+        com.velvovik.internal.services.ServiceLocator.logLevel = android.util.Log.DEBUG
         var activity = launch()
         assertTrue(screens.first().contains("[image] mipmap/img_logo\n[text] Sword Mods"))
         val taps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
@@ -77,11 +89,17 @@ class RunApp {
             when {
                 tap == "<back>" -> @Suppress("DEPRECATION") activity.onBackPressed()
                 tap == "<relaunch>" -> activity = launch()
+                // Lets a second (or <wait:N> N seconds) of app time pass while background work (HTTP answers, ad loads) arrives.
+                tap.startsWith("<wait") -> repeat(50 * (tap.removePrefix("<wait").removePrefix(":").removeSuffix(">").toIntOrNull() ?: 1)) {
+                    Thread.sleep(20)
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+                }
                 dialogButton != null -> dialogButton.performClick()
                 else -> activity.composition!!.root.click(tap)
             }
             val printed = screens.size
             shadowOf(Looper.getMainLooper()).idle()
+            printAdLogs()
             // The screen is printed after every tap, also when the tap left it as it was.
             if (screens.size == printed && !activity.isFinishing) print("=== screen ===\n${activity.composition!!.root.screen()}")
             showDialog()
