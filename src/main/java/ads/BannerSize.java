@@ -30,6 +30,10 @@ public final class BannerSize {
         return new BannerSize(width, height, MODE_FIXED);
     }
 
+    public static BannerSize inline(int width, int maxHeight) {
+        return new BannerSize(width, maxHeight, MODE_INLINE);
+    }
+
     public int getWidth() {
         return width;
     }

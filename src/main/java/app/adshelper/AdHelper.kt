@@ -1,9 +1,9 @@
 package app.adshelper
 
 import ads.AdError2
+import adutils.mapMintegralError
 import com.applovin.impl.a3_2
 import com.applovin.sdk.AppLovinSdk
-import adutils.mapMintegralError
 import adutils.mapPangleErrorCode
 import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.internal.content.screen.FullScreenAd
@@ -72,6 +72,12 @@ object AdHelper {
     @JvmStatic
     fun readResponseBody(response: Response): String? = response.body?.string()
 
+    // Network adapters' error and event mappings (written for the adapters).
+
+    /** A network's failure text as an SDK error (Mintegral's "no ads" text is no fill). */
+    @JvmStatic
+    fun toAdError(message: String?): AdError2 = message.mapMintegralError()
+
     /** The AppLovin SDK instance its full-screen ads are made with. */
     @JvmStatic
     fun helperGet(sdk: AppLovinSdk): AppLovinSdk = sdk
@@ -84,12 +90,6 @@ object AdHelper {
     @JvmStatic
     fun removeWinningAd(sdk: AppLovinSdk, ad: a3_2) = sdk.removeWinningAd(ad)
 
-    // Network adapters' error and event mappings (written for the adapters).
-
-    /** A network's failure text as an SDK error (Mintegral's "no ads" text is no fill). */
-    @JvmStatic
-    fun toAdError(message: String?): AdError2 = message.mapMintegralError()
-
     /** A Pangle load result reached its request: logged with the ad's placement tag. */
     @JvmStatic
     fun onPangleAdLoaded(request: MediationAdRequest, ad: com.bytedance.sdk.openadsdk.api.PangleAd) {
@@ -100,5 +100,24 @@ object AdHelper {
     @JvmStatic
     fun reportErrorCode(request: MediationAdRequest?, code: Int, message: String?) {
         request?.fail(code.mapPangleErrorCode(message))
+    }
+
+    /** A LevelPlay error: code 509 is no fill (code 3); others keep the message under code 0. */
+    @JvmStatic
+    fun mapAdError(error: com.unity3d.mediation.LevelPlayAdError): AdError2 =
+        if (error.errorCode == 509) AdError2(3, error.errorMessage) else AdError2(0, error.errorMessage)
+
+    /** LevelPlay's impression of a shown ad is reported to the ad's listener. */
+    @JvmStatic
+    fun onImpressionData(ad: com.velvovik.mediation.core.MediationAd, data: com.unity3d.mediation.impression.LevelPlayImpressionData,
+                         auctionId: String?, coreAd: com.velvovik.mediation.core.MediationAd?) {
+        ad.listener?.onAdImpression(ad)
+    }
+
+    /** LevelPlay changed the ad's info: an ad not taken from the core takes the new info. */
+    @JvmStatic
+    fun onAdInfoLoaded(ad: com.velvovik.mediation.core.MediationAd, info: com.unity3d.mediation.LevelPlayAdInfo,
+                       coreAd: com.velvovik.mediation.core.MediationAd?) {
+        if (coreAd == null) levelplay.setLevelPlayInfo(ad, info, info.getAdNetwork(), ad.sourceName)
     }
 }

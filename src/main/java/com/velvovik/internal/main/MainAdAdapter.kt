@@ -184,6 +184,31 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
         notifyListeners(error.message())
     }
 
+    override fun loadAd(request: BannerAdRequest): ExtendedAd? = loadThroughMediation(request)
+
+    override fun loadAd(request: InterstitialAdRequest): ExtendedAd? = loadThroughMediation(request)
+
+    override fun loadAd(request: RewardedAdRequest): ExtendedAd? = loadThroughMediation(request)
+
+    override fun loadAd(request: AppOpenAdRequest): ExtendedAd? = loadThroughMediation(request)
+
+    override fun loadAd(request: NativeAdRequest): ExtendedAd? = loadThroughMediation(request)
+
+    /**
+     * Loads run through the format's mediation; a format the settings give no units for has
+     * nothing to load: No Fill.
+     */
+    private fun loadThroughMediation(request: MediationAdRequest): ExtendedAd? {
+        val index = request.format.index
+        val mediation = requests[index] ?: MediationRequest.create(this, request.format)?.also { requests[index] = it }
+        if (mediation == null) {
+            request.fail(AdError2(3, "No ${request.format.label} units in the mediation settings"))
+            return null
+        }
+        mediation.load(request as com.velvovik.internal.content.AdContentRequest)
+        return null
+    }
+
     /** The app's listeners hear the end once, on the main thread. */
     private fun notifyListeners(error: String?) {
         val list = listeners as? InitListeners ?: return
