@@ -171,6 +171,19 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
         }
     }
 
+    private fun readLists(lists: JSONArray?, into: Array<FloatArray?>) {
+        if (lists == null) return
+        for (format in 0 until minOf(lists.length(), into.size)) {
+            val list = lists.optJSONArray(format) ?: continue
+            into[format] = FloatArray(list.length()) { list.getDouble(it).toFloat() }
+        }
+    }
+
+    private fun onSettingsFailed(error: AdError2) {
+        config.fail(error)
+        notifyListeners(error.message())
+    }
+
     override fun loadAd(request: BannerAdRequest): ExtendedAd? = loadThroughMediation(request)
 
     override fun loadAd(request: InterstitialAdRequest): ExtendedAd? = loadThroughMediation(request)
@@ -194,19 +207,6 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
         }
         mediation.load(request as com.velvovik.internal.content.AdContentRequest)
         return null
-    }
-
-    private fun readLists(lists: JSONArray?, into: Array<FloatArray?>) {
-        if (lists == null) return
-        for (format in 0 until minOf(lists.length(), into.size)) {
-            val list = lists.optJSONArray(format) ?: continue
-            into[format] = FloatArray(list.length()) { list.getDouble(it).toFloat() }
-        }
-    }
-
-    private fun onSettingsFailed(error: AdError2) {
-        config.fail(error)
-        notifyListeners(error.message())
     }
 
     /** The app's listeners hear the end once, on the main thread. */

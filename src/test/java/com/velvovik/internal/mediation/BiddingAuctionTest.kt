@@ -6,14 +6,14 @@ import com.velvovik.internal.bidding.BidRequest
 import com.velvovik.internal.bidding.HttpBidRequest
 import com.velvovik.internal.content.screen.InterstitialScreenAd
 import com.velvovik.internal.content.screen.ScreenAdContent
-import com.velvovik.internal.content.presetSettings
 import com.velvovik.internal.main.AdapterRegistry
-import org.json.JSONArray
-import org.json.JSONObject
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.SharedResult
 import localserver.ContentServer
+import com.velvovik.adapters.exchange.rendering.networking.tracking.TrackingHelper
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,11 +46,22 @@ class BiddingAuctionTest {
         val app = RuntimeEnvironment.getApplication()
         ServiceLocator.initContext(app)
         val casId = "auction" + params.hashCode()
-        // The main adapter takes its settings as the settings server gave them.
-        val unit = JSONObject(params.toMap()).put("endpoint", server.baseUrl + "/bid")
-        presetSettings(casId, JSONObject().put("units", JSONArray().put(JSONObject().put("net", 25).put("label", "YsoNetworkBid").put("params", unit)))
-            .put("priorities", JSONArray(List(7) { if (it == format.index) JSONArray().put(1) else JSONArray() })))
-        AdapterRegistry.getAdapter(casId).let { it.initAds(it.config) }
+        val unit = MediationUnit(MediationConstants.fromId(25), "YsoNetworkBid", 0)
+        unit.setParameter(server.baseUrl + "/bid", "endpoint")
+        params.forEach { unit.setParameter(it.second, it.first) }
+        val settings = AdapterRegistry.getAdapter(casId).state.settings
+        settings.units.add(unit)
+        settings.priorities[format.index] = floatArrayOf(1f)
+        // Also kept as the SDK keeps loaded mediation settings, so the main adapter's initialization takes them.
+        val kept = JSONObject().put("net", 25).put("label", "YsoNetworkBid")
+            .put("params", JSONObject(mapOf("endpoint" to server.baseUrl + "/bid") + params.toMap()))
+        val priorities = JSONArray().apply { repeat(7) { put(if (it == format.index) JSONArray().put(1) else JSONObject.NULL) } }
+        val suffix = TrackingHelper.encodeLengthKey(casId)
+        ServiceLocator.getPreferences().edit()
+            .putString("adsremote$suffix", JSONObject().put("units", JSONArray().put(kept)).put("priorities", priorities).toString())
+            .putLong("adsremotelasttime$suffix", System.currentTimeMillis())
+            // The format counts as used already: a first use would drop the kept settings.
+            .putInt("using_ad_formats$suffix", format.flag).commit()
         return casId
     }
 
