@@ -45,8 +45,13 @@ class RewardedScreenAdTest {
     fun rewardedLoadsThroughTheManagerAndRewardsOnClose() {
         val kit = FormatsKit("reward_id" to "rewardedAd@1.000")
         val rewarded = kit.manager.billingClient as RewardedScreenAd
+        val count = ServiceLocator.impressionCount
+        val revenue = ServiceLocator.impressionRevenue
         assertEquals(listOf("loaded", "loaded", "shown", "reward", "closed"), loadAndShow(kit, rewarded))
         assertEquals(1.0, rewarded.impression!!.costPerMille, 1e-9)
+        // The impression is counted with its revenue (thousandths of the CPM).
+        assertEquals(count + 1, ServiceLocator.impressionCount)
+        assertEquals(revenue + 1000, ServiceLocator.impressionRevenue)
     }
 
     @Test
