@@ -435,8 +435,8 @@ abstract class AdContentRequest(
      */
     fun completeLoadQueue(loader: AdContentLoader?, finalError: AdError?) {
         val mainAdapter = AdapterRegistry.findAdapter(casId) ?: return
-        // Fullscreen formats share one load queue
-        val index = if (format.isFullscreen) 0 else format.index
+        // Banner formats share one load queue (the queue AdContentLoader.loadAd put the load in)
+        val index = if (format.isBanner()) 0 else format.index
         val loadQueue = mainAdapter.loadQueues[index]
             ?: LoadQueue().also { mainAdapter.loadQueues[index] = it }
 

@@ -19,8 +19,10 @@ open class NativeAdRequest(format: AdFormat, casId: String) :
     /** The last load error of this content; null once a load succeeds. */
     var loadError: ads.AdError2? = null
 
+    /** A loaded ad (error null) frees the format's load queue for the next load. */
     fun reportError(loader: com.velvovik.internal.content.AdContentLoader, error: ads.AdError2?) {
         loadError = error
+        if (error == null) completeLoadQueue(loader, null)
     }
 
     open fun setTemplate(value: BannerSize) {

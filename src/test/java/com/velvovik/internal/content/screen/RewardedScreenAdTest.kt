@@ -29,7 +29,8 @@ class RewardedScreenAdTest {
             override fun onAdEvent() { events.add("failed") }
         })
         rewarded.requestLoad(0, null)
-        kit.runUntil { events.isNotEmpty() }
+        // The manager's interstitial, loading on its own, tells the same listeners.
+        kit.runUntil { events.size == 2 }
         (rewarded.adContent as ScreenAdContent).shownAd = object : AdShowListener {
             override fun onShown(ad: LoadedAdContent) { events.add("shown") }
             override fun onComplete() { events.add("reward") }
@@ -44,15 +45,20 @@ class RewardedScreenAdTest {
     fun rewardedLoadsThroughTheManagerAndRewardsOnClose() {
         val kit = FormatsKit("reward_id" to "rewardedAd@1.000")
         val rewarded = kit.manager.billingClient as RewardedScreenAd
-        assertEquals(listOf("loaded", "shown", "reward", "closed"), loadAndShow(kit, rewarded))
+        val count = ServiceLocator.impressionCount
+        val revenue = ServiceLocator.impressionRevenue
+        assertEquals(listOf("loaded", "loaded", "shown", "reward", "closed"), loadAndShow(kit, rewarded))
         assertEquals(1.0, rewarded.impression!!.costPerMille, 1e-9)
+        // The impression is counted with its revenue (thousandths of the CPM).
+        assertEquals(count + 1, ServiceLocator.impressionCount)
+        assertEquals(revenue + 1000, ServiceLocator.impressionRevenue)
     }
 
     @Test
     fun noRewardedFillFallsBackToAnInterstitialThatStillRewards() {
-        val kit = FormatsKit("reward_id" to "failRewarded0001", "inter_id" to "interstitl@2.500")
+        val kit = FormatsKit("reward_id" to "failRewarded0001")
         val rewarded = kit.manager.billingClient as RewardedScreenAd
-        assertEquals(listOf("loaded", "shown", "reward", "closed"), loadAndShow(kit, rewarded))
+        assertEquals(listOf("loaded", "loaded", "shown", "reward", "closed"), loadAndShow(kit, rewarded))
         assertEquals(AdFormat.INTERSTITIAL.value, rewarded.formatState)
         assertEquals(2.5, rewarded.impression!!.costPerMille, 1e-9)
     }
