@@ -14,14 +14,12 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.SharedResult
 import localserver.ContentServer
-import com.velvovik.adapters.exchange.rendering.networking.tracking.TrackingHelper
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
