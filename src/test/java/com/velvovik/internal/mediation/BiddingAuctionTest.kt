@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,19 +48,28 @@ class BiddingAuctionTest {
         }
     }
 
-    /** A CAS id whose settings hold one YSO bidding unit for the format, with these parameters. */
-    private fun casId(format: AdFormat, vararg params: Pair<String, Any>): String {
-        val app = RuntimeEnvironment.getApplication()
-        ServiceLocator.initContext(app)
+    /**
+     * An initialized CAS id whose mediation settings (as the settings server gives them, kept in the
+     * SDK prefs) hold these bidding units for the format.
+     */
+    private fun casId(format: AdFormat, vararg units: JSONObject): String {
+        ServiceLocator.initContext(RuntimeEnvironment.getApplication())
         val casId = "auction" + System.nanoTime()
-        val unit = MediationUnit(MediationConstants.fromId(25), "YsoNetworkBid", 0)
-        unit.setParameter(server.baseUrl + "/bid", "endpoint")
-        params.forEach { unit.setParameter(it.second, it.first) }
-        val settings = AdapterRegistry.getAdapter(casId).state.settings
-        settings.units.add(unit)
-        settings.priorities[format.index] = floatArrayOf(1f)
+        val priorities = JSONArray()
+        repeat(format.index) { priorities.put(JSONObject.NULL) }
+        priorities.put(JSONArray(units.map { 1 }))
+        val settings = JSONObject().put("units", JSONArray(units.toList())).put("priorities", priorities).put("weights", priorities)
+        val suffix = TrackingHelper.encodeLengthKey(casId)
+        ServiceLocator.getPreferences().edit().putString("adsremote$suffix", settings.toString())
+            .putLong("adsremotelasttime$suffix", System.currentTimeMillis()).commit()
+        val adapter = AdapterRegistry.getAdapter(casId)
+        adapter.initAds(adapter.config)
         return casId
     }
+
+    /** A YSO bidding unit asking the stub server, with these parameters. */
+    private fun yso(vararg params: Pair<String, Any>) = JSONObject().put("net", 25).put("label", "YsoNetworkBid")
+        .put("params", JSONObject().put("endpoint", "${server.baseUrl}/bid").apply { params.forEach { put(it.first, it.second) } })
 
     private lateinit var ad: InterstitialScreenAd
 
@@ -80,7 +90,7 @@ class BiddingAuctionTest {
 
     @Test
     fun theWinningBidLoadsAndItsWinNoticeIsFetched() {
-        assertEquals(null, loadInterstitial(casId(AdFormat.INTERSTITIAL, "inter_id" to "placement-1")))
+        assertEquals(null, loadInterstitial(casId(AdFormat.INTERSTITIAL, yso("inter_id" to "placement-1"))))
         runUntil { server.notices.isNotEmpty() }
         // The only bidder clears at 80% of its bid.
         assertTrue(server.notices.toString(), server.notices[0].matches(Regex("/notice/win\\?imp=.+&price=4\\.0")))
@@ -97,14 +107,10 @@ class BiddingAuctionTest {
 
     @Test
     fun theHighestBidWinsAtTheSecondPriceAndTheLowerLiveBidIsKept() {
-        val casId = casId(AdFormat.INTERSTITIAL, "inter_id" to "placement-2")
         // Pangle bids in the app: 1.0 against the server's 5.0.
-        val pangle = MediationUnit(MediationConstants.fromId(24), "PangleBid", 0)
-        pangle.setParameter("pangle-app", "appid")
-        pangle.setParameter("pangle-inter", "inter_id")
-        val settings = AdapterRegistry.getAdapter(casId).state.settings
-        settings.units.add(pangle)
-        settings.priorities[AdFormat.INTERSTITIAL.index] = floatArrayOf(1f, 1f)
+        val pangle = JSONObject().put("net", 24).put("label", "PangleBid")
+            .put("params", JSONObject().put("appid", "pangle-app").put("inter_id", "pangle-inter"))
+        val casId = casId(AdFormat.INTERSTITIAL, yso("inter_id" to "placement-2"), pangle)
         assertEquals(null, loadInterstitial(casId))
         runUntil { server.notices.isNotEmpty() }
         assertTrue(server.notices.toString(), server.notices[0].endsWith("&price=1.0"))
@@ -119,18 +125,18 @@ class BiddingAuctionTest {
         val network = MediationConstants.fromId(25).config
         network.setParameter(600, "bid_floor")
         try {
-            assertEquals(3, loadInterstitial(casId(AdFormat.INTERSTITIAL, "inter_id" to "placement-1")))
+            assertEquals(3, loadInterstitial(casId(AdFormat.INTERSTITIAL, yso("inter_id" to "placement-1"))))
         } finally {
             network.setParameter(null, "bid_floor")
         }
         // The server answers a tagid "malformed" with a body that is not JSON: an error, not no fill.
-        assertEquals(0, loadInterstitial(casId(AdFormat.INTERSTITIAL, "inter_id" to "malformed")))
+        assertEquals(0, loadInterstitial(casId(AdFormat.INTERSTITIAL, yso("inter_id" to "malformed"))))
         assertTrue(server.notices.isEmpty())
     }
 
     @Test
     fun anExpiredBidSendsItsLossNotice() {
-        val casId = casId(AdFormat.INTERSTITIAL, "inter_id" to "placement-1")
+        val casId = casId(AdFormat.INTERSTITIAL, yso("inter_id" to "placement-1"))
         val mediation = MediationRequest.create(AdapterRegistry.getAdapter(casId), AdFormat.INTERSTITIAL)!!
         val bid = mediation.biddingGroup.units[0] as HttpBidRequest
         bid.requestBid(BidRequest(AdFormat.INTERSTITIAL, casId), "auction-1", 0.0)
@@ -144,7 +150,7 @@ class BiddingAuctionTest {
 
     @Test
     fun aNativeBidResponseParsesAndItsImpressionTrackersAreFired() {
-        val casId = casId(AdFormat.NATIVE, "native_id" to "placement-1")
+        val casId = casId(AdFormat.NATIVE, yso("native_id" to "placement-1"))
         val bid = MediationRequest.create(AdapterRegistry.getAdapter(casId), AdFormat.NATIVE)!!.biddingGroup.units[0] as HttpBidRequest
         bid.requestBid(BidRequest(AdFormat.NATIVE, casId), "auction-2", 0.0)
         runUntil { bid.hasValidAd() }
