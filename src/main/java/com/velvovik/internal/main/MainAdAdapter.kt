@@ -148,6 +148,7 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
         synchronized(state.lock) {
             state.settings = settings
             state.unitQueues.fill(null)
+            requests.fill(null)
         }
         state.config.json = json
         ServiceLocator.consentFlow.applyConfig(state)
