@@ -97,6 +97,8 @@ public final class AdapterTaskRunnable implements Runnable {
                         }
                     }
                 }
+                // The init step presents the consent flow with the settings it kept.
+                consentFlow.present(activity);
                 // str must be non-null because equals is called on it. "demo" is the only value
                 // that passes true.
                 ServiceLocator.demoMode = str.equals("demo");

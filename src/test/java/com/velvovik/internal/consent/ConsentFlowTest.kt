@@ -40,6 +40,7 @@ class ConsentFlowTest {
         ServiceLocator.initContext(app)
         ServiceLocator.iabData.onSharedPreferenceChanged(PreferenceManager.getDefaultSharedPreferences(app), null)
         flow.consentPlatform = 0
+        flow.busy = false
         ServiceLocator.consentManager.region = null
         ServiceLocator.consentManager.taggedAudience = 0
         activity = Robolectric.buildActivity(Activity::class.java).create().get()
