@@ -10,16 +10,17 @@ import android.net.Uri
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import com.inmobi.media.ry
+import com.revenuecat.purchases.Purchases
 import config.ConfigDataHolder
+import localserver.ContentServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.landato.sword.MainActivity
+import org.landato.sword.R
 import org.landato.sword.SwordApplication
-import org.landato.sword.pzuotxmodel.ConfigData
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -49,10 +50,13 @@ class PagersTest {
     }
 
     private var controller: ActivityController<MainActivity>? = null
+    private var server: ContentServer? = null
 
     @After
     fun clear() {
         controller?.destroy()
+        server?.stop()
+        Purchases.sharedInstance.activeSubscriptions = emptySet()
         ConfigDataHolder.data = null
         SwordApplication.isBlocked = false
     }
@@ -61,15 +65,21 @@ class PagersTest {
     private fun MainActivity.click(text: String) = composition!!.root.click(text).also { idle() }
     private fun MainActivity.texts() = composition!!.root.texts()
 
-    /** A subscriber (set by this test) opens [section] from the main menu, with a media store to save to. */
+    /** A subscriber (paid by this test's own call to billing) opens [section] from the main menu, with a media store to save to. */
     private fun open(section: String): Pair<MainActivity, MediaProvider> {
         val media = Robolectric.setupContentProvider(MediaProvider::class.java, MediaStore.AUTHORITY)
-        SwordApplication.isBlocked = true
-        ConfigDataHolder.data = ConfigData()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("", 0).edit().putBoolean("pzuotx_IS_ONBOARDING_SHOW", false).commit()
+        server = ContentServer.start(Uri.parse(app.getString(R.string.pzuotxb)).port)
+        Purchases.sharedInstance.activeSubscriptions = setOf("weekly")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
-        activity.navController.navigate(ry.MAIN)
-        idle()
+        val end = System.currentTimeMillis() + 5000
+        while (!activity.texts().contains("Privacy policy") && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            idle()
+        }
+        activity.click("Agree")
         activity.click(section)
         return activity to media
     }
