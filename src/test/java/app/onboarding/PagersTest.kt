@@ -75,7 +75,7 @@ class PagersTest {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
         val end = System.currentTimeMillis() + 5000
-        while (!activity.texts().contains("Privacy policy") && System.currentTimeMillis() < end) {
+        while (activity.navController.currentBackStackEntry?.route != "pzuotxPpPpzuotx" && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             idle()
         }

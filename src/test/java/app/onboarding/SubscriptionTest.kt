@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.landato.sword.MainActivity
+import org.landato.sword.R
 import org.landato.sword.SwordApplication
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +34,10 @@ class SubscriptionTest {
             assertFalse(SwordApplication.isBlocked)
             assertEquals("pzuotxSubsPpzuotx", activity.navController.currentBackStackEntry!!.route)
             assertFalse(prefs.getBoolean("pzuotx_IS_ONBOARDING_SHOW", true))
+
+            root.click("Privacy policy")
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(activity.getString(R.string.pzuotxpp), opened.dataString)
         } finally {
             SwordApplication.priceLabel = "$4.99"
         }
