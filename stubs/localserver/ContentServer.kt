@@ -6,6 +6,8 @@ package localserver
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.util.Collections
@@ -20,8 +22,7 @@ class ContentServer private constructor(private val server: HttpServer, private 
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        requests += "${exchange.requestMethod} $path"
-        lastHeaders = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
+        record(exchange)
         // A file under the overlay folder (system property content.overlay) is served in place of root's.
         val overlaid = System.getProperty("content.overlay")?.let { File(it, path.trimStart('/')).canonicalFile }
         val file = overlaid?.takeIf { it.isFile } ?: File(root, path.trimStart('/')).canonicalFile
@@ -31,7 +32,17 @@ class ContentServer private constructor(private val server: HttpServer, private 
             return
         }
         val body = if (file.extension == "json") file.readText().replace("\${BASE}", baseUrl).toByteArray() else file.readBytes()
-        exchange.responseHeaders.add("Content-Type", if (file.extension == "json") "application/json" else "application/octet-stream")
+        respond(exchange, if (file.extension == "json") "application/json" else "application/octet-stream", body)
+    }
+
+    /** Keeps the request in [requests] and its headers in [lastHeaders]. */
+    private fun record(exchange: HttpExchange) {
+        requests += "${exchange.requestMethod} ${exchange.requestURI.path}"
+        lastHeaders = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
+    }
+
+    private fun respond(exchange: HttpExchange, contentType: String, body: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", contentType)
         exchange.sendResponseHeaders(200, body.size.toLong())
         exchange.responseBody.use { it.write(body) }
     }
@@ -46,9 +57,8 @@ class ContentServer private constructor(private val server: HttpServer, private 
      * native impression gets native markup whose trackers point at /notice/.
      */
     private fun handleBid(exchange: HttpExchange) {
-        requests += "${exchange.requestMethod} ${exchange.requestURI.path}"
-        lastHeaders = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.joinToString(",") }
-        val request = org.json.JSONObject(exchange.requestBody.use { it.readBytes().decodeToString() })
+        record(exchange)
+        val request = JSONObject(exchange.requestBody.use { it.readBytes().decodeToString() })
         val imp = request.getJSONArray("imp").getJSONObject(0)
         val impId = imp.optString("id")
         val notice = "$baseUrl/notice"
@@ -56,32 +66,29 @@ class ContentServer private constructor(private val server: HttpServer, private 
             imp.optString("tagid") == "malformed" -> "{\"seatbid\": [ broken"
             imp.optDouble("bidfloor", 0.0) > BID_PRICE -> null
             else -> {
-                val adm = if (imp.has("native")) org.json.JSONObject().put("native", org.json.JSONObject()
-                    .put("link", org.json.JSONObject().put("url", "$baseUrl/click").put("clicktrackers", org.json.JSONArray().put("$notice/click?imp=$impId")))
-                    .put("imptrackers", org.json.JSONArray().put("$notice/imp?imp=$impId"))
-                    .put("eventtrackers", org.json.JSONArray().put(org.json.JSONObject().put("event", 1).put("method", 1).put("url", "$notice/event?imp=$impId")))
-                    .put("assets", org.json.JSONArray().put(org.json.JSONObject().put("id", 1).put("title", org.json.JSONObject().put("text", "Local ad")))))
+                val adm = if (imp.has("native")) JSONObject().put("native", JSONObject()
+                    .put("link", JSONObject().put("url", "$baseUrl/click").put("clicktrackers", JSONArray().put("$notice/click?imp=$impId")))
+                    .put("imptrackers", JSONArray().put("$notice/imp?imp=$impId"))
+                    .put("eventtrackers", JSONArray().put(JSONObject().put("event", 1).put("method", 1).put("url", "$notice/event?imp=$impId")))
+                    .put("assets", JSONArray().put(JSONObject().put("id", 1).put("title", JSONObject().put("text", "Local ad")))))
                     .toString()
                 else "<html><body>Local ad $impId</body></html>"
-                val bid = org.json.JSONObject().put("id", "bid-$impId").put("impid", impId).put("price", BID_PRICE)
+                val bid = JSONObject().put("id", "bid-$impId").put("impid", impId).put("price", BID_PRICE)
                     .put("adm", adm).put("crid", "local-creative")
                     .put("nurl", "$notice/win?imp=$impId&price=\${AUCTION_PRICE}")
                     .put("burl", "$notice/bill?imp=$impId&price=\${AUCTION_PRICE}")
                     .put("lurl", "$notice/loss?imp=$impId&reason=\${AUCTION_LOSS}")
-                org.json.JSONObject().put("id", request.optString("id")).put("cur", "USD")
-                    .put("seatbid", org.json.JSONArray().put(org.json.JSONObject().put("seat", "local").put("bid", org.json.JSONArray().put(bid))))
+                JSONObject().put("id", request.optString("id")).put("cur", "USD")
+                    .put("seatbid", JSONArray().put(JSONObject().put("seat", "local").put("bid", JSONArray().put(bid))))
                     .toString()
             }
         }
         if (answer == null) {
             exchange.sendResponseHeaders(204, -1)
+            exchange.close()
         } else {
-            val body = answer.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            respond(exchange, "application/json", answer.toByteArray())
         }
-        exchange.close()
     }
 
     private fun handleNotice(exchange: HttpExchange) {
