@@ -63,7 +63,7 @@ fun GuideScreen(activity: MainActivity, composer: Composer = currentComposer, ch
     // Re-runs only when the lifecycle owner changes. The old observer is then removed before the
     // new one is attached.
     DisposableEffect(key1 = pzuotxLifecycleOwner) {
-        val currLifecycleObs = pzuotxGuideLifecycleTaskAction(activity)
+        val currLifecycleObs = GuideObserver(activity)
         pzuotxLifecycleOwner.lifecycle.addObserver(currLifecycleObs)
 
         // Detaches the observer on leaving composition so the lifecycle keeps no reference to this

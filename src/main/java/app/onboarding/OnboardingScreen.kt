@@ -181,16 +181,7 @@ fun OnboardingScreen(activity: MainActivity, composer: Composer = currentCompose
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on the lifecycle owner: if it changes, the observer is removed from the old lifecycle
     // and a fresh one added to the new.
-    DisposableEffect(lifecycleOwner) {
-        val observer = activity.applyMetricaLifecycle()
-        // A lifecycle already past CREATED replays ON_CREATE to a newly added observer, so the
-        // branch below runs right away.
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            // Removing on dispose keeps the observer from outliving this screen.
-            lifecycleOwner.lifecycle.removeObserver(observer)
-        }
-    }
+    DisposableEffect(lifecycleOwner, effect = OnboardingDisposableEffect(lifecycleOwner, activity))
 }
 
 private fun MainActivity.applyMetricaLifecycle() = object : LifecycleEventObserver {

@@ -214,7 +214,7 @@ fun WallpapersScreen(activity: MainActivity, composer: Composer = currentCompose
     // Keyed on the lifecycle owner. If it changes, the old observer is removed before a new one is
     // added, so only one observer is ever attached from here.
     DisposableEffect(pzuotxWallpaperLifecycleOwner) {
-        val currLifecycleObsWallpaper = pzuotxWallpaperLifecycleTaskAction(
+        val currLifecycleObsWallpaper = WallpapersLifecycleObserver(
             activity = activity
         )
         pzuotxWallpaperLifecycleOwner.lifecycle.addObserver(currLifecycleObsWallpaper)

@@ -3,6 +3,7 @@ package app.onboarding
 import android.content.Intent
 import android.os.Looper
 import com.inmobi.media.ry
+import io.appmetrica.analytics.AppMetrica
 import config.ConfigDataHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +76,13 @@ class MainMenuTest {
     fun guideShowsItsTexts() {
         val texts = open("pzuotxGuidePpzuotx").texts()
         assertTrue(texts.containsAll(listOf("Guide", "Attention", "How to install mods", "How to install maps")))
+    }
+
+    @Test
+    fun onboardingFiveGuideAndWallpapersReportTheirPages() {
+        val activity = open("pzuotxOnboarding5Ppzuotx")
+        for (route in listOf("pzuotxGuidePpzuotx", "pzuotxWallpapersPpzuotx")) activity.navController.navigate(route).also { idle() }
+        assertEquals(listOf("Onboarding5Page", "GuidePage", "WallpapersPage"), AppMetrica.events.takeLast(3))
     }
 
     @Test

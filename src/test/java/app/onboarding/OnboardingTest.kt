@@ -27,7 +27,7 @@ class OnboardingTest {
         }
         assertEquals("pzuotxSubsPpzuotx", activity.navController.currentBackStackEntry!!.route)
         assertEquals(
-            listOf("StartPage", "Onboarding1Page", "Onboarding2Page", "Onboarding3Page", "Onboarding4Page", "AddonsPage", "SubsPage"),
+            listOf("StartPage", "Onboarding1Page", "Onboarding2Page", "Onboarding3Page", "Onboarding4Page", "Onboarding5Page", "SubsPage"),
             AppMetrica.events
         )
     }

@@ -72,6 +72,14 @@ class RunApp {
         adLogs = logs.size
     }
 
+    private var events = 0
+
+    /** The events the app reports to analytics (page names), as they come. */
+    private fun printEvents() {
+        io.appmetrica.analytics.AppMetrica.events.drop(events).forEach { println("[event] $it") }
+        events = io.appmetrica.analytics.AppMetrica.events.size
+    }
+
     @Test
     fun run() {
         // The content server listens where the app's setting (pzuotxb) points.
@@ -81,6 +89,7 @@ class RunApp {
         // The ad SDK's debug lines (shows and closes) feed the [ad] lines.
         com.velvovik.internal.services.ServiceLocator.logLevel = android.util.Log.DEBUG
         var activity = launch()
+        printEvents()
         assertTrue(screens.first().contains("[image] mipmap/img_logo\n[text] Sword Mods"))
         val taps = System.getProperty("taps").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
         for (tap in taps) {
@@ -100,6 +109,7 @@ class RunApp {
             val printed = screens.size
             shadowOf(Looper.getMainLooper()).idle()
             printAdLogs()
+            printEvents()
             // The screen is printed after every tap, also when the tap left it as it was.
             if (screens.size == printed && !activity.isFinishing) print("=== screen ===\n${activity.composition!!.root.screen()}")
             showDialog()
