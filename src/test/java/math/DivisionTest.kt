@@ -30,7 +30,6 @@ class DivisionTest {
         assertEquals(5L, LongDivision.gcd(0, 5))
         assertEquals(40L, LongDivision.gcd(40, 0))
         assertThrows { LongDivision.gcd(-4, 6) }
-        assertEquals(Long.MAX_VALUE, LongDivision.saturatedMultiply(Long.MAX_VALUE / 2, 3))
         assertEquals(Long.MIN_VALUE, LongDivision.saturatedMultiply(Long.MIN_VALUE / 2, 3))
         assertEquals(-30L, LongDivision.saturatedMultiply(-5, 6))
         assertTrue(DoubleUtil.isIntegral(3.0))

@@ -45,6 +45,9 @@ class OnBackPressedDispatcherTest {
         val first = Owner(Lifecycle.State.RESUMED)
         val second = Owner(Lifecycle.State.CREATED)
         dispatcher.addCallback(first, FunctionBackCallback { pressed += "first" })
+        dispatcher.addCallback(first, object : OnBackPressedCallback(false) {
+            override fun handleOnBackPressed() { pressed += "disabled" }
+        })
         dispatcher.addCallback(second, FunctionBackCallback { pressed += "second" })
         dispatcher.addCallback(Owner(Lifecycle.State.DESTROYED), FunctionBackCallback { pressed += "destroyed" })
         window.back()
@@ -54,7 +57,11 @@ class OnBackPressedDispatcherTest {
         window.back()
         second.registry.currentState = Lifecycle.State.DESTROYED
         first.registry.currentState = Lifecycle.State.DESTROYED
-        assertEquals(listOf("first", "second", "first"), pressed)
         assertTrue(window.callbacks.isEmpty())
+        // With no callback enabled, a back press from another input goes to the fallback.
+        val keys = object : i7.h_2() { fun back() = dispatchBackCompleted() }
+        dispatcher.getImplLazy().helper.b(keys)
+        keys.back()
+        assertEquals(listOf("first", "second", "first", "fallback"), pressed)
     }
 }
