@@ -1,11 +1,14 @@
 package main
 
+import android.app.AlertDialog
 import android.net.Uri
+import android.preference.PreferenceManager
 import android.os.Looper
 import android.util.Log
 import com.velvovik.internal.services.ServiceLocator
 import org.robolectric.shadows.ShadowLog
 import com.velvovik.internal.content.screen.FullScreenAd
+import com.velvovik.internal.content.screen.ScreenAdContent
 import com.velvovik.internal.main.AdapterRegistry
 import com.velvovik.internal.mediation.BillingOverrideCallback
 import com.revenuecat.purchases.Purchases
@@ -27,6 +30,8 @@ import org.landato.sword.SwordApplication
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.Shadows.shadowOf
 
 /** The ad SDK started by the load screen (ads on in the config, user not subscribed), through MainActivity. */
@@ -52,6 +57,7 @@ class AdInitTest {
         (AdapterRegistry::class.java.getDeclaredField("adapters").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         ServiceLocator.loadDelay.nextAllowedTime = 0
         FullScreenAd.adCounter.set(0)
+        ServiceLocator.consentFlow.busy = false
     }
 
     @After
@@ -160,6 +166,74 @@ class AdInitTest {
         activity.showAd()
         runUntil { shows().size == 3 }
         assertEquals(listOf("Shown", "Closed", "Show Failed: Interval between impressions has not passed"), shows())
+    }
+
+    /** Serves settings whose one unit (JSON) serves interstitials only. */
+    private fun serveInterstitialUnit(unit: String) = File(root, "ads/settings.json")
+        .writeText("{\"units\": [$unit], \"priorities\": [null, [1], null, null, null, null, null]}")
+
+    /**
+     * Starts the app on the served settings and waits for the manager's interstitial to answer: null
+     * when it loaded, else its load error's message. Loads counts the SDK's load attempts.
+     */
+    private fun interstitialAnswer(): String? {
+        ServiceLocator.logLevel = Log.VERBOSE
+        load()
+        val interstitial = (MainActivity.adManager as BillingOverrideCallback).screenAd as FullScreenAd
+        val content = interstitial.adContent as ScreenAdContent
+        runUntil { interstitial.impression != null || content.loadError != null }
+        return if (interstitial.impression != null) null else content.loadError?.message ?: "no answer"
+    }
+
+    private fun loads() = ShadowLog.getLogsForTag("CAS.AI").count { it.msg.startsWith("Interstitial: Load Ad [") }
+
+    @Test
+    fun aWonBidLoadsUnderItsNetworkAtItsPrice() {
+        serveInterstitialUnit("{\"net\": 9, \"label\": \"FacebookBid\", \"params\": {\"endpoint\": \"\${BASE}/bid\", \"inter_id\": \"fb\"}}")
+        assertEquals(null, interstitialAnswer())
+        val loaded = ShadowLog.getLogsForTag("CAS.AI").map { it.msg }.first { it.startsWith("CAS: Event 2:") }
+        assertTrue(loaded, loaded.contains("\"network\":9") && loaded.contains("\"cpm\":5.0"))
+        // The log names the ad's network.
+        assertTrue(ShadowLog.getLogsForTag("CAS.AI").any { it.msg.startsWith("Interstitial: Facebook: Content loaded \$5 ") })
+    }
+
+    @Test
+    fun aCoreUnitThatCannotLoadEndsTheLoadWithAnError() {
+        // No unit id, a format the network does not load, a placement the network refuses.
+        for (unit in listOf("{\"net\": 5, \"label\": \"CoreAppLovin\", \"params\": {\"inter_id\": \"\"}}",
+                "{\"net\": 15, \"label\": \"CoreYandex\", \"params\": {\"inter_id\": \"R-M-1\"}}",
+                "{\"net\": 5, \"label\": \"CoreAppLovin\", \"params\": {\"inter_id\": \"short\"}}")) {
+            serveInterstitialUnit(unit)
+            assertEquals(unit, "No Interstitial units in the mediation settings", interstitialAnswer())
+            assertTrue(unit, loads() <= 2)
+            stop()
+            ShadowLog.clear()
+            serveWithAdsOn()
+        }
+    }
+
+    @Test
+    fun settingsThatDoNotReadFailTheInitAndTheAppGoesOn() {
+        for ((settings, error) in listOf("{\"units\": [{\"label\": \"CoreAppLovin\"}]}" to "Settings not valid: No value for net",
+                "{\"units\": [" to "Settings not valid: ")) {
+            File(root, "ads/settings.json").writeText(settings)
+            val activity = load()
+            assertTrue(AdapterRegistry.findAdapter(app.packageName)!!.config.lastError!!.message.startsWith(error))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7))
+            assertEquals("pzuotxPpPpzuotx", route(activity))
+            stop()
+            serveWithAdsOn()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun consentFormOfTheAppsPathWritesTheIabAnswer() {
+        noAppOpenUnit()
+        load()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("IABTCF_gdprApplies", 0))
     }
 
     /** The interstitial's show lines of the SDK log. */

@@ -8,6 +8,7 @@ package com.google.android.ump
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.preference.PreferenceManager
@@ -52,7 +53,7 @@ class ConsentInformation internal constructor(internal val context: Context) {
         failure: OnConsentInfoUpdateFailureListener
     ) {
         Handler(Looper.getMainLooper()).post {
-            if (context.applicationInfo.metaData?.getString("com.google.android.gms.ads.APPLICATION_ID") == null) {
+            if (context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA).metaData?.getString("com.google.android.gms.ads.APPLICATION_ID") == null) {
                 failure.onConsentInfoUpdateFailure(FormError(FormError.ErrorCode.INVALID_OPERATION,
                     "Publisher misconfiguration: no com.google.android.gms.ads.APPLICATION_ID in the manifest."))
                 return@post

@@ -670,7 +670,8 @@ abstract class AdContentRequest(
             } else ""
             value = getParameter(format.keyPrefix() + "_" + key + unique)
         }
-        if (value != null) {
+        // An empty id is no id: an empty unitId would end loadContent without an answer.
+        if (value != null && value.toString().isNotEmpty()) {
             unitId = value.toString()
             return true
         }

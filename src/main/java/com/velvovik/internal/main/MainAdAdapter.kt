@@ -108,18 +108,20 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
 
             override fun onResponse(call: Call, response: Response) {
                 val body = response.use { if (it.isSuccessful) it.body?.string() else null }
-                val json = try {
-                    body?.let { JSONObject(it) }
-                } catch (e: JSONException) {
-                    null
-                }
-                if (json == null) {
+                if (body == null) {
                     onSettingsFailed(AdError2(10, "Settings not loaded: HTTP " + response.code))
+                    return
+                }
+                // Settings that do not read (bad JSON, a unit without its network) fail the
+                // initialization and are not kept.
+                try {
+                    applySettings(JSONObject(body))
+                } catch (e: JSONException) {
+                    onSettingsFailed(AdError2(10, "Settings not valid: " + e.message))
                     return
                 }
                 preferences.edit().putString("adsremote$suffix", body)
                     .putLong("adsremotelasttime$suffix", System.currentTimeMillis()).apply()
-                applySettings(json)
             }
         })
     }

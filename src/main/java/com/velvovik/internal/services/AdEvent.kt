@@ -4,6 +4,7 @@ import android.util.Log
 import com.velvovik.internal.BidJsonWriter
 import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.internal.content.LoadedAdContent
+import com.velvovik.internal.main.AdapterRegistry
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.sdk.AdFormat
 import ads.AdError2
@@ -24,8 +25,12 @@ class AdEvent(val type: Int) : Runnable {
         json.value(type)
     }
 
+    /** The failed unit of an error event, with its CAS id and format: running the event reports it to the id's state. */
+    private var unitError: Triple<String, AdFormat, MediationUnit>? = null
+
     /** An error event of a mediation unit. */
     constructor(type: Int, format: AdFormat, casId: String, unit: MediationUnit, error: AdError2?) : this(type) {
+        unitError = Triple(casId, format, unit)
         setFormat(format)
         json.name("cas_id").value(casId)
         putUnit(unit)
@@ -82,5 +87,7 @@ class AdEvent(val type: Int) : Runnable {
         sent = true
         json.close(3, 5, "}")
         AdLog.log(ServiceLocator, "Event $type: $json", Log.VERBOSE)
+        // The next load of the format skips the failed unit.
+        unitError?.let { (casId, format, unit) -> AdapterRegistry.findAdapter(casId)?.state?.onUnitError(format, unit) }
     }
 }

@@ -2,6 +2,7 @@ package com.velvovik.mediation.core;
 
 import android.view.View;
 
+import com.velvovik.internal.mediation.MediationConstants;
 import com.velvovik.mediation.api.AdListener2;
 
 /**
@@ -10,12 +11,13 @@ import com.velvovik.mediation.api.AdListener2;
  */
 public class BaseMediationAd implements MediationAd, ExtendedAd {
 
-    private int sourceId;
-    private String sourceName = "";
+    /** 33 until the loading request fills in its network (AdContentRequest.applyAdDefaults). */
+    private int sourceId = 33;
     private String unitId = "";
     private String creativeId;
     private double costPerMille;
-    private int revenuePrecision;
+    /** -1 until the network tells it: the loading request then gives its price (AdContentRequest.onContentLoaded). */
+    private int revenuePrecision = -1;
     private AdExtras extras;
     private AdListener2 listener;
     private boolean destroyed;
@@ -23,8 +25,8 @@ public class BaseMediationAd implements MediationAd, ExtendedAd {
 
     @Override public int getSourceId() { return sourceId; }
     @Override public void setSourceId(int sourceId) { this.sourceId = sourceId; }
-    @Override public String getSourceName() { return sourceName; }
-    public void setSourceName(String sourceName) { this.sourceName = sourceName; }
+    /** The name of the ad's network. */
+    @Override public String getSourceName() { return MediationConstants.fromId(sourceId).name; }
     @Override public String getUnitId() { return unitId; }
     @Override public void setUnitId(String unitId) { this.unitId = unitId; }
     @Override public String getCreativeId() { return creativeId; }

@@ -9,7 +9,7 @@ interface MediationAd {
     var unitId: String
     var creativeId: String?
     var costPerMille: Double
-    /** How exact costPerMille is: 0 undisclosed, 1 exact (bid), 2 estimated, 3 predefined. */
+    /** How exact costPerMille is: 0 undisclosed, 1 exact (bid), 2 estimated, 3 predefined; -1 not told yet. */
     var revenuePrecision: Int
     var extras: AdExtras?
     var listener: AdListener2?

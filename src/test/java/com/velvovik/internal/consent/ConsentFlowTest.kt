@@ -2,7 +2,6 @@ package com.velvovik.internal.consent
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.os.Bundle
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.ViewGroup
@@ -51,13 +50,8 @@ class ConsentFlowTest {
         AdExecutor.submit {}.get()
     }
 
-    private fun withAppId() {
-        app.applicationInfo.metaData = Bundle().apply { putString("com.google.android.gms.ads.APPLICATION_ID", "ca-app-pub-1~1") }
-    }
-
     @Test
     fun notRequiredOutsideEeaEndsWithoutDialogAndRunsWaitingWork() {
-        withAppId()
         var ran = false
         flow.present(activity)
         assertTrue(ServiceLocator.postpone { ran = true })
@@ -70,6 +64,9 @@ class ConsentFlowTest {
 
     @Test
     fun formUnavailableFallsBackToSimpleDialogThenAnswerIsKept() {
+        // Without the Google Mobile Ads app id in the manifest the UMP route fails.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData
+            .remove("com.google.android.gms.ads.APPLICATION_ID")
         ServiceLocator.consentManager.region = "ccpa"
         flow.present(activity)
         settle()
@@ -96,7 +93,6 @@ class ConsentFlowTest {
     @Test
     @Config(qualifiers = "de-rDE")
     fun umpFormInEeaShownAndAnsweredThenAlreadyObtained() {
-        withAppId()
         flow.present(activity)
         settle()
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -115,7 +111,6 @@ class ConsentFlowTest {
     @Test
     @Config(qualifiers = "de-rDE")
     fun childAudienceInEeaGetsNoFormAndEndsUnavailable() {
-        withAppId()
         ServiceLocator.consentManager.taggedAudience = 1
         flow.present(activity)
         settle()
