@@ -28,7 +28,7 @@ class AdViewLoader(request: AdRequest3, adView: AdView) : AdListener(), BridgeRe
     @JvmField
     val content = AdViewWrapper(adView)
 
-    override fun setBridge(bridge: MediationBridge) {
+    override fun setBridge(bridge: MediationBridge?) {
         loadInfo = bridge
     }
 

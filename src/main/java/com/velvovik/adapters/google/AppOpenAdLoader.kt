@@ -16,7 +16,7 @@ class AppOpenAdLoader : AppOpenAd.AppOpenAdLoadCallback(), BridgeReceiver,
     @JvmField
     var loadInfo: MediationBridge? = null
 
-    override fun setBridge(bridge: MediationBridge) {
+    override fun setBridge(bridge: MediationBridge?) {
         loadInfo = bridge
     }
 

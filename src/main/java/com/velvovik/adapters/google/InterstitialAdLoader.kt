@@ -17,7 +17,7 @@ class InterstitialAdLoader : InterstitialAdLoadCallback(), BridgeReceiver,
     @JvmField
     var loadInfo: MediationBridge? = null
 
-    override fun setBridge(bridge: MediationBridge) {
+    override fun setBridge(bridge: MediationBridge?) {
         loadInfo = bridge
     }
 
