@@ -103,6 +103,7 @@ public final class MintegralInterstitialAd extends BaseMediationAd
     public void onAdShow(MBridgeIds ids) {
         AdListener2 listener = getListener();
         if (listener != null) listener.onAdShown(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override

@@ -174,6 +174,7 @@ public final class MintegralSplashAd extends BaseMediationAd
     public void onShowSuccessed(MBridgeIds ids) {
         AdListener2 listener = getListener();
         if (listener != null) listener.onAdShown(this);
+        if (listener != null) listener.onAdImpression(this);
     }
 
     @Override

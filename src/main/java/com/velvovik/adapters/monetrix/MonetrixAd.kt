@@ -75,6 +75,7 @@ internal class MonetrixAd(private val ad: Ad) : BaseMediationAd(), LoadedAd,
 
     override fun onAdDisplayed() {
         listener?.onAdShowed(this)
+        listener?.onAdImpression(this)
     }
 
     override fun onAdError(error: AdError) {

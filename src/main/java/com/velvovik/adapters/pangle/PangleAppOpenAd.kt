@@ -22,6 +22,7 @@ internal class PangleAppOpenAd(
 
     override fun onAdShowed() {
         listener?.onAdShowed(this)
+        listener?.onAdImpression(this)
     }
 
     override fun onAdDismissed() {

@@ -24,6 +24,7 @@ internal class PangleBannerAd(
 
     override fun onAdShowed() {
         listener?.onAdShowed(this)
+        listener?.onAdImpression(this)
     }
 
     override fun onAdClicked() {

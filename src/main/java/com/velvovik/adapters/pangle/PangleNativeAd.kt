@@ -75,6 +75,7 @@ internal class PangleNativeAd(
 
     override fun onAdShowed() {
         listener?.onAdShowed(this)
+        listener?.onAdImpression(this)
     }
 
     override fun onAdClicked() {

@@ -23,6 +23,7 @@ internal class PangleRewardedAd(
 
     override fun onAdShowed() {
         listener?.onAdShowed(this)
+        listener?.onAdImpression(this)
     }
 
     override fun onAdDismissed() {

@@ -59,5 +59,6 @@ internal class IronSourceBannerAdapter: MediationAdBase(), MediationViewAd, Exte
 
     override fun onBannerAdShown(bannerAd: BannerAdView) {
         listener?.onShown(this)
+        listener?.onAdImpression(this)
     }
 }

@@ -82,6 +82,7 @@ internal class IronSourceDemandOnlyBanner(request: AdRequest3, activity: Activit
     override fun onBannerAdShown(adUnitId: String) {
         if (adUnitId == unitId) {
             listener?.onShown(this)
+            listener?.onAdImpression(this)
         }
     }
 }

@@ -71,6 +71,7 @@ internal object IronSourceDemandOnlyListener: ISDemandOnlyInterstitialListener,
     override fun onInterstitialAdOpened(unitId: String) {
         instances[unitId]?.let {
             it.listener?.onShown(it)
+            it.listener?.onAdImpression(it)
         }
     }
 

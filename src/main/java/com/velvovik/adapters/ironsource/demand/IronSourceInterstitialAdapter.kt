@@ -59,6 +59,7 @@ internal class IronSourceInterstitialAdapter: MediationAdBase(), LoadedAd, Exten
 
     override fun onInterstitialAdShown(interstitialAd: InterstitialAd) {
         listener?.onShown(this)
+        listener?.onAdImpression(this)
     }
 
     override fun showScreen(listener: AdListener2) {

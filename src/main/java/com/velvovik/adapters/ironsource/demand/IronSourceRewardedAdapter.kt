@@ -64,6 +64,7 @@ internal class IronSourceRewardedAdapter: MediationAdBase(), LoadedAd, ExtendedA
 
     override fun onRewardedAdShown(rewardedAd: RewardedAd) {
         listener?.onShown(this)
+        listener?.onAdImpression(this)
     }
 
     override fun onUserEarnedReward(rewardedAd: RewardedAd) {
