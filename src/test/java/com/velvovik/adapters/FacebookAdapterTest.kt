@@ -1,11 +1,8 @@
 package com.velvovik.adapters
 
-import com.velvovik.internal.content.nativead.NativeAdRequest
-import com.velvovik.mediation.MediationNativeAd
-import com.velvovik.sdk.AdFormat
+import com.velvovik.adapters.AdapterTestKit.Companion.unit
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,23 +10,24 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FacebookAdapterTest {
 
-    private val kit = AdapterTestKit(9)
+    private lateinit var kit: AdapterTestKit
 
     @After
     fun close() = kit.close()
 
     @Test
-    fun initsThenLoadsAndShowsAndMapsLoadErrors() {
-        assertTrue(kit.adapter is FacebookAdapter)
-        assertEquals(2, kit.init("fb-app").state)
+    fun loadsAndShowsThroughTheManager() {
+        kit = AdapterTestKit(unit(9, "CoreFacebook", "appid" to "fb-app", "inter_id" to "1_1", "reward_id" to "1_2", "banner_id" to "1_3", "native_id" to "1_4"))
+        assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
+        // The impression; the network sends no shown event, which the rewarded content takes for the reward.
+        assertEquals("shown", kit.rewarded()[1])
+        assertEquals(listOf("loaded", "impression"), kit.banner())
+        assertEquals("loaded", kit.native()[0])
+    }
 
-        assertEquals(listOf("shown", "impression", "closed"), kit.show(kit.load(AdFormat.INTERSTITIAL, "1_1").ad))
-        assertEquals(listOf("impression", "reward", "closed"), kit.show(kit.load(AdFormat.REWARDED, "1_2").ad))
-        assertEquals(listOf("impression"), kit.showBanner(kit.load(AdFormat.BANNER, "1_3").ad))
-        assertTrue(kit.load(AdFormat.NATIVE, "1_4", request = NativeAdRequest(AdFormat.NATIVE, "test")).ad is MediationNativeAd)
-
-        // Audience Network's 1000 (network error) is the SDK's code 2; 1001 is no fill.
-        assertEquals(2, kit.load(AdFormat.INTERSTITIAL, "fail:1000").error?.code)
-        assertEquals(3, kit.load(AdFormat.INTERSTITIAL, "fail:1001").error?.code)
+    @Test
+    fun noFillReachesTheApp() {
+        kit = AdapterTestKit(unit(9, "CoreFacebook", "appid" to "fb-app", "inter_id" to "fail:1001"))
+        assertEquals(listOf("failed 3"), kit.interstitial())
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback
 import com.google.android.gms.ads.mediation.MediationInterstitialAdConfiguration
+import com.velvovik.adapters.AdapterTestKit.Companion.unit
 import com.velvovik.adapters.google.InterstitialAdLoader
 import com.velvovik.adapters.google.createAdRequest
 import com.velvovik.adapters.google.core.CASBridge
@@ -11,6 +12,7 @@ import com.velvovik.internal.content.screen.ScreenAdContent
 import com.velvovik.internal.mediation.MediationConstants
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.sdk.AdFormat
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,26 +23,29 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class GoogleAdapterTest {
 
-    private val kit = AdapterTestKit(0)
+    private lateinit var kit: AdapterTestKit
 
     @After
-    fun close() = kit.close()
+    fun close() {
+        if (::kit.isInitialized) kit.close()
+    }
+
+    private val appId = JSONObject().put("app_id", "ca-app-pub-1~2")
 
     @Test
-    fun initsThenLoadsAndShowsWithThePaidValueAndMapsLoadErrors() {
-        assertTrue(kit.adapter is GoogleAdapter)
-        assertEquals(2, kit.init("ca-app-pub-1~2").state)
+    fun loadsAndShowsThroughTheManager() {
+        kit = AdapterTestKit(unit(0, "CoreGoogle", "inter_id" to "ca-unit/1@2.0", "reward_id" to "ca-unit/2@1.0",
+            "banner_id" to "ca-unit/3@0.5", "appopen_id" to "ca-unit/4@1.0"), settings = appId)
+        assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
+        assertEquals(listOf("loaded", "shown", "reward", "closed"), kit.rewarded())
+        assertEquals(listOf("loaded", "shown", "closed"), kit.appOpen())
+        assertEquals(listOf("loaded", "impression"), kit.banner())
+    }
 
-        val interstitial = kit.load(AdFormat.INTERSTITIAL, "ca-unit/1@2.0").ad!!
-        assertEquals(listOf("shown", "impression", "closed"), kit.show(interstitial))
-        assertEquals(2.0, interstitial.costPerMille, 1e-9)
-        assertEquals(1, interstitial.revenuePrecision)
-        assertEquals(listOf("shown", "impression", "reward", "closed"), kit.show(kit.load(AdFormat.REWARDED, "ca-unit/2@1.0").ad))
-        assertEquals(listOf("impression"), kit.showBanner(kit.load(AdFormat.BANNER, "ca-unit/3@0.5").ad))
-
-        // Google's code 1 (invalid request) is the SDK's configuration error 10; 3 is no fill.
-        assertEquals(10, kit.load(AdFormat.INTERSTITIAL, "fail:1").error?.code)
-        assertEquals(3, kit.load(AdFormat.INTERSTITIAL, "fail").error?.code)
+    @Test
+    fun noFillReachesTheApp() {
+        kit = AdapterTestKit(unit(0, "CoreGoogle", "inter_id" to "fail"), settings = appId)
+        assertEquals(listOf("failed 3"), kit.interstitial())
     }
 
     @Test

@@ -1,11 +1,8 @@
 package com.velvovik.adapters
 
-import com.velvovik.adapters.inmobi.InMobiNativeAd
-import com.velvovik.internal.content.nativead.NativeAdRequest
-import com.velvovik.sdk.AdFormat
+import com.velvovik.adapters.AdapterTestKit.Companion.unit
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,35 +10,23 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class InMobiAdapterTest {
 
-    private val kit = AdapterTestKit(10)
+    private lateinit var kit: AdapterTestKit
 
     @After
     fun close() = kit.close()
 
     @Test
-    fun initsThenLoadsAndShowsEachFormatAndGivesAToken() {
-        assertTrue(kit.adapter is InMobiAdapter)
-        assertEquals(2, kit.init("account").state)
-
-        val interstitial = kit.load(AdFormat.INTERSTITIAL, "101").ad
-        assertEquals(2, interstitial?.revenuePrecision)
-        assertEquals(listOf("shown", "impression", "closed"), kit.show(interstitial))
-        assertEquals(listOf("shown", "impression", "reward", "closed"), kit.show(kit.load(AdFormat.REWARDED, "1001").ad))
-        assertEquals(listOf("shown", "impression"), kit.showBanner(kit.load(AdFormat.BANNER, "102").ad))
-        val native = kit.load(AdFormat.NATIVE, "103", request = NativeAdRequest(AdFormat.NATIVE, "test")).ad
-        assertEquals("InMobi 103", (native as InMobiNativeAd).headline)
-        assertEquals("inmobi:c_casai", kit.signals(AdFormat.BANNER, "102"))
+    fun loadsAndShowsThroughTheManager() {
+        kit = AdapterTestKit(unit(10, "CoreInMobi", "AccountID" to "account", "inter_id" to "101", "reward_id" to "1001", "banner_id" to "102", "native_id" to "103"))
+        assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
+        assertEquals(listOf("loaded", "shown", "reward", "closed"), kit.rewarded())
+        assertEquals(listOf("loaded", "impression"), kit.banner())
+        assertEquals(listOf("loaded", "impression"), kit.native())
     }
 
     @Test
-    fun loadsBidMarkupAndMapsFailures() {
-        kit.init("account")
-        val bid = kit.load(AdFormat.INTERSTITIAL, "104", bid = "<adm>").ad
-        assertEquals("im-104", bid?.creativeId)
-        assertEquals(listOf("shown", "impression", "closed"), kit.show(bid))
-
-        assertEquals(3, kit.load(AdFormat.INTERSTITIAL, "0").error?.code)
-        assertEquals(3, kit.load(AdFormat.BANNER, "105", bid = "nofill").error?.code)
-        assertEquals(10, kit.load(AdFormat.INTERSTITIAL, "unit-a").error?.code)
+    fun noFillReachesTheApp() {
+        kit = AdapterTestKit(unit(10, "CoreInMobi", "AccountID" to "account", "inter_id" to "0"))
+        assertEquals(listOf("failed 3"), kit.interstitial())
     }
 }

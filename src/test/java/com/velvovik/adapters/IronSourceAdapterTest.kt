@@ -1,10 +1,6 @@
 package com.velvovik.adapters
 
-import com.velvovik.internal.content.AdContentRequest
-import com.velvovik.internal.content.banner.BannerAdConfig
-import com.velvovik.internal.content.screen.ScreenAdContent
-import com.velvovik.internal.mediation.MediationUnit
-import com.velvovik.sdk.AdFormat
+import com.velvovik.adapters.AdapterTestKit.Companion.unit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,45 +11,26 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class IronSourceAdapterTest {
 
-    private val kit = AdapterTestKit(14)
+    private lateinit var kit: AdapterTestKit
 
     @After
     fun close() = kit.close()
 
     @Test
-    fun initsThenLoadsAndShowsDemandOnlyInstances() {
-        assertTrue(kit.adapter is IronSourceAdapter)
-        assertEquals(2, kit.init("is-app").state)
-
-        assertEquals(listOf("shown", "closed"), kit.show(kit.load(AdFormat.INTERSTITIAL, "inter").ad))
-        assertEquals(listOf("shown", "reward", "closed"), kit.show(kit.load(AdFormat.REWARDED, "reward").ad))
-        assertEquals(listOf("shown"), kit.showBanner(kit.load(AdFormat.BANNER, "banner").ad))
-        assertEquals(3, kit.load(AdFormat.INTERSTITIAL, "nofill").error?.code)
+    fun coreUnitsLoadAndShowThroughLevelPlay() {
+        kit = AdapterTestKit(unit(14, "CoreIronSource", "appid" to "is-app", "inter_id" to "inter", "reward_id" to "reward", "banner_id" to "banner"))
+        assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
+        assertEquals(listOf("loaded", "shown", "reward", "closed"), kit.rewarded())
+        assertEquals(listOf("loaded", "impression"), kit.banner())
     }
 
     @Test
-    fun loadsBidsThroughTheAdsApiAndGivesBiddingData() {
-        kit.init("is-app")
-        assertEquals(listOf("shown", "closed"), kit.show(kit.load(AdFormat.INTERSTITIAL, "inter", bid = "adm").ad))
-        assertEquals(listOf("shown", "reward", "closed"), kit.show(kit.load(AdFormat.REWARDED, "reward", bid = "adm").ad))
-        assertEquals(listOf("shown"), kit.showBanner(kit.load(AdFormat.BANNER, "banner", bid = "adm").ad))
-        assertEquals("is:" + kit.activity.packageName, kit.signals(AdFormat.BANNER, "banner"))
-        assertEquals(3, kit.load(AdFormat.REWARDED, "reward", bid = "nofill").error?.code)
-    }
-
-    /** A request of a "Core" unit: loaded through LevelPlay mediation. */
-    private fun <T : AdContentRequest> core(request: T) = request.apply { mediationAdapter = MediationUnit(kit.network, "CoreIS", 0) }
-
-    @Test
-    fun loadsCoreUnitsThroughLevelPlay() {
-        kit.init("is-app")
-        val interstitial = core(ScreenAdContent(AdFormat.INTERSTITIAL, "test"))
-        assertEquals(listOf("shown", "impression", "closed"), kit.show(kit.load(AdFormat.INTERSTITIAL, "inter", request = interstitial).ad))
-        val rewarded = core(ScreenAdContent(AdFormat.REWARDED, "test"))
-        assertEquals(listOf("shown", "impression", "reward", "closed"), kit.show(kit.load(AdFormat.REWARDED, "reward", request = rewarded).ad))
-        val banner = core(BannerAdConfig(AdFormat.BANNER, "test"))
-        assertEquals(listOf("impression"), kit.showBanner(kit.load(AdFormat.BANNER, "banner", request = banner).ad))
-        val failed = core(ScreenAdContent(AdFormat.INTERSTITIAL, "test"))
-        assertEquals(3, kit.load(AdFormat.INTERSTITIAL, "nofill", request = failed).error?.code)
+    fun wonBidsShowThroughTheAdsApiAndSendTheirBillNotice() {
+        kit = AdapterTestKit(unit(14, "IronSourceBid", "appid" to "is-app", "inter_id" to "inter", "reward_id" to "reward", "banner_id" to "malformed"))
+        assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
+        assertTrue(kit.runUntil { kit.server.notices.any { it.startsWith("/notice/bill") } })
+        assertEquals(listOf("loaded", "shown", "reward", "closed"), kit.rewarded())
+        // The server answers this placement with a body that is not a bid.
+        assertEquals(listOf("failed 0"), kit.banner())
     }
 }

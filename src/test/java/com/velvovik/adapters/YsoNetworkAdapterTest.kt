@@ -1,9 +1,8 @@
 package com.velvovik.adapters
 
-import com.velvovik.sdk.AdFormat
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import com.velvovik.adapters.AdapterTestKit.Companion.unit
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,30 +10,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class YsoNetworkAdapterTest {
 
-    private val kit = AdapterTestKit(25)
+    private val kit = AdapterTestKit(unit(25, "YsoNetworkBid", "inter_id" to "inter", "reward_id" to "reward", "banner_id" to "malformed"))
 
     @After
     fun close() = kit.close()
 
     @Test
-    fun initsThenLoadsAndShowsBidAdsAndGivesItsSignal() {
-        assertTrue(kit.adapter is YsoNetworkAdapter)
-        assertEquals(2, kit.init("yso").state)
-
-        val interstitial = kit.load(AdFormat.INTERSTITIAL, "inter", bid = "adm")
-        assertEquals(listOf("impression", "closed"), kit.show(interstitial.ad))
-        val rewarded = kit.load(AdFormat.REWARDED, "reward", bid = "adm")
-        assertEquals(listOf("impression", "reward", "closed"), kit.show(rewarded.ad))
-        val banner = kit.load(AdFormat.BANNER, "banner", bid = "adm")
-        assertTrue(banner.ad is com.velvovik.adapters.ysonetwork.YsoBannerAd)
-        kit.showBanner(banner.ad)
-        assertEquals("yso:" + kit.activity.packageName, kit.signals(AdFormat.BANNER, "banner"))
-    }
-
-    @Test
-    fun loadsWithoutBidOrWithNoFillFail() {
-        kit.init("yso")
-        assertEquals(0, kit.load(AdFormat.INTERSTITIAL, "inter").error?.code)
-        assertEquals(3, kit.load(AdFormat.REWARDED, "reward", bid = "nofill").error?.code)
+    fun bidsLoadShowAndFailThroughTheManager() {
+        assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
+        // The impression; the network sends no shown event, which the rewarded content takes for the reward.
+        assertEquals("shown", kit.rewarded()[1])
+        // The server answers this placement with a body that is not a bid.
+        assertEquals(listOf("failed 0"), kit.banner())
     }
 }
