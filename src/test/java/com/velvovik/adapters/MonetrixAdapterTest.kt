@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MonetrixAdapterTest {
 
-    private val kit = AdapterTestKit(unit(26, "CoreMonetrix", "appid" to "monetrix-app", "inter_id" to "inter", "reward_id" to "reward", "banner_id" to "nofill-banner"))
+    private val kit = AdapterTestKit(unit(17, "CoreMonetrix", "appid" to "monetrix-app", "inter_id" to "inter", "reward_id" to "reward", "banner_id" to "nofill-banner"))
 
     @After
     fun close() = kit.close()

@@ -595,13 +595,13 @@ abstract class AdContentRequest(
     }
 
     /**
-     * Sources 2, 7, 13, 31 and 33 need no unit id and use the source name instead.
+     * Sources 2, 7, 13, 26, 31 and 33 need no unit id and use the source name instead.
      */
     fun checkUnitId(adapter: AdapterInitializer): Boolean {
         if (unitId.length > 0) return true
 
         val sourceId = adapter.adapterId
-        val defaultKey = if (sourceId != 2 && sourceId != 7 && sourceId != 13
+        val defaultKey = if (sourceId != 2 && sourceId != 7 && sourceId != 13 && sourceId != 26
             && sourceId != 31 && sourceId != 33
         ) "id" else null
 

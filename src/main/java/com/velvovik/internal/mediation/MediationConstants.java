@@ -21,11 +21,13 @@ public final class MediationConstants {
     private static final HashMap<Integer, MediationConstants> TABLE = new HashMap<>();
 
     static {
+        // No table of the first commit names Kidoz's and Monetrix's ids: they take free ids. Monetrix
+        // loads its unit id, so it is none of the ids that go without one (AdContentRequest.checkUnitId).
         String[] names = {
                 "Google", "Vungle", null, "Chartboost", "UnityAds", "AppLovin", null, "StartApp",
                 null, "Facebook", "InMobi", "Fyber", "MyTarget", null, "IronSource", "Yandex",
-                "HyprMX", null, "Smaato", "Bigo", "Ogury", "Madex", "Kidoz", "Mintegral",
-                "Pangle", "YsoNetwork", "Monetrix", "Maticoo", null, "Verve", "GoogleAdManager", null,
+                "HyprMX", "Monetrix", "Smaato", "Bigo", "Ogury", "Madex", "Kidoz", "Mintegral",
+                "Pangle", "YsoNetwork", null, "Maticoo", null, "Verve", "GoogleAdManager", null,
                 "Custom", "PubMatic"
         };
         for (int id = 0; id < names.length; id++) {
