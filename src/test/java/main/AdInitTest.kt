@@ -58,6 +58,8 @@ class AdInitTest {
         ServiceLocator.loadDelay.nextAllowedTime = 0
         FullScreenAd.adCounter.set(0)
         ServiceLocator.consentFlow.busy = false
+        // The settings the SDK keeps for a day.
+        app.getSharedPreferences(ServiceLocator.PREFS_NAME, 0).edit().clear().commit()
     }
 
     @After
@@ -191,6 +193,8 @@ class AdInitTest {
     fun aWonBidLoadsUnderItsNetworkAtItsPrice() {
         serveInterstitialUnit("{\"net\": 9, \"label\": \"FacebookBid\", \"params\": {\"endpoint\": \"\${BASE}/bid\", \"inter_id\": \"fb\"}}")
         assertEquals(null, interstitialAnswer())
+        // The SDK's thread reports the load.
+        runUntil { ShadowLog.getLogsForTag("CAS.AI").any { it.msg.startsWith("CAS: Event 2:") } }
         val loaded = ShadowLog.getLogsForTag("CAS.AI").map { it.msg }.first { it.startsWith("CAS: Event 2:") }
         assertTrue(loaded, loaded.contains("\"network\":9") && loaded.contains("\"cpm\":5.0"))
         // The log names the ad's network.
@@ -198,14 +202,18 @@ class AdInitTest {
     }
 
     @Test
-    fun aCoreUnitThatCannotLoadEndsTheLoadWithAnError() {
-        // No unit id, a format the network does not load, a placement the network refuses.
-        for (unit in listOf("{\"net\": 5, \"label\": \"CoreAppLovin\", \"params\": {\"inter_id\": \"\"}}",
-                "{\"net\": 15, \"label\": \"CoreYandex\", \"params\": {\"inter_id\": \"R-M-1\"}}",
-                "{\"net\": 5, \"label\": \"CoreAppLovin\", \"params\": {\"inter_id\": \"short\"}}")) {
+    fun aUnitThatCannotLoadEndsTheLoadWithAnError() {
+        // No unit id, a format the network does not load, a placement the network refuses: the Core
+        // unit leaves the queue and the mediation has no other. A won bid of a format the network
+        // does not load: the unit sits out its penalty.
+        val noUnits = "No Interstitial units in the mediation settings"
+        for ((unit, answer) in listOf("{\"net\": 5, \"label\": \"CoreAppLovin\", \"params\": {\"inter_id\": \"\"}}" to noUnits,
+                "{\"net\": 15, \"label\": \"CoreYandex\", \"params\": {\"inter_id\": \"R-M-1\"}}" to noUnits,
+                "{\"net\": 5, \"label\": \"CoreAppLovin\", \"params\": {\"inter_id\": \"short\"}}" to noUnits,
+                "{\"net\": 15, \"label\": \"YandexBid\", \"params\": {\"endpoint\": \"\${BASE}/bid\", \"inter_id\": \"R-M-1\"}}" to "Adapter loader exception")) {
             serveInterstitialUnit(unit)
-            assertEquals(unit, "No Interstitial units in the mediation settings", interstitialAnswer())
-            assertTrue(unit, loads() <= 2)
+            assertEquals(unit, answer, interstitialAnswer())
+            assertTrue(unit, loads() <= 3)
             stop()
             ShadowLog.clear()
             serveWithAdsOn()

@@ -10,15 +10,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class KidozAdapterTest {
 
-    private val kit = AdapterTestKit(unit(22, "CoreKidoz", "appid" to "publisher", "token" to "secret", "inter_id" to "inter", "reward_id" to "reward", "banner_id" to "banner"))
+    private lateinit var kit: AdapterTestKit
 
     @After
     fun close() = kit.close()
 
     @Test
     fun loadsAndShowsThroughTheManager() {
+        kit = AdapterTestKit(unit(22, "CoreKidoz", "appid" to "publisher", "token" to "secret", "inter_id" to "inter", "reward_id" to "reward", "banner_id" to "banner"))
         assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
         assertEquals(listOf("loaded", "shown", "reward", "closed"), kit.rewarded())
         assertEquals(listOf("loaded", "impression"), kit.banner())
+    }
+
+    @Test
+    fun aUnitWithoutItsTokenFailsWithAnAnswer() {
+        kit = AdapterTestKit(unit(22, "CoreKidoz", "appid" to "publisher", "inter_id" to "inter"))
+        assertEquals(listOf("failed 3"), kit.interstitial())
     }
 }

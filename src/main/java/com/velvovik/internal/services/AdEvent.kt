@@ -25,12 +25,14 @@ class AdEvent(val type: Int) : Runnable {
         json.value(type)
     }
 
-    /** The failed unit of an error event, with its CAS id and format: running the event reports it to the id's state. */
+    /** The failed unit of an error event, with its CAS id, format and error: running the event reports it to the id. */
     private var unitError: Triple<String, AdFormat, MediationUnit>? = null
+    private var error: AdError2? = null
 
     /** An error event of a mediation unit. */
     constructor(type: Int, format: AdFormat, casId: String, unit: MediationUnit, error: AdError2?) : this(type) {
         unitError = Triple(casId, format, unit)
+        this.error = error
         setFormat(format)
         json.name("cas_id").value(casId)
         putUnit(unit)
@@ -87,7 +89,12 @@ class AdEvent(val type: Int) : Runnable {
         sent = true
         json.close(3, 5, "}")
         AdLog.log(ServiceLocator, "Event $type: $json", Log.VERBOSE)
-        // The next load of the format skips the failed unit.
-        unitError?.let { (casId, format, unit) -> AdapterRegistry.findAdapter(casId)?.state?.onUnitError(format, unit) }
+        // The next load of the format skips the failed unit: a Core unit leaves the format's queue, a
+        // bidding unit whose won ad failed to load (types 8 and 16) takes the penalty of its error.
+        val (casId, format, unit) = unitError ?: return
+        val adapter = AdapterRegistry.findAdapter(casId) ?: return
+        if (unit.label.startsWith("Core")) adapter.state.onUnitError(format, unit)
+        else if (type == 8 || type == 16) adapter.requests[format.index]?.biddingGroup?.units
+            ?.forEach { if (it.data === unit) it.updateError(error, true) }
     }
 }
