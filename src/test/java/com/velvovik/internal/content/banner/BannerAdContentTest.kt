@@ -21,14 +21,17 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BannerAdContentTest {
 
+    private var kit: FormatsKit? = null
+
     @After
     fun restore() {
+        kit?.close()
         AdManager.settings.refreshSeconds = 30
     }
 
     @Test
     fun bannerLoadsWithTheManagersIdRefreshesAfterItsIntervalPausesAndIsDestroyed() {
-        val kit = FormatsKit("banner_id" to "banner0001@0.400")
+        val kit = FormatsKit("banner_id" to "banner0001@0.400").also { this.kit = it }
         AdManager.settings.refreshSeconds = 2
         val container = AdContainer(kit.activity)
         kit.activity.setContentView(container, ViewGroup.LayoutParams(320, 50))

@@ -18,6 +18,7 @@ import com.velvovik.sdk.nativead.NativeAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,13 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class NativeAdBinderTest {
+
+    private var kit: FormatsKit? = null
+
+    @After
+    fun close() {
+        kit?.close()
+    }
 
     private val events = ArrayList<String>()
     private val listener = object : AdListener2 {
@@ -36,7 +44,7 @@ class NativeAdBinderTest {
 
     @Test
     fun nativeAdLoadsThroughTheManagersUnitAndBindsIntoTheTemplateFoundByItsIds() {
-        val kit = FormatsKit("native_id" to "nativeAd01@0.500")
+        val kit = FormatsKit("native_id" to "nativeAd01@0.500").also { this.kit = it }
         var loaded: MediationAd? = null
         val loads = object : AdEventListener {
             override val logTag get() = "Test"
@@ -70,7 +78,7 @@ class NativeAdBinderTest {
 
     @Test
     fun fullScreenLayoutClosesOnlyAfterItsDelay() {
-        val kit = FormatsKit()
+        val kit = FormatsKit().also { this.kit = it }
         val ad = MediationNativeAd().apply { listener = this@NativeAdBinderTest.listener }
         val layout = DefaultNativeAdLayout(kit.activity, ad, 2000, 0)
         layout.show()

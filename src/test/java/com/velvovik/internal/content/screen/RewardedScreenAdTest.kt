@@ -16,8 +16,11 @@ import org.robolectric.RobolectricTestRunner
 class RewardedScreenAdTest {
 
     /** A closed ad pauses loads for 10 s; other tests start without it. */
+    private var kit: FormatsKit? = null
+
     @After
     fun resume() {
+        kit?.close()
         ServiceLocator.loadDelay.nextAllowedTime = 0L
     }
 
@@ -43,7 +46,7 @@ class RewardedScreenAdTest {
 
     @Test
     fun rewardedLoadsThroughTheManagerAndRewardsOnClose() {
-        val kit = FormatsKit("reward_id" to "rewardedAd@1.000")
+        val kit = FormatsKit("reward_id" to "rewardedAd@1.000").also { this.kit = it }
         val rewarded = kit.manager.billingClient as RewardedScreenAd
         val count = ServiceLocator.impressionCount
         val revenue = ServiceLocator.impressionRevenue
@@ -56,7 +59,7 @@ class RewardedScreenAdTest {
 
     @Test
     fun noRewardedFillFallsBackToAnInterstitialThatStillRewards() {
-        val kit = FormatsKit("reward_id" to "failRewarded0001")
+        val kit = FormatsKit("reward_id" to "failRewarded0001").also { this.kit = it }
         val rewarded = kit.manager.billingClient as RewardedScreenAd
         assertEquals(listOf("loaded", "loaded", "shown", "reward", "closed"), loadAndShow(kit, rewarded))
         assertEquals(AdFormat.INTERSTITIAL.value, rewarded.formatState)
