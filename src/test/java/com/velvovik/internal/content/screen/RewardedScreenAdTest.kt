@@ -27,13 +27,14 @@ class RewardedScreenAdTest {
     /** Loads the manager's rewarded ad, shows it and returns what the app heard. */
     private fun loadAndShow(kit: FormatsKit, rewarded: RewardedScreenAd): List<String> {
         val events = ArrayList<String>()
+        // The manager's interstitial, loading on its own, tells the same listeners: it loads first.
+        kit.runUntil { (kit.manager.screenAd as FullScreenAd).currentAd2 != null }
         rewarded.listeners!!.add(object : ScreenAdListener {
             override fun onAdLoaded() { events.add("loaded") }
             override fun onAdEvent() { events.add("failed") }
         })
         rewarded.requestLoad(0, null)
-        // The manager's interstitial, loading on its own, tells the same listeners.
-        kit.runUntil { events.size == 2 }
+        kit.runUntil { events.isNotEmpty() }
         (rewarded.adContent as ScreenAdContent).shownAd = object : AdShowListener {
             override fun onShown(ad: LoadedAdContent) { events.add("shown") }
             override fun onComplete() { events.add("reward") }
@@ -50,7 +51,7 @@ class RewardedScreenAdTest {
         val rewarded = kit.manager.billingClient as RewardedScreenAd
         val count = ServiceLocator.impressionCount
         val revenue = ServiceLocator.impressionRevenue
-        assertEquals(listOf("loaded", "loaded", "shown", "reward", "closed"), loadAndShow(kit, rewarded))
+        assertEquals(listOf("loaded", "shown", "reward", "closed"), loadAndShow(kit, rewarded))
         assertEquals(1.0, rewarded.impression!!.costPerMille, 1e-9)
         // The impression is counted with its revenue (thousandths of the CPM).
         assertEquals(count + 1, ServiceLocator.impressionCount)
@@ -61,7 +62,7 @@ class RewardedScreenAdTest {
     fun noRewardedFillFallsBackToAnInterstitialThatStillRewards() {
         val kit = FormatsKit("reward_id" to "failRewarded0001").also { this.kit = it }
         val rewarded = kit.manager.billingClient as RewardedScreenAd
-        assertEquals(listOf("loaded", "loaded", "shown", "reward", "closed"), loadAndShow(kit, rewarded))
+        assertEquals(listOf("loaded", "shown", "reward", "closed"), loadAndShow(kit, rewarded))
         assertEquals(AdFormat.INTERSTITIAL.value, rewarded.formatState)
         assertEquals(2.5, rewarded.impression!!.costPerMille, 1e-9)
     }
