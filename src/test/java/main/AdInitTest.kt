@@ -5,6 +5,7 @@ import android.net.Uri
 import android.preference.PreferenceManager
 import android.os.Looper
 import android.util.Log
+import com.velvovik.adapters.AdapterTestKit
 import com.velvovik.internal.services.ServiceLocator
 import org.robolectric.shadows.ShadowLog
 import com.velvovik.internal.content.screen.FullScreenAd
@@ -52,13 +53,9 @@ class AdInitTest {
         server = ContentServer.start(Uri.parse(app.getString(R.string.pzuotxb)).port, root)
     }
 
-    /** The SDK's per-id state lives for the process: each test starts, and leaves, a fresh one. */
+    /** A fresh SDK state for each test, without the settings the SDK keeps for a day. */
     private fun forgetSdkState() {
-        (AdapterRegistry::class.java.getDeclaredField("adapters").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        ServiceLocator.loadDelay.nextAllowedTime = 0
-        FullScreenAd.adCounter.set(0)
-        ServiceLocator.consentFlow.busy = false
-        // The settings the SDK keeps for a day.
+        AdapterTestKit.forgetIdState()
         app.getSharedPreferences(ServiceLocator.PREFS_NAME, 0).edit().clear().commit()
     }
 
@@ -176,7 +173,7 @@ class AdInitTest {
 
     /**
      * Starts the app on the served settings and waits for the manager's interstitial to answer: null
-     * when it loaded, else its load error's message. Loads counts the SDK's load attempts.
+     * when it loaded, else its load error's message.
      */
     private fun interstitialAnswer(): String? {
         ServiceLocator.logLevel = Log.VERBOSE
@@ -187,6 +184,7 @@ class AdInitTest {
         return if (interstitial.impression != null) null else content.loadError?.message ?: "no answer"
     }
 
+    /** The SDK's load attempts of the interstitial. */
     private fun loads() = ShadowLog.getLogsForTag("CAS.AI").count { it.msg.startsWith("Interstitial: Load Ad [") }
 
     @Test

@@ -98,20 +98,14 @@ class AdapterTestKit(vararg units: JSONObject, settings: JSONObject = JSONObject
         ServiceLocator.session.stop()
     }
 
-    /** The SDK's per-id state, and what each network took from the settings, live for the process. */
+    /** What each network took from the settings lives for the process, as the SDK's per-id state does. */
     private fun forgetSdkState() {
         for (network in networks) {
             network.config.appId = ""
             network.config.mediationAdapter = null
             network.config.lastError = null
         }
-        (AdapterRegistry::class.java.getDeclaredField("adapters").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        ServiceLocator.loadDelay.nextAllowedTime = 0
-        FullScreenAd.adCounter.set(0)
-        FullScreenAd.currentScreenAd = null
-        // A consent flow left unanswered holds back the work of its test.
-        ServiceLocator.consentFlow.busy = false
-        ServiceLocator.pendingContent.pending = null
+        forgetIdState()
     }
 
     /** Runs main-thread work until the condition holds; loads hop to the SDK's worker thread. */
@@ -206,6 +200,17 @@ class AdapterTestKit(vararg units: JSONObject, settings: JSONObject = JSONObject
     }
 
     companion object {
+        /** The SDK's per-id state lives for the process: each test starts, and leaves, a fresh one. */
+        fun forgetIdState() {
+            (AdapterRegistry::class.java.getDeclaredField("adapters").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+            ServiceLocator.loadDelay.nextAllowedTime = 0
+            FullScreenAd.adCounter.set(0)
+            FullScreenAd.currentScreenAd = null
+            // A consent flow left unanswered holds back the work of its test.
+            ServiceLocator.consentFlow.busy = false
+            ServiceLocator.pendingContent.pending = null
+        }
+
         /**
          * A unit of the settings: the network's id, its label ("Core<Name>" loads directly,
          * "<Name>Bid" bids, through the server's /bid when the network does not bid in the app)
