@@ -19,8 +19,7 @@ class FacebookAdapterTest {
     fun loadsAndShowsThroughTheManager() {
         kit = AdapterTestKit(unit(9, "CoreFacebook", "appid" to "fb-app", "inter_id" to "1_1", "reward_id" to "1_2", "banner_id" to "1_3", "native_id" to "1_4"))
         assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
-        // The impression; the network sends no shown event, which the rewarded content takes for the reward.
-        assertEquals("shown", kit.rewarded()[1])
+        assertEquals(listOf("loaded", "shown", "reward", "closed"), kit.rewarded())
         assertEquals(listOf("loaded", "impression"), kit.banner())
         assertEquals("loaded", kit.native()[0])
     }

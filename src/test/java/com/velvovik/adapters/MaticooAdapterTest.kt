@@ -19,8 +19,7 @@ class MaticooAdapterTest {
     @Test
     fun loadsShowsAndFailsThroughTheManager() {
         assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
-        // The impression; the network sends no shown event, which the rewarded content takes for the reward.
-        assertEquals("shown", kit.rewarded()[1])
+        assertEquals(listOf("loaded", "shown", "reward", "closed"), kit.rewarded())
         assertEquals(listOf("loaded", "shown", "closed"), kit.appOpen())
         assertEquals("loaded", kit.native()[0])
         assertEquals(listOf("failed 3"), kit.banner())

@@ -18,8 +18,7 @@ class YsoNetworkAdapterTest {
     @Test
     fun bidsLoadShowAndFailThroughTheManager() {
         assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
-        // The impression; the network sends no shown event, which the rewarded content takes for the reward.
-        assertEquals("shown", kit.rewarded()[1])
+        assertEquals(listOf("loaded", "shown", "reward", "closed"), kit.rewarded())
         // The server answers this placement with a body that is not a bid.
         assertEquals(listOf("failed 0"), kit.banner())
     }

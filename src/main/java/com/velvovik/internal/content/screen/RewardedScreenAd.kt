@@ -124,6 +124,10 @@ class RewardedScreenAd(unitId: String) :
         rewardEarned.set(true)
     }
 
+    override fun trackCompleted(ad: MediationAd) {
+        rewardEarned.set(true)
+    }
+
     override fun selectLoader(adapter: MainAdAdapter) {
         super.selectLoader(adapter)
         if (adapter.isInitialized()) {
