@@ -1,6 +1,7 @@
 // Stand-in for Audience Network's native ad (com.facebook.ads.NativeAd, NativeAdBase, MediaView,
 // AdOptionsView, NativeAdLayout): loads like the other ads; the stand-in has no creative, so its
-// assets are empty. Called members only.
+// assets are empty. Once the registered view is in a window it logs the impression, as the banner
+// does. Called members only.
 package com.facebook.ads
 
 import android.content.Context
@@ -28,6 +29,8 @@ class NativeAd(val context: Context, placementId: String) : NativeAdBase(placeme
     }
 
     private var registeredView: View? = null
+    private var listener: NativeAdListener? = null
+    private var impressionLogged = false
 
     val adHeadline: String? get() = null
     val advertiserName: String? get() = null
@@ -43,11 +46,26 @@ class NativeAd(val context: Context, placementId: String) : NativeAdBase(placeme
 
     fun loadAd(config: LoadConfig<NativeAdListener>) {
         val listener = config.listener
+        this.listener = listener
         answerLoad(listener) { listener?.onMediaDownloaded(this) }
     }
 
     fun registerViewForInteraction(view: View, mediaView: MediaView, iconView: View?, clickableViews: List<View>) {
         registeredView = view
+        if (view.isAttachedToWindow) logImpression()
+        else view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(attached: View) {
+                if (attached == registeredView) logImpression()
+            }
+
+            override fun onViewDetachedFromWindow(detached: View) {}
+        })
+    }
+
+    private fun logImpression() {
+        if (isAdInvalidated || impressionLogged) return
+        impressionLogged = true
+        listener?.onLoggingImpression(this)
     }
 
     fun unregisterView() {

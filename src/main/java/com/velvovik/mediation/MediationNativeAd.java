@@ -12,7 +12,7 @@ import com.velvovik.sdk.nativead.NativeAssets;
 
 /**
  * A loaded native ad: the assets a network gives (texts, icon, media) and the hooks that render
- * it into the app's layout. A view impression is reported to the ad's listener.
+ * it into the app's layout.
  */
 public class MediationNativeAd extends BaseMediationAd {
 
@@ -82,11 +82,5 @@ public class MediationNativeAd extends BaseMediationAd {
 
     /** The ad's view left the layout. */
     public void onDetachFromView(ViewGroup view, ViewGroup container, NativeAssets assets) {
-    }
-
-    /** The ad's view was seen: reported to the listener as an impression. */
-    public void onViewImpression(View view) {
-        AdListener2 listener = getListener();
-        if (listener != null) listener.onAdImpression(this);
     }
 }

@@ -186,9 +186,10 @@ class AdapterTestKit(vararg units: JSONObject, settings: JSONObject = JSONObject
             override fun onAdImpression(ad: MediationAd) { heard += "impression" }
         }
         val view = NativeAdView(activity)
+        view.setAdTemplateSize(ads.BannerSize.MEDIUM_RECTANGLE)
         view.renderer.bindAd(view, ad, 0)
         onScreen(view)
-        shadowOf(Looper.getMainLooper()).idle()
+        runUntil { heard.size > 1 }
         return heard
     }
 

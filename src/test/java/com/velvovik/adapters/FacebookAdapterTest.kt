@@ -21,7 +21,7 @@ class FacebookAdapterTest {
         assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
         assertEquals(listOf("loaded", "shown", "reward", "closed"), kit.rewarded())
         assertEquals(listOf("loaded", "impression"), kit.banner())
-        assertEquals("loaded", kit.native()[0])
+        assertEquals(listOf("loaded", "impression"), kit.native())
     }
 
     @Test

@@ -21,7 +21,7 @@ class MaticooAdapterTest {
         assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
         assertEquals(listOf("loaded", "shown", "reward", "closed"), kit.rewarded())
         assertEquals(listOf("loaded", "shown", "closed"), kit.appOpen())
-        assertEquals("loaded", kit.native()[0])
+        assertEquals(listOf("loaded", "impression"), kit.native())
         assertEquals(listOf("failed 3"), kit.banner())
     }
 }

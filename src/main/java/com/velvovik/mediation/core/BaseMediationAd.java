@@ -2,6 +2,7 @@ package com.velvovik.mediation.core;
 
 import android.view.View;
 
+import com.velvovik.internal.content.ViewImpressionTracker;
 import com.velvovik.internal.mediation.MediationConstants;
 import com.velvovik.mediation.api.AdListener2;
 
@@ -9,7 +10,7 @@ import com.velvovik.mediation.api.AdListener2;
  * The common base of a network's loaded ad: its source, unit, creative and price, the listener of
  * its events, and whether it is spent. A destroyed ad counts as expired and drops its listener.
  */
-public class BaseMediationAd implements MediationAd, ExtendedAd {
+public class BaseMediationAd extends ImpressionTarget implements MediationAd, ExtendedAd {
 
     /** 33 until the loading request fills in its network (AdContentRequest.applyAdDefaults). */
     private int sourceId = 33;
@@ -21,7 +22,6 @@ public class BaseMediationAd implements MediationAd, ExtendedAd {
     private AdExtras extras;
     private AdListener2 listener;
     private boolean destroyed;
-    private boolean impressionOverridden;
 
     @Override public int getSourceId() { return sourceId; }
     @Override public void setSourceId(int sourceId) { this.sourceId = sourceId; }
@@ -51,12 +51,16 @@ public class BaseMediationAd implements MediationAd, ExtendedAd {
         listener = null;
     }
 
-    /** The network reports this ad's impressions itself (the view is not counted on attach). */
+    /** The ad counts its impression from view, once that view has been on screen (ViewImpressionTracker). */
     public void overrideImpressionHandling(View view) {
-        impressionOverridden = true;
+        if (impressionTracker != null) impressionTracker.close();
+        impressionTracker = new ViewImpressionTracker(view, this);
     }
 
-    public boolean isImpressionOverridden() {
-        return impressionOverridden;
+    /** The ad's view was seen: reported to the listener as an impression. */
+    @Override
+    public void onViewImpression(View view) {
+        AdListener2 listener = getListener();
+        if (listener != null) listener.onAdImpression(this);
     }
 }
