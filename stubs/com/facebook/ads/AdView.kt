@@ -16,7 +16,6 @@ class AdSize private constructor(val width: Int, val height: Int) {
 class AdView(context: Context, placementId: String, val adSize: AdSize) : FrameLayout(context), Ad {
     private val ad = object : BaseAd(placementId) {}
     private var listener: AdListener? = null
-    private var impressionLogged = false
 
     override val placementId: String get() = ad.placementId
 
@@ -26,21 +25,15 @@ class AdView(context: Context, placementId: String, val adSize: AdSize) : FrameL
 
     fun loadAd(config: LoadConfig<AdListener>) {
         listener = config.listener
-        impressionLogged = false
+        ad.impressionLogged = false
         ad.answerLoad(config.listener, this) {
-            if (isAttachedToWindow) logImpression()
+            if (isAttachedToWindow) ad.logImpression(listener, this)
         }
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        logImpression()
-    }
-
-    private fun logImpression() {
-        if (ad.isAdInvalidated || impressionLogged) return
-        impressionLogged = true
-        listener?.onLoggingImpression(this)
+        ad.logImpression(listener, this)
     }
 
     override fun destroy() {

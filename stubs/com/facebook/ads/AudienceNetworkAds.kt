@@ -74,12 +74,13 @@ class LoadConfig<L : AdListener> internal constructor(val listener: L?, val bid:
     }
 }
 
-/** What the stand-in ads share: the hints, the load answer and the invalidated state. */
+/** What the stand-in ads share: the hints, the load answer, the invalidated state and the impression. */
 abstract class BaseAd internal constructor(override val placementId: String) : Ad {
     private var extraHints: ExtraHints? = null
     internal var loaded = false
     internal var used = false
     internal var destroyed = false
+    internal var impressionLogged = false
 
     override fun setExtraHints(hints: ExtraHints) {
         extraHints = hints
@@ -100,6 +101,13 @@ abstract class BaseAd internal constructor(override val placementId: String) : A
                 afterLoaded()
             }
         }
+    }
+
+    /** Logs the impression of the loaded ad to listener about reported, once. */
+    internal fun logImpression(listener: AdListener?, reported: Ad = this) {
+        if (isAdInvalidated || impressionLogged) return
+        impressionLogged = true
+        listener?.onLoggingImpression(reported)
     }
 
     override fun destroy() {

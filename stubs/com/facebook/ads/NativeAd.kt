@@ -30,7 +30,6 @@ class NativeAd(val context: Context, placementId: String) : NativeAdBase(placeme
 
     private var registeredView: View? = null
     private var listener: NativeAdListener? = null
-    private var impressionLogged = false
 
     val adHeadline: String? get() = null
     val advertiserName: String? get() = null
@@ -52,20 +51,14 @@ class NativeAd(val context: Context, placementId: String) : NativeAdBase(placeme
 
     fun registerViewForInteraction(view: View, mediaView: MediaView, iconView: View?, clickableViews: List<View>) {
         registeredView = view
-        if (view.isAttachedToWindow) logImpression()
+        if (view.isAttachedToWindow) logImpression(listener)
         else view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(attached: View) {
-                if (attached == registeredView) logImpression()
+                if (attached == registeredView) logImpression(listener)
             }
 
             override fun onViewDetachedFromWindow(detached: View) {}
         })
-    }
-
-    private fun logImpression() {
-        if (isAdInvalidated || impressionLogged) return
-        impressionLogged = true
-        listener?.onLoggingImpression(this)
     }
 
     fun unregisterView() {
