@@ -98,13 +98,15 @@ class AdapterTestKit(vararg units: JSONObject, settings: JSONObject = JSONObject
         ServiceLocator.session.stop()
     }
 
-    /** What each network took from the settings lives for the process, as the SDK's per-id state does. */
+    /** What each network took from the settings lives for the process, as the SDK's per-id state and prefs do. */
     private fun forgetSdkState() {
         for (network in networks) {
             network.config.appId = ""
             network.config.mediationAdapter = null
             network.config.lastError = null
         }
+        // Settings cached in the SDK's prefs by an earlier kit of the test would stand for this one's.
+        app.getSharedPreferences(ServiceLocator.PREFS_NAME, 0).edit().clear().commit()
         forgetIdState()
     }
 
