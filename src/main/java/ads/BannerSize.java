@@ -51,11 +51,6 @@ public final class BannerSize {
         return (int) (height * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** The height in pixels on the context's screen. */
-    public int getHeightInPixels(android.content.Context context) {
-        return Math.round(height * context.getResources().getDisplayMetrics().density);
-    }
-
     public boolean isFixedSize() {
         return mode == MODE_FIXED;
     }
