@@ -115,13 +115,13 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
                 // Settings that do not read (bad JSON, a unit without its network) fail the
                 // initialization and are not kept.
                 try {
-                    applySettings(JSONObject(body))
+                    applySettings(JSONObject(body)) {
+                        preferences.edit().putString("adsremote$suffix", body)
+                            .putLong("adsremotelasttime$suffix", System.currentTimeMillis()).apply()
+                    }
                 } catch (e: JSONException) {
                     onSettingsFailed(AdError2(10, "Settings not valid: " + e.message))
-                    return
                 }
-                preferences.edit().putString("adsremote$suffix", body)
-                    .putLong("adsremotelasttime$suffix", System.currentTimeMillis()).apply()
             }
         })
     }
@@ -129,9 +129,10 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
     /**
      * Settings JSON: "units" [{"net": network id, "label", "type", "params": {...}}], per format
      * index "weights"/"priorities"/"floors" (one number per unit), "interstitial_interval" (s),
-     * "sdk_key", "app_id" and "params" for this id's own parameters.
+     * "sdk_key", "app_id" and "params" for this id's own parameters. Once they read, [keep] stores
+     * them, before any load: a load of a format not used before drops the stored settings.
      */
-    private fun applySettings(json: JSONObject) {
+    private fun applySettings(json: JSONObject, keep: () -> Unit = {}) {
         val settings = AdapterSettings()
         val units = json.optJSONArray("units") ?: JSONArray()
         for (i in 0 until units.length()) {
@@ -147,6 +148,7 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
         settings.sdkKey = json.optString("sdk_key").ifEmpty { null }
         settings.primaryAppId = json.optString("app_id").ifEmpty { null }
         json.optJSONObject("params")?.let { params -> params.keys().forEach { config.setParameter(params.get(it), it) } }
+        keep()
         synchronized(state.lock) {
             state.settings = settings
             state.unitQueues.fill(null)
