@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class AlogExecutors {
-    public static ThreadPoolExecutor uploadExecutor;
+    public static volatile ThreadPoolExecutor uploadExecutor;
 
     /**
      * Creates the pool on first call; the second null check inside the lock stops two racing
