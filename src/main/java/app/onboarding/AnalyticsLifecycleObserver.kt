@@ -38,8 +38,8 @@ class AnalyticsLifecycleObserver(
                     val preferences: SharedPreferences = activity.getSharedPreferences("", Context.MODE_PRIVATE)
                     ConfigDataHolder.data = Gson().fromJson(preferences.getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
                 }
-                // Throws NullPointerException if parsing left the holder null.
-                val data = ConfigDataHolder.data!!
+                // Returns early if parsing left the holder null.
+                val data = ConfigDataHolder.data ?: return
                 // The ads flag is read but not acted on.
                 data.ads.enable
                 return
