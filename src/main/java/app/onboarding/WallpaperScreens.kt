@@ -299,7 +299,7 @@ private fun pzuotxWallpaperPrevButtonAction(pzuotxPagerState: PagerState,
         val pzuotxWallpaperPreviousPage = pzuotxPagerState.currentPage
         if (pzuotxWallpaperPreviousPage == 0)
             scope.launch {
-                pzuotxPagerState.animateScrollToPage(2)
+                pzuotxPagerState.animateScrollToPage(pzuotxPagerState.pageCount - 1)
             }
         else
             scope.launch {
