@@ -1,7 +1,13 @@
 package com.velvovik.adapters
 
 import com.velvovik.adapters.AdapterTestKit.Companion.unit
+import com.velvovik.internal.content.nativead.NativeAdRequest
+import com.velvovik.internal.main.AdapterRegistry
 import com.velvovik.internal.mediation.MediationConstants
+import com.velvovik.mediation.api.AdEventListener
+import com.velvovik.mediation.core.MediationAd
+import com.velvovik.mediation.core.MediationAdRequest
+import com.velvovik.sdk.AdFormat
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,5 +40,25 @@ class AppLovinAdapterTest {
         assertEquals(listOf("loaded", "impression"), kit.native())
         // The unit fails (MAX -1009, no connection) and the settings hold no other: no fill.
         assertEquals(listOf("failed 3"), kit.appOpen())
+    }
+
+    @Test
+    fun twoNativeLoadsOfOnePlacementAtOnceEachGetAnAd() {
+        val answered = ArrayList<MediationAdRequest>()
+        val loads = object : AdEventListener {
+            override val logTag get() = "Test"
+            override fun onAdLoaded2(request: MediationAdRequest, ad: MediationAd) { answered += request }
+            override fun onAdLoaded2Failed(request: MediationAdRequest, error: ads.AdError2) { answered += request }
+        }
+        // The adapter keeps the placement's native loader and hands it the second request too.
+        val requests = List(2) {
+            NativeAdRequest(AdFormat.NATIVE, kit.casId).apply {
+                mediationAdapter = AdapterRegistry.getAdapter(kit.casId).state.settings.units[0]
+                setLoadCallback(loads)
+                initializeAdapter()
+            }
+        }
+        kit.runUntil { answered.size == 2 }
+        assertEquals(requests.toSet(), answered.toSet())
     }
 }

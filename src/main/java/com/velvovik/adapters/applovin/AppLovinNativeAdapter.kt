@@ -29,6 +29,7 @@ class AppLovinNativeAdapter(request: NativeAdRequest) : MaxNativeAdListener(), M
 
     private val loader = MaxNativeAdLoader(placementId, request.context)
     private var request: NativeAdRequest? = null
+    private val pending = ArrayDeque<NativeAdRequest>()
     private val loaded = HashMap<MaxAd, AppLovinNativeAd>()
 
     init {
@@ -37,13 +38,29 @@ class AppLovinNativeAdapter(request: NativeAdRequest) : MaxNativeAdListener(), M
     }
 
     override fun loadAd(request: MediationAdRequest) {
-        this.request = request.asNativeRequest()
+        val next = request.asNativeRequest()
+        synchronized(pending) {
+            if (this.request != null) {
+                pending.addLast(next)
+                return
+            }
+            this.request = next
+        }
         loader.loadAd()
     }
 
+    private fun finishRequest(): NativeAdRequest? {
+        val (current, next) = synchronized(pending) {
+            val current = request
+            request = pending.removeFirstOrNull()
+            current to request
+        }
+        if (next != null) loader.loadAd()
+        return current
+    }
+
     override fun onNativeAdLoaded(view: MaxNativeAdView?, ad: MaxAd) {
-        val request = request ?: return
-        this.request = null
+        val request = finishRequest() ?: return
         val content = AppLovinNativeAd(loader, ad)
         CoreBridgeRegistry.fillAdInfo(content, ad, null, request)
         synchronized(loaded) { loaded[ad] = content }
@@ -51,8 +68,7 @@ class AppLovinNativeAdapter(request: NativeAdRequest) : MaxNativeAdListener(), M
     }
 
     override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
-        val request = request ?: return
-        this.request = null
+        val request = finishRequest() ?: return
         request.fail(error.toSdkError())
     }
 
