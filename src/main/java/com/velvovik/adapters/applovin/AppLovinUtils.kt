@@ -32,7 +32,7 @@ internal fun getNetworkId(ad: MaxAd): Int {
             Log.e("CAS.AI_C", "Failed to get adapter class name")
         }
         // Only the first response in the AD_LOADED state supplies the adapter class name.
-        ad.waterfall?.networkResponses?.first {
+        ad.waterfall?.networkResponses?.firstOrNull {
             it.adLoadState == MaxNetworkResponseInfo.AdLoadState.AD_LOADED
         }?.mediatedNetwork?.adapterClassName ?: run {
             if (ServiceLocator.isDebugEnabled()) {
@@ -41,10 +41,10 @@ internal fun getNetworkId(ad: MaxAd): Int {
             return 5
         }
     }
-    // Strip the package and the "MediationAdapter" suffix (16 chars)
+    // Strip the package and the "MediationAdapter" suffix when present
     val className = classNameFull.substring(
-        classNameFull.lastIndexOf('.') + 1, classNameFull.length - 16
-    )
+        classNameFull.lastIndexOf('.') + 1
+    ).removeSuffix("MediationAdapter")
     if (ServiceLocator.isDebugEnabled()) {
         Log.d("CAS.AI_C", "(D) Found network: $className")
     }
