@@ -1,5 +1,6 @@
 package com.velvovik.adapters.exchange.rendering.mraid.methods
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -13,6 +14,10 @@ class ContentOpener(
     val kind: Int
 ) : Runnable {
     override fun run() {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app can handle this url; nothing to open.
+        }
     }
 }
