@@ -169,13 +169,15 @@ class IronSourceAdapter(
             // Marks the core ad as used, so a later onCoreLoss keeps it.
             coreApplied = true
             pendingBid = null
+            val remaining = pendingLoads
+            pendingLoads = ArrayDeque(2)
             lock.unlock()
 
             deliverLoadedAd(callback, ad, false, request)
             // Remaining queued callbacks get the same ad without a floor check and are marked
             // fromBid.
-            while (pendingLoads.isNotEmpty()) {
-                val next = pendingLoads.removeFirst()
+            while (remaining.isNotEmpty()) {
+                val next = remaining.removeFirst()
                 if (next.listener == null) continue
                 deliverLoadedAd(next, ad, true, request)
             }
