@@ -29,6 +29,9 @@ class BannerAdView internal constructor(context: Context, val adInfo: AdInfo) : 
 
     fun setListener(listener: BannerAdViewListener?) { this.listener = listener }
 
+    /** Releases the banner: it reports no more events. */
+    fun destroy() { listener = null }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         listener?.onBannerAdShown(this)

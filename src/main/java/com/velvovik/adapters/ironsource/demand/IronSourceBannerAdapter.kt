@@ -27,13 +27,12 @@ internal class IronSourceBannerAdapter: MediationAdBase(), MediationViewAd, Exte
     override fun destroy() {
         super.destroy()
 
-        // Returns when no banner was loaded or the view is already released, which also ends the
-        // nested destroy call.
+        // Returns when no banner was loaded or the view is already released.
         val bannerView = bannerView ?: return
         this.bannerView = null
         bannerView.setListener(null)
-        // The repeated call only reruns the base cleanup, the view reference is already cleared
-        destroy()
+        // Releases the loaded banner view and its resources
+        bannerView.destroy()
     }
 
     override fun onBannerAdClicked(bannerAd: BannerAdView) {
