@@ -42,7 +42,7 @@ public final class MintegralSplashAd extends BaseMediationAd
         MBSplashHandler handler = splashHandler;
         if(handler != null) {
             splashHandler = null;
-            handler.setSplashShowListener(null);
+            handler.setSplashLoadListener(null);
             handler.setSplashShowListener(null);
             handler.onDestroy();
         }
