@@ -52,6 +52,10 @@ class YsoBannerAd(
     override fun onDisplay(view: View?) {
         val request = loadRequest ?: return
         loadRequest = null
+        if (view == null) {
+            request.onFailure(AdError2.UNSPECIFIED)
+            return
+        }
         bannerView = view
         request.onViewLoaded(this)
     }
