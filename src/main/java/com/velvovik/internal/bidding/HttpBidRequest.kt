@@ -214,7 +214,7 @@ abstract class HttpBidRequest(
 
             // Markup macros need request.bidResponse, which clearAd at the end resets.
             request.bidResponse?.let {
-                nativeRequest.bidResponse = response.replaceMacros(it, request.costPerMille, winPrice, "")
+                nativeRequest.bidResponse = response.replaceMacros(it, request.costPerMille, price, "")
             }
         }
 
