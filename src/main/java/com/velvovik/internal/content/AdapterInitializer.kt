@@ -80,6 +80,9 @@ class AdapterInitializer : BaseMediationTask(""), MediationParameters, Iterable<
 
     fun getAdapter(): AdAdapter? = (adapterRef.reference as WeakReference<*>?)?.get() as AdAdapter?
 
+    private fun detachCallbacks(): ArrayList<AdCallback>? =
+        synchronized(this) { callbacks.also { callbacks = null } }
+
     fun canInitialize(): Boolean {
         return ServiceLocator.isEnabled() && ServiceLocator.emptyInitializationCount < 4
     }
@@ -89,8 +92,7 @@ class AdapterInitializer : BaseMediationTask(""), MediationParameters, Iterable<
         // starts.
         getAdapter() ?: run {
             val error = AdError2(0, "Adapter instance is lost")
-            callbacks?.let { list ->
-                callbacks = null
+            detachCallbacks()?.let { list ->
                 for (listener in list) {
                     listener.onError(error)
                 }
@@ -154,8 +156,7 @@ class AdapterInitializer : BaseMediationTask(""), MediationParameters, Iterable<
     fun initAdsNow() {
         getAdapter() ?: run {
             val error = AdError2(0, "Adapter instance is lost")
-            callbacks?.let { list ->
-                callbacks = null
+            detachCallbacks()?.let { list ->
                 for (listener in list) {
                     listener.onError(error)
                 }
@@ -216,8 +217,7 @@ class AdapterInitializer : BaseMediationTask(""), MediationParameters, Iterable<
 
         state = 1
         lastError = error
-        callbacks?.let { list ->
-            callbacks = null
+        detachCallbacks()?.let { list ->
             for (listener in list) {
                 listener.onError(error)
             }
@@ -249,8 +249,7 @@ class AdapterInitializer : BaseMediationTask(""), MediationParameters, Iterable<
             return
         }
 
-        callbacks?.let { list ->
-            callbacks = null
+        detachCallbacks()?.let { list ->
             // "after_init_ms" delays the success callbacks; id 5 defaults to 500 ms.
             val delay = getIntParameter(default = if (adapterId == 5) 500 else 0, "after_init_ms")
             if (delay > 0) {
@@ -289,7 +288,7 @@ class AdapterInitializer : BaseMediationTask(""), MediationParameters, Iterable<
             return null
         }
 
-        if (callback != null) {
+        if (callback != null) synchronized(this) {
             val callbacks = callbacks ?: ArrayList<AdCallback>().also { callbacks = it }
             callbacks.add(callback)
         }
