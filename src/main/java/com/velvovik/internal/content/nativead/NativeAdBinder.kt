@@ -59,11 +59,13 @@ class NativeAdBinder(context: Context) : AdSource {
             ad.onRenderedInView(adView, container, adView, adListener)
         } catch (e: UnsupportedOperationException) {
             adListener.onAdFailed(ad, AdError2(0, "The ad may have already been destroyed"))
+            return
         } catch (e: Throwable) {
             adListener.onAdFailed(
                 ad,
                 AdContentException(e.message ?: "The Native ad render failed", e)
             )
+            return
         }
 
         // If rendering left the container without a parent, it goes into the ad view's first child
