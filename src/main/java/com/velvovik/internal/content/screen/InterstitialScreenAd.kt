@@ -13,7 +13,7 @@ import logging.AdLog
 class InterstitialScreenAd(format: AdFormat, unitId: String) :
     FullScreenAd(format, unitId) {
 
-    var remoteInterval = 0
+    var remoteInterval = -1
     var configInterval = 0
 
     override fun getRetryDelay(): Int {
