@@ -121,7 +121,7 @@ class RewardedScreenAd(unitId: String) :
     }
 
     override fun onAdShown(ad: MediationAd) {
-        rewardEarned.set(true)
+        rewardEarned.set(false)
     }
 
     override fun trackCompleted(ad: MediationAd) {
