@@ -218,9 +218,10 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
     private fun notifyListeners(error: String?) {
         val list = listeners as? InitListeners ?: return
         val result = InitResult(error, manager ?: return)
-        list.result = result
-        val waiting = ArrayList<InitListener>(list)
-        list.clear()
+        val waiting = synchronized(list) {
+            list.result = result
+            ArrayList<InitListener>(list).also { list.clear() }
+        }
         AdExecutor.runOnMain { waiting.forEach { it.onInitialized(result) } }
     }
 
@@ -230,7 +231,7 @@ class MainAdAdapter(val casId: String) : AdAdapter() {
         var result: InitResult? = null
 
         override fun add(element: InitListener): Boolean {
-            val ended = result ?: return super.add(element)
+            val ended = synchronized(this) { result ?: return super.add(element) }
             AdExecutor.runOnMain { element.onInitialized(ended) }
             return true
         }
