@@ -52,7 +52,7 @@ class MediationRequest(
 
     /** A unit that ended without an ad no longer blocks the group. */
     fun notifyFailed(controller: AdMediationController, container: MediationContainer) {
-        if (controller.error != null && !controller.hasValidAd()) waterfall.remove(controller)
+        if (controller.error != null && !controller.hasValidAd()) synchronized(this) { waterfall.remove(controller) }
     }
 
     /**
@@ -62,7 +62,7 @@ class MediationRequest(
      * else no fill.
      */
     fun beginWaterfall(winner: AdMediationController? = null) {
-        if (winner != null && winner.hasValidAd() && !waterfall.contains(winner)) waterfall.add(winner)
+        if (winner != null && winner.hasValidAd()) synchronized(this) { if (!waterfall.contains(winner)) waterfall.add(winner) }
         // The end of run() and the last unit's answer may both get here: one takes the load.
         val request = synchronized(this) { loadParams.also { loadParams = null } } ?: return
         val best = biddingGroup.findBestUnit() as BidRequestBase?
@@ -72,7 +72,7 @@ class MediationRequest(
             request.fail(if (error == null) AdError2.NO_FILL else AdError2(error.code, error.message))
             return
         }
-        waterfall.remove(best)
+        synchronized(this) { waterfall.remove(best) }
         biddingGroup.replace(best, null)
         request.onContentLoaded(best, null)
     }
