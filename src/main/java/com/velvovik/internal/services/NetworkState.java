@@ -66,6 +66,7 @@ public final class NetworkState extends BroadcastReceiver {
         synchronized (this) {
             waiting.add(task);
         }
+        if (isConnected()) onReceive(context, null);
     }
 
     @Override
