@@ -33,6 +33,7 @@ open class NativeAdView @JvmOverloads constructor(context: Context, attrs: Attri
             size.height >= size.width -> LayoutIds.cas_native_ad_fullscreen_portrait
             else -> LayoutIds.cas_native_ad_fullscreen_landscape
         }
+        content = null
         removeAllViews()
         content = LayoutInflater.from(context).inflate(layout, this, false).also { addView(it) }
     }
