@@ -45,7 +45,7 @@ fun getLanguageCode(activity: MainActivity): String {
 fun saveAssetImage(activity: MainActivity, imgPath: String) {
     try {
         val inputStream = activity.assets.open(imgPath)
-        val bitmap = BitmapFactory.decodeStream(inputStream)
+        val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         // The current time in milliseconds becomes the file name, so repeated saves get different
         // names.
         val fileName = System.currentTimeMillis().toString()
