@@ -68,7 +68,7 @@ class MainActivity : ComponentActivity() {
                 ) as ConfigData?
             }
             // Ads are shown only when the app is not blocked and the config has ads enabled.
-            if (ConfigDataHolder.data!!.ads.enable) {
+            if (ConfigDataHolder.data?.ads?.enable == true) {
                 adManager.showAd(this)
             }
         }
