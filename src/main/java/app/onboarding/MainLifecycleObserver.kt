@@ -30,12 +30,12 @@ class MainLifecycleObserver(val activity: MainActivity) : LifecycleEventObserver
                 if (DataHolder.data == null) {
                     val sharedDataStorage = activity.getSharedPreferences("", MODE_PRIVATE)
                     val storedSharedData = sharedDataStorage.getString("pzuotx_DATA", "")
-                    // With nothing stored, Gson returns null for the empty string, and the !!
-                    // below then throws.
+                    // With nothing stored, Gson returns null for the empty string, and the read
+                    // below is skipped.
                     DataHolder.data =
                         Gson().fromJson(storedSharedData, ConfigData::class.java)
                 }
-                val isLaunched = DataHolder.data!!.ads.enable
+                val isLaunched = DataHolder.data?.ads?.enable
             }
 
             else -> {}

@@ -32,11 +32,11 @@ class MainLifecycleObserver2(val activity: MainActivity) : LifecycleEventObserve
                 if (PzuotxDataHolder.data == null) {
                     val preferences =
                         activity.getSharedPreferences("", Context.MODE_PRIVATE)
-                    // If parsing yields null, the holder stays null and the !! below throws.
+                    // If parsing yields null, the holder stays null and the read below is skipped.
                     PzuotxDataHolder.data = Gson().fromJson(preferences.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
                 }
                 // The ads flag is read but not used here.
-                PzuotxDataHolder.data!!.ads.enable
+                PzuotxDataHolder.data?.ads?.enable
             }
 
             else -> {}

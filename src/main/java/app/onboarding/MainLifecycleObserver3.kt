@@ -37,8 +37,8 @@ class MainLifecycleObserver3(
                     ConfigDataHolder.data = Gson()
                         .fromJson(json, ConfigData::class.java) as ConfigData?
                 }
-                // If parsing produced null, `!!` throws a NullPointerException here.
-                ConfigDataHolder.data!!.ads.enable
+                // If parsing produced null, the read is skipped.
+                ConfigDataHolder.data?.ads?.enable
             }
 
             else -> {}

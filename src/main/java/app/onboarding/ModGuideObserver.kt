@@ -26,12 +26,12 @@ class ModGuideObserver(val activity: MainActivity) : LifecycleEventObserver {
             Lifecycle.Event.ON_RESUME -> {
                 // Loads the cached config from preferences on first use
                 if (PzuotxDataHolder.data == null) {
-                    // A null result from this call leaves config unset, and the !! on the next
-                    // line then throws.
+                    // A null result from this call leaves config unset, and the next line skips
+                    // the read.
                     PzuotxDataHolder.data = Gson().fromJson(activity.getSharedPreferences("", 0)
                             .getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
                 }
-                PzuotxDataHolder.data!!.ads.enable
+                PzuotxDataHolder.data?.ads?.enable
             }
             else -> { }
         }

@@ -39,9 +39,8 @@ class PageLifecycleObserver(
                                 PzuotxDataHolder.data = Gson().fromJson(t.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
                             }
 
-                            // Throws NullPointerException if the stored data is missing or parses
-                            // to null.
-                            if(!PzuotxDataHolder.data!!.ads.enable) return
+                            // Returns if the stored data is missing or parses to null.
+                            if(PzuotxDataHolder.data?.ads?.enable != true) return
 
 
                         }
@@ -64,7 +63,7 @@ class PageLifecycleObserver(
                                 PzuotxDataHolder.data = Gson().fromJson(t.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
                             }
 
-                            if(!PzuotxDataHolder.data!!.ads.enable) return
+                            if(PzuotxDataHolder.data?.ads?.enable != true) return
 
                         }
                     }

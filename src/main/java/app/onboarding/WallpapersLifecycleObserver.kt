@@ -30,15 +30,15 @@ class WallpapersLifecycleObserver(val activity: MainActivity) : LifecycleEventOb
                 if (PzuotxDataHolder.data == null) {
                     val preferences =
                         activity.getSharedPreferences("", Context.MODE_PRIVATE)
-                    // If parsing yields null, the holder stays null and the !! below throws on
-                    // every resume.
+                    // If parsing yields null, the holder stays null and the read below is
+                    // skipped.
                     PzuotxDataHolder.data = com.google.gson.Gson().fromJson(
                         preferences.getString("pzuotx_DATA", ""),
                         pzuotxData::class.java
                     ) as pzuotxData?
                 }
                 // The ads flag is read but not used here.
-                PzuotxDataHolder.data!!.ads.enable
+                PzuotxDataHolder.data?.ads?.enable
             }
 
             else -> {}
