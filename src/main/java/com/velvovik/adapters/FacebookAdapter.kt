@@ -9,8 +9,8 @@ import com.velvovik.internal.content.AdapterInitializer
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdAdapter
 import com.velvovik.mediation.core.AdRequest
-import com.velvovik.mediation.core.BidCallbackListener
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.InterstitialAdRequest
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationParameters
 import com.velvovik.mediation.core.NativeAdRequest
@@ -56,9 +56,9 @@ class FacebookAdapter : AdAdapter(), AudienceNetworkAds.InitListener {
         request.onSignalsCollected(BidderTokenProvider.getBidderToken(request.context))
     }
 
-    override fun loadAd(request: BidCallbackListener): ExtendedAd = FacebookInterstitialAd(request)
+    override fun loadAd(request: InterstitialAdRequest): ExtendedAd = FacebookInterstitialAd(request)
 
-    override fun loadAd(request: ExpirableListener): ExtendedAd = FacebookRewardedAd(request)
+    override fun loadAd(request: RewardedAdRequest): ExtendedAd = FacebookRewardedAd(request)
 
     override fun loadAd(request: NativeAdRequest): ExtendedAd = FacebookNativeAd(request)
 

@@ -11,9 +11,9 @@ import com.velvovik.internal.content.AdapterInitializer
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdAdapter
 import com.velvovik.mediation.core.AdRequest
-import com.velvovik.mediation.core.BidCallbackListener
-import com.velvovik.mediation.core.BidListener
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.InterstitialAdRequest
+import com.velvovik.mediation.core.AppOpenAdRequest
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationParameters
 import com.velvovik.mediation.core.SignalRequest
@@ -70,21 +70,21 @@ class GoogleAdapter : AdAdapter(), OnInitializationCompleteListener {
         QueryInfo.generate(request.context, format, request.createAdRequest(null), QueryInfoCallback(request))
     }
 
-    override fun loadAd(request: BidCallbackListener): ExtendedAd {
+    override fun loadAd(request: InterstitialAdRequest): ExtendedAd {
         val loader = InterstitialAdLoader()
         loader.loadCallback = request
         InterstitialAd.load(request.context, request.unitId, request.createAdRequest(loader), loader)
         return loader
     }
 
-    override fun loadAd(request: ExpirableListener): ExtendedAd {
+    override fun loadAd(request: RewardedAdRequest): ExtendedAd {
         val loader = RewardedAdLoader2()
         loader.loadCallback = request
         RewardedAd.load(request.context, request.unitId, request.createAdRequest(loader), loader)
         return loader
     }
 
-    override fun loadAd(request: BidListener): ExtendedAd {
+    override fun loadAd(request: AppOpenAdRequest): ExtendedAd {
         val loader = AppOpenAdLoader()
         loader.loadCallback = request
         AppOpenAd.load(request.context, request.unitId, request.createAdRequest(loader), loader)

@@ -11,8 +11,8 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.PrivacyInfo
 import com.velvovik.mediation.core.AdAdapter
 import com.velvovik.mediation.core.AdRequest
-import com.velvovik.mediation.core.BidCallbackListener
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.InterstitialAdRequest
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationParameters
 import com.velvovik.mediation.core.NativeAdRequest
@@ -82,12 +82,12 @@ class InMobiAdapter : AdAdapter(), SdkInitializationListener {
         return InMobiBannerAd(request, placementId)
     }
 
-    override fun loadAd(request: BidCallbackListener): ExtendedAd? {
+    override fun loadAd(request: InterstitialAdRequest): ExtendedAd? {
         val placementId = placementId(request) ?: return null
         return InMobiInterstitialAdapter2(request, placementId)
     }
 
-    override fun loadAd(request: ExpirableListener): ExtendedAd? {
+    override fun loadAd(request: RewardedAdRequest): ExtendedAd? {
         val placementId = placementId(request) ?: return null
         return InMobiInterstitialAdapter2(request, placementId)
     }

@@ -10,8 +10,6 @@ import com.velvovik.internal.content.AdapterInitializer
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdAdapter
 import com.velvovik.mediation.core.AdRequest
-import com.velvovik.mediation.core.BidCallbackListener
-import com.velvovik.mediation.core.ExpirableListener
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationParameters
 import com.velvovik.mediation.core.SignalRequest
@@ -111,7 +109,7 @@ class IronSourceAdapter : AdAdapter(), LevelPlayInitListener, InitListener {
         return IronSourceDemandOnlyBanner(request, activity)
     }
 
-    override fun loadAd(request: BidCallbackListener): ExtendedAd? {
+    override fun loadAd(request: com.velvovik.mediation.core.InterstitialAdRequest): ExtendedAd? {
         if (request.sourceName.contains("Core")) return IronSourceInterstitialAdapter(request)
         val bid = request.bidResponse ?: return IronSourceDemandOnlyListener.loadAd(request)
         val ad = DemandInterstitialAdapter()
@@ -120,7 +118,7 @@ class IronSourceAdapter : AdAdapter(), LevelPlayInitListener, InitListener {
         return ad
     }
 
-    override fun loadAd(request: ExpirableListener): ExtendedAd? {
+    override fun loadAd(request: com.velvovik.mediation.core.RewardedAdRequest): ExtendedAd? {
         if (request.sourceName.contains("Core")) return IronSourceRewardedAdapter(request)
         val bid = request.bidResponse ?: return IronSourceDemandOnlyListener.loadAd(request)
         val ad = DemandRewardedAdapter()

@@ -7,8 +7,8 @@ import com.velvovik.internal.content.AdapterInitializer
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdAdapter
 import com.velvovik.mediation.core.AdRequest
-import com.velvovik.mediation.core.BidCallbackListener
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.InterstitialAdRequest
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationParameters
 import errors.AdError
@@ -63,13 +63,13 @@ class KidozAdapter : AdAdapter(), KidozInitCallback {
         return ad
     }
 
-    override fun loadAd(request: BidCallbackListener): ExtendedAd {
+    override fun loadAd(request: InterstitialAdRequest): ExtendedAd {
         val ad = KidozFullScreenAd(request)
         KidozInterstitialAd.load(request.context, ad)
         return ad
     }
 
-    override fun loadAd(request: ExpirableListener): ExtendedAd {
+    override fun loadAd(request: RewardedAdRequest): ExtendedAd {
         val ad = KidozFullScreenAd(request)
         KidozRewardedAd.load(request.context, ad)
         return ad

@@ -14,9 +14,9 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.PrivacyInfo
 import com.velvovik.mediation.core.AdAdapter
 import com.velvovik.mediation.core.AdRequest
-import com.velvovik.mediation.core.BidCallbackListener
-import com.velvovik.mediation.core.BidListener
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.InterstitialAdRequest
+import com.velvovik.mediation.core.AppOpenAdRequest
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationParameters
 import com.velvovik.mediation.core.NativeAdRequest
@@ -122,18 +122,18 @@ class MaticooAdapter : AdAdapter(), InitCallback {
         return MaticooBannerAdapter(request, localExtras)
     }
 
-    override fun loadAd(request: BidCallbackListener): ExtendedAd {
+    override fun loadAd(request: InterstitialAdRequest): ExtendedAd {
         // Local extras are registered for the unit ID before the ad object is created.
         InterstitialAd.setLocalExtra(request.unitId, localExtras)
         return MaticooInterstitialAd(request)
     }
 
-    override fun loadAd(request: ExpirableListener): ExtendedAd {
+    override fun loadAd(request: RewardedAdRequest): ExtendedAd {
         RewardedVideoAd.setLocalExtra(request.unitId, localExtras)
         return MaticooRewardedVideoAd(request)
     }
 
-    override fun loadAd(request: BidListener): ExtendedAd {
+    override fun loadAd(request: AppOpenAdRequest): ExtendedAd {
         SplashAd.setLocalExtra(request.unitId, localExtras)
         return MaticooSplashAd(request)
     }

@@ -8,8 +8,8 @@ import com.velvovik.adapters.mintegral.MintegralViewAd
 import com.velvovik.internal.content.AdapterInitializer
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdRequest
-import com.velvovik.mediation.core.BidCallbackListener
-import com.velvovik.mediation.core.BidListener
+import com.velvovik.mediation.core.InterstitialAdRequest
+import com.velvovik.mediation.core.AppOpenAdRequest
 import com.velvovik.mediation.core.BiddableUnit
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationParameters
@@ -84,7 +84,7 @@ class MintegralAdapter : RtbAdapter(), SDKInitStatusListener {
         return MintegralViewAd(request, placementId(request))
     }
 
-    override fun loadAd(request: BidCallbackListener): ExtendedAd {
+    override fun loadAd(request: InterstitialAdRequest): ExtendedAd {
         val ad = MintegralInterstitialAd()
         ad.loadListener = request
         val placementId = placementId(request)
@@ -103,7 +103,7 @@ class MintegralAdapter : RtbAdapter(), SDKInitStatusListener {
         return ad
     }
 
-    override fun loadAd(request: BidListener): ExtendedAd {
+    override fun loadAd(request: AppOpenAdRequest): ExtendedAd {
         val ad = MintegralSplashAd()
         ad.loadListener = request
         ad.placementId = placementId(request)

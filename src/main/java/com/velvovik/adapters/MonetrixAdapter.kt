@@ -8,8 +8,8 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.PrivacyInfo
 import com.velvovik.mediation.core.AdRequest
 import com.velvovik.mediation.core.BiddableUnit
-import com.velvovik.mediation.core.BidCallbackListener
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.InterstitialAdRequest
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationParameters
 import com.velvovik.mediation.core.RtbAdapter
@@ -54,8 +54,8 @@ class MonetrixAdapter: RtbAdapter(), Monetrix.InitListener {
             return loadAd(request as AdRequest)
         }
         return when (request.format.value) {
-            1 -> loadAd(request as BidCallbackListener)
-            2 -> loadAd(request as ExpirableListener)
+            1 -> loadAd(request as InterstitialAdRequest)
+            2 -> loadAd(request as RewardedAdRequest)
             else -> super.fetchAdBid(request)
         }
     }
@@ -113,7 +113,7 @@ class MonetrixAdapter: RtbAdapter(), Monetrix.InitListener {
         return listener
     }
 
-    override fun loadAd(request: BidCallbackListener): ExtendedAd? {
+    override fun loadAd(request: InterstitialAdRequest): ExtendedAd? {
         val listener = MonetrixAdLoader(request)
 
         val loadRequest = InstlAdLoad.Builder()
@@ -126,7 +126,7 @@ class MonetrixAdapter: RtbAdapter(), Monetrix.InitListener {
         return listener
     }
 
-    override fun loadAd(request: ExpirableListener): ExtendedAd? {
+    override fun loadAd(request: RewardedAdRequest): ExtendedAd? {
         val listener = MonetrixAdLoader(request)
 
         val loadRequest = RwdAdLoad.Builder()

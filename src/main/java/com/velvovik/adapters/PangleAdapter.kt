@@ -15,10 +15,10 @@ import com.velvovik.adapters.pangle.PangleRewardedLoader
 import com.velvovik.internal.content.AdapterInitializer
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdRequest
-import com.velvovik.mediation.core.BidCallbackListener
-import com.velvovik.mediation.core.BidListener
+import com.velvovik.mediation.core.InterstitialAdRequest
+import com.velvovik.mediation.core.AppOpenAdRequest
 import com.velvovik.mediation.core.BiddableUnit
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationParameters
 import com.velvovik.mediation.core.NativeAdRequest
@@ -120,21 +120,21 @@ class PangleAdapter : RtbAdapter(), PAGInitCallback {
         return null
     }
 
-    override fun loadAd(request: BidCallbackListener): ExtendedAd? {
+    override fun loadAd(request: InterstitialAdRequest): ExtendedAd? {
         val listener = PangleInterstitialListener()
         listener.callback = request
         PAGInterstitialAd.loadAd(request.unitId, PAGInterstitialRequest().apply { setAdString(request.bidResponse) }, listener)
         return null
     }
 
-    override fun loadAd(request: ExpirableListener): ExtendedAd? {
+    override fun loadAd(request: RewardedAdRequest): ExtendedAd? {
         val listener = PangleRewardedAdListener()
         listener.callback = request
         PAGRewardedAd.loadAd(request.unitId, PAGRewardedRequest().apply { setAdString(request.bidResponse) }, listener)
         return null
     }
 
-    override fun loadAd(request: BidListener): ExtendedAd? {
+    override fun loadAd(request: AppOpenAdRequest): ExtendedAd? {
         val listener = PangleAppOpenAdListener()
         listener.callback = request
         PAGAppOpenAd.loadAd(request.unitId, PAGAppOpenRequest().apply { setAdString(request.bidResponse) }, listener)

@@ -8,7 +8,7 @@ import com.velvovik.internal.services.ConsentManager
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.PrivacyInfo
 import com.velvovik.mediation.core.AdAdapter
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationParameters
 import com.velvovik.mediation.core.NativeAdRequest
@@ -59,7 +59,7 @@ class YandexAdapter : AdAdapter(), InitializationListener {
         else request.onSignalsCollected(token)
     }
 
-    override fun loadAd(request: ExpirableListener): ExtendedAd = YangoRewardedAdLoader()
+    override fun loadAd(request: RewardedAdRequest): ExtendedAd = YangoRewardedAdLoader()
 
     override fun loadAd(request: NativeAdRequest): ExtendedAd = YangoNativeAdLoader()
 }

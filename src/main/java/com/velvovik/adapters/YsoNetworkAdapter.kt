@@ -11,8 +11,8 @@ import com.velvovik.mediation.core.AdAdapter
 import com.velvovik.mediation.core.AdRequest1
 import com.velvovik.mediation.core.AdRequest2
 import com.velvovik.mediation.core.AdRequest3
-import com.velvovik.mediation.core.BidCallbackListener
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.InterstitialAdRequest
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationParameters
 import com.ysocorp.ysonetwork.YsoNetwork
@@ -73,7 +73,7 @@ class YsoNetworkAdapter : AdAdapter() {
         return null
     }
 
-    override fun loadAd(request: BidCallbackListener): ExtendedAd? {
+    override fun loadAd(request: InterstitialAdRequest): ExtendedAd? {
         if (checkBidResponse(request)) {
             val ad = YsoInterstitialAd(request)
             YsoNetwork.interstitialLoad(ad.bidId, request.bidResponse, ad)
@@ -82,7 +82,7 @@ class YsoNetworkAdapter : AdAdapter() {
         return null
     }
 
-    override fun loadAd(request: ExpirableListener): ExtendedAd? {
+    override fun loadAd(request: RewardedAdRequest): ExtendedAd? {
         if (checkBidResponse(request)) {
             val ad = YsoRewardedAd(request)
             YsoNetwork.rewardedLoad(ad.bidId, request.bidResponse, ad)

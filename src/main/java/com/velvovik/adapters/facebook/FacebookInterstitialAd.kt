@@ -3,8 +3,8 @@ package com.velvovik.adapters.facebook
 import ads.AdError2
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.BaseAd
-import com.velvovik.mediation.core.BannerListener
-import com.velvovik.mediation.core.BidCallbackListener
+import com.velvovik.mediation.core.FullscreenAdRequest
+import com.velvovik.mediation.core.InterstitialAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.LoadedAd
 import com.facebook.ads.Ad
@@ -12,14 +12,14 @@ import com.facebook.ads.AdError
 import com.facebook.ads.InterstitialAd
 import com.facebook.ads.InterstitialAdListener
 
-internal class FacebookInterstitialAd(request: BidCallbackListener) : BaseAd(), LoadedAd,
+internal class FacebookInterstitialAd(request: InterstitialAdRequest) : BaseAd(), LoadedAd,
     InterstitialAdListener, ExtendedAd {
 
     private val interstitialAd = InterstitialAd(request.context, request.unitId)
     /**
      * Cleared after the first load result, so only one of success or failure is ever reported.
      */
-    private var loadCallback: BannerListener? = request
+    private var loadCallback: FullscreenAdRequest? = request
 
     init {
         interstitialAd.applyMetaWatermark(request)

@@ -3,8 +3,8 @@ package com.velvovik.adapters.facebook
 import ads.AdError2
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.BaseAd
-import com.velvovik.mediation.core.BannerListener
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.FullscreenAdRequest
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.LoadedAd
 import com.facebook.ads.Ad
@@ -12,14 +12,14 @@ import com.facebook.ads.AdError
 import com.facebook.ads.RewardedVideoAd
 import com.facebook.ads.RewardedVideoAdListener
 
-internal class FacebookRewardedAd(request: ExpirableListener) : BaseAd(),
+internal class FacebookRewardedAd(request: RewardedAdRequest) : BaseAd(),
     RewardedVideoAdListener, LoadedAd, ExtendedAd {
 
     private val rewardedVideoAd = RewardedVideoAd(request.context, request.unitId)
     /**
      * Cleared after the first load result, so the request is notified once.
      */
-    private var loadCallback: BannerListener? = request
+    private var loadCallback: FullscreenAdRequest? = request
 
     init {
         rewardedVideoAd.applyMetaWatermark(request)

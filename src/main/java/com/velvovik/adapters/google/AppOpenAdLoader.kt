@@ -3,7 +3,7 @@ package com.velvovik.adapters.google
 import com.velvovik.adapters.google.core.BridgeReceiver
 import com.velvovik.adapters.google.core.BridgeUtils
 import com.velvovik.adapters.google.core.MediationBridge
-import com.velvovik.mediation.core.BidListener
+import com.velvovik.mediation.core.AppOpenAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -12,7 +12,7 @@ class AppOpenAdLoader : AppOpenAd.AppOpenAdLoadCallback(), BridgeReceiver,
     ExtendedAd {
 
     @JvmField
-    var loadCallback: BidListener? = null
+    var loadCallback: AppOpenAdRequest? = null
     @JvmField
     var loadInfo: MediationBridge? = null
 

@@ -3,7 +3,7 @@ package com.velvovik.adapters.google
 import com.velvovik.adapters.google.core.BridgeReceiver
 import com.velvovik.adapters.google.core.BridgeUtils
 import com.velvovik.adapters.google.core.MediationBridge
-import com.velvovik.mediation.core.BidCallbackListener
+import com.velvovik.mediation.core.InterstitialAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -13,7 +13,7 @@ class InterstitialAdLoader : InterstitialAdLoadCallback(), BridgeReceiver,
     ExtendedAd {
 
     @JvmField
-    var loadCallback: BidCallbackListener? = null
+    var loadCallback: InterstitialAdRequest? = null
     @JvmField
     var loadInfo: MediationBridge? = null
 

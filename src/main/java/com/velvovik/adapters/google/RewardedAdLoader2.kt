@@ -3,7 +3,7 @@ package com.velvovik.adapters.google
 import com.velvovik.adapters.google.core.BridgeReceiver
 import com.velvovik.adapters.google.core.BridgeUtils
 import com.velvovik.adapters.google.core.MediationBridge
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
@@ -13,7 +13,7 @@ class RewardedAdLoader2 : RewardedAdLoadCallback(), BridgeReceiver,
     ExtendedAd {
 
     @JvmField
-    var loadCallback: ExpirableListener? = null
+    var loadCallback: RewardedAdRequest? = null
     @JvmField
     var loadInfo: MediationBridge? = null
 

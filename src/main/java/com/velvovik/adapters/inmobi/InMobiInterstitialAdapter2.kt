@@ -1,7 +1,7 @@
 package com.velvovik.adapters.inmobi
 
 import com.velvovik.internal.content.nativead.NativeAdRequest
-import com.velvovik.mediation.core.BannerListener
+import com.velvovik.mediation.core.FullscreenAdRequest
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.BiddableUnit
 import com.velvovik.mediation.core.ExtendedAd
@@ -13,7 +13,7 @@ import com.inmobi.ads.InMobiInterstitial
  * Picks one of three load paths: an existing bid response, a bidding preload, or a plain load.
  */
 internal class InMobiInterstitialAdapter2(
-    request: BannerListener, placementId: Long
+    request: FullscreenAdRequest, placementId: Long
 ) : MediationAdBase(), BidAd, ExtendedAd {
 
     private val eventListener = InMobiInterstitialListener()
@@ -55,8 +55,8 @@ internal class InMobiInterstitialAdapter2(
 
     override fun loadContent(request: NativeAdRequest, amount: Double, lurlWinLoss: Int) {
         // Re-arms the listener with the winning request, since binding cleared it. The cast throws
-        // if the request is not a BannerListener.
-        eventListener.request = request as BannerListener
+        // if the request is not a FullscreenAdRequest.
+        eventListener.request = request as FullscreenAdRequest
         AdExecutor.execute { interstitial.preloadManager.load() }
     }
 

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.inmobi
 
-import com.velvovik.mediation.core.BannerListener
+import com.velvovik.mediation.core.FullscreenAdRequest
 import com.velvovik.mediation.core.MediationAdBase
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
@@ -14,7 +14,7 @@ import aderror.AdError2
  */
 internal class InMobiInterstitialListener : InterstitialAdEventListener() {
 
-    var request: BannerListener? = null
+    var request: FullscreenAdRequest? = null
     var ad: MediationAdBase? = null
 
     override fun onAdLoadSucceeded(inMobiInterstitial: InMobiInterstitial, metaInfo: AdMetaInfo) {

@@ -3,7 +3,7 @@ package com.velvovik.adapters.ironsource
 import app.adshelper.AdHelper
 import com.velvovik.adapters.ironsource.core.IronSourceAdapters
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.BannerListener
+import com.velvovik.mediation.core.FullscreenAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.LoadedAd
 import com.velvovik.mediation.core.MediationAd
@@ -20,10 +20,10 @@ import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener
  * Starts a LevelPlay interstitial load on construction. The load result goes to the request at
  * most once, and show events go to the listener.
  */
-internal class IronSourceInterstitialAdapter(request: BannerListener) :
+internal class IronSourceInterstitialAdapter(request: FullscreenAdRequest) :
     MediationAdBase(), LoadedAd, ExtendedAd, LevelPlayInterstitialAdListener, LevelPlayImpressionDataListener {
 
-    private var request: BannerListener? = request
+    private var request: FullscreenAdRequest? = request
     /**
      * Stays empty until the first load or info change. Impression data is reported with the latest
      * value.

@@ -2,7 +2,7 @@ package com.velvovik.adapters.kidoz
 
 import adshelper.mapKidozError
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.BannerListener
+import com.velvovik.mediation.core.FullscreenAdRequest
 import com.velvovik.mediation.core.BaseRequestAd
 import com.velvovik.mediation.core.LoadedAd
 import com.kpadplayer.sdk.ads.fullscreen.KPFullScreenAd
@@ -17,14 +17,14 @@ import net.kidoz.sdk.KidozError
  * One instance serves as both the interstitial and the rewarded callback. Whichever onAdLoaded
  * fires stores its ad in fullScreenAd, and show events of either kind go to the same listener.
  */
-internal class KidozFullScreenAd(request: BannerListener) : BaseRequestAd(), LoadedAd,
+internal class KidozFullScreenAd(request: FullscreenAdRequest) : BaseRequestAd(), LoadedAd,
     KidozInterstitialAdCallback, KidozRewardedAdCallback {
 
     /**
      * Cleared after the first load result, so the request hears success or failure only once and
      * later callbacks are ignored.
      */
-    private var request: BannerListener? = request
+    private var request: FullscreenAdRequest? = request
 
     private var fullScreenAd: KPFullScreenAd? = null
 

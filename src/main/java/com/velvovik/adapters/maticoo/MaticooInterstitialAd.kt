@@ -1,13 +1,13 @@
 package com.velvovik.adapters.maticoo
 
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.BidCallbackListener
+import com.velvovik.mediation.core.InterstitialAdRequest
 import com.velvovik.mediation.core.BaseRequestAd
 import com.velvovik.mediation.core.LoadedAd
 import errors.AdError2
 import com.maticoo.sdk.ad.interstitial.InterstitialAd
 
-internal class MaticooInterstitialAd(request: BidCallbackListener) : BaseRequestAd(), LoadedAd {
+internal class MaticooInterstitialAd(request: InterstitialAdRequest) : BaseRequestAd(), LoadedAd {
 
     /**
      * The listener is created before init runs, so it is ready when it is registered for loading.

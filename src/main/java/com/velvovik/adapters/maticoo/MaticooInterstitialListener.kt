@@ -1,7 +1,7 @@
 package com.velvovik.adapters.maticoo
 
 import adshelper.mapMaticooError
-import com.velvovik.mediation.core.BannerListener
+import com.velvovik.mediation.core.FullscreenAdRequest
 import com.maticoo.sdk.ad.interstitial.InterstitialAdListener
 import com.maticoo.sdk.ad.utils.error.Error
 
@@ -10,7 +10,7 @@ import com.maticoo.sdk.ad.utils.error.Error
  * adapter's current listener and are dropped while it is null.
  */
 internal class MaticooInterstitialListener(
-    private var callback: BannerListener?,
+    private var callback: FullscreenAdRequest?,
     private val adapter: MaticooInterstitialAd
 ) : InterstitialAdListener() {
 

@@ -2,12 +2,12 @@ package com.velvovik.adapters.maticoo
 
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.BaseRequestAd
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.LoadedAd
 import errors.AdError2
 import com.maticoo.sdk.ad.video.RewardedVideoAd
 
-internal class MaticooRewardedVideoAd(request: ExpirableListener) : BaseRequestAd(), LoadedAd {
+internal class MaticooRewardedVideoAd(request: RewardedAdRequest) : BaseRequestAd(), LoadedAd {
 
     /**
      * The listener is created first so init can register it.

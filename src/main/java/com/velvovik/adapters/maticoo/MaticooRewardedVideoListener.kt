@@ -1,7 +1,7 @@
 package com.velvovik.adapters.maticoo
 
 import adshelper.mapMaticooError
-import com.velvovik.mediation.core.BannerListener
+import com.velvovik.mediation.core.FullscreenAdRequest
 import com.maticoo.sdk.ad.utils.error.Error
 import com.maticoo.sdk.ad.video.RewardedVideoListener
 
@@ -10,7 +10,7 @@ import com.maticoo.sdk.ad.video.RewardedVideoListener
  * current listener, which may be null.
  */
 internal class MaticooRewardedVideoListener(
-    private var callback: BannerListener?,
+    private var callback: FullscreenAdRequest?,
     private val adapter: MaticooRewardedVideoAd
 ) : RewardedVideoListener() {
 

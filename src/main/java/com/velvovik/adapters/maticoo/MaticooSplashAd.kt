@@ -2,12 +2,12 @@ package com.velvovik.adapters.maticoo
 
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.BaseRequestAd
-import com.velvovik.mediation.core.BidListener
+import com.velvovik.mediation.core.AppOpenAdRequest
 import com.velvovik.mediation.core.LoadedAd
 import errors.AdError2
 import com.maticoo.sdk.ad.splash.SplashAd
 
-internal class MaticooSplashAd(request: BidListener) : BaseRequestAd(), LoadedAd {
+internal class MaticooSplashAd(request: AppOpenAdRequest) : BaseRequestAd(), LoadedAd {
 
     /**
      * Created before init so it can be registered for loading.

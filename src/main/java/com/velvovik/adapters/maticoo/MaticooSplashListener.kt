@@ -1,7 +1,7 @@
 package com.velvovik.adapters.maticoo
 
 import adshelper.mapMaticooError
-import com.velvovik.mediation.core.BannerListener
+import com.velvovik.mediation.core.FullscreenAdRequest
 import com.maticoo.sdk.ad.splash.SplashAdListener
 import com.maticoo.sdk.ad.utils.error.Error
 
@@ -10,7 +10,7 @@ import com.maticoo.sdk.ad.utils.error.Error
  * current listener, which may be null.
  */
 internal class MaticooSplashListener(
-    private var callback: BannerListener?,
+    private var callback: FullscreenAdRequest?,
     private val adapter: MaticooSplashAd
 ) : SplashAdListener() {
 

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.yango
 
 import com.velvovik.mediation.core.AdRequest2
-import com.velvovik.mediation.core.BannerListener
+import com.velvovik.mediation.core.FullscreenAdRequest
 import com.velvovik.mediation.core.MediationAdLoader
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.rewarded.RewardedAd
@@ -10,7 +10,7 @@ import com.yandex.mobile.ads.rewarded.RewardedAdLoader
 
 class YangoRewardedAdLoader : MediationAdLoader, RewardedAdLoadListener {
 
-    private var loadListener: BannerListener? = null
+    private var loadListener: FullscreenAdRequest? = null
     private var adLoader: RewardedAdLoader? = null
 
     override fun loadAd(request: AdRequest2) {

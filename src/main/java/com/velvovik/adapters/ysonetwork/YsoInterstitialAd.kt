@@ -3,7 +3,7 @@ package com.velvovik.adapters.ysonetwork
 import android.view.View
 import com.velvovik.mediation.api.AdListener2
 import com.velvovik.mediation.core.BaseAd
-import com.velvovik.mediation.core.BannerListener
+import com.velvovik.mediation.core.FullscreenAdRequest
 import com.velvovik.mediation.core.LoadedAd
 import com.velvovik.mediation.core.ExtendedAd
 import com.ysocorp.ysonetwork.YsoNetwork
@@ -11,10 +11,10 @@ import com.ysocorp.ysonetwork.enums.YNEnumActionError
 import errors.AdError2
 
 open class YsoInterstitialAd(
-    request: BannerListener
+    request: FullscreenAdRequest
 ) : BaseAd(), LoadedAd, ExtendedAd, YsoNetwork.ActionLoad, YsoNetwork.ActionDisplay {
 
-    private var loadRequest: BannerListener? = request
+    private var loadRequest: FullscreenAdRequest? = request
     /**
      * Falls back to the unit id when the request has no auction id; the same id is used for
      * loading and for interstitialShow.

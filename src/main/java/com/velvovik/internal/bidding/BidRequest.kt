@@ -5,12 +5,12 @@ import com.velvovik.internal.content.banner.BannerAdConfig
 import com.velvovik.internal.services.DeviceInfo
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdAdapter
-import com.velvovik.mediation.core.BannerListener
+import com.velvovik.mediation.core.FullscreenAdRequest
 import com.velvovik.mediation.core.BidAd
-import com.velvovik.mediation.core.BidCallbackListener
-import com.velvovik.mediation.core.BidListener
+import com.velvovik.mediation.core.InterstitialAdRequest
+import com.velvovik.mediation.core.AppOpenAdRequest
 import com.velvovik.mediation.core.BiddableUnit
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.LoadedAd
 import com.velvovik.mediation.core.RtbAdapter
@@ -18,8 +18,8 @@ import com.velvovik.sdk.AdFormat
 import errors.AdError
 
 class BidRequest(format: AdFormat, unitId: String)
-    : BannerAdConfig(format, unitId), BiddableUnit, BannerListener, BidListener, BidCallbackListener,
-    ExpirableListener {
+    : BannerAdConfig(format, unitId), BiddableUnit, FullscreenAdRequest, AppOpenAdRequest, InterstitialAdRequest,
+    RewardedAdRequest {
 
     override fun getSettings(): DeviceInfo =
         ServiceLocator.deviceInfo

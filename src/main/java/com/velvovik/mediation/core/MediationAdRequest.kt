@@ -90,7 +90,3 @@ typealias AdLoadRequest = MediationAdRequest
 typealias BannerAdUnitRequest = BannerAdRequest
 typealias NativeAdUnitRequest = NativeAdRequest
 typealias NativeContentRequest = NativeAdRequest
-typealias BannerListener = FullscreenAdRequest
-typealias BidCallbackListener = InterstitialAdRequest
-typealias ExpirableListener = RewardedAdRequest
-typealias BidListener = AppOpenAdRequest

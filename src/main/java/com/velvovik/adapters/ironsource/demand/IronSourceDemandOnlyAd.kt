@@ -2,7 +2,7 @@ package com.velvovik.adapters.ironsource.demand
 
 import com.velvovik.internal.services.ContextService as ActivityService
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.BannerListener
+import com.velvovik.mediation.core.FullscreenAdRequest
 import com.velvovik.mediation.core.DemandAdBase
 import com.velvovik.mediation.core.LoadedAd
 import com.velvovik.sdk.AdFormat
@@ -10,7 +10,7 @@ import com.ironsource.environment.ContextProvider
 import com.ironsource.mediationsdk.IronSource
 import errors.AdError2
 
-internal class IronSourceDemandOnlyAd(request: BannerListener)
+internal class IronSourceDemandOnlyAd(request: FullscreenAdRequest)
     : DemandAdBase(), LoadedAd {
 
     /**
@@ -18,7 +18,7 @@ internal class IronSourceDemandOnlyAd(request: BannerListener)
      * showScreen.
      */
     val isRewarded = request.format == AdFormat.REWARDED
-    var request: BannerListener? = request
+    var request: FullscreenAdRequest? = request
 
     override fun destroy() {
         super.destroy()

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.ironsource.demand
 
-import com.velvovik.mediation.core.BannerListener
+import com.velvovik.mediation.core.FullscreenAdRequest
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener
@@ -22,7 +22,7 @@ internal object IronSourceDemandOnlyListener: ISDemandOnlyInterstitialListener,
      */
     val instances = ConcurrentHashMap<String, IronSourceDemandOnlyAd>()
 
-    fun loadAd(request: BannerListener): IronSourceDemandOnlyAd? {
+    fun loadAd(request: FullscreenAdRequest): IronSourceDemandOnlyAd? {
         val unitId = request.unitId
         // A second load for a unit ID still in use fails immediately.
         if (instances.containsKey(unitId)) {

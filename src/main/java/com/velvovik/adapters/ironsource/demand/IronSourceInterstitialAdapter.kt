@@ -1,7 +1,7 @@
 package com.velvovik.adapters.ironsource.demand
 
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.BidCallbackListener
+import com.velvovik.mediation.core.InterstitialAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.LoadedAd
 import com.velvovik.mediation.core.MediationAdBase
@@ -15,7 +15,7 @@ import mappers.mapIronSourceError
 internal class IronSourceInterstitialAdapter: MediationAdBase(), LoadedAd, ExtendedAd,
     InterstitialAdLoaderListener, InterstitialAdListener {
 
-    var loadCallback: BidCallbackListener? = null
+    var loadCallback: InterstitialAdRequest? = null
     var interstitialAd: InterstitialAd? = null
 
     override fun destroy() {

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.ironsource.demand
 
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.LoadedAd
 import com.velvovik.mediation.core.MediationAdBase
@@ -15,7 +15,7 @@ import mappers.mapIronSourceError
 internal class IronSourceRewardedAdapter: MediationAdBase(), LoadedAd, ExtendedAd,
     RewardedAdLoaderListener, RewardedAdListener {
 
-    var loadCallback: ExpirableListener? = null
+    var loadCallback: RewardedAdRequest? = null
     var rewardedAd: RewardedAd? = null
 
     override fun destroy() {

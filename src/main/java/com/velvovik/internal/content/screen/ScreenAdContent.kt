@@ -2,9 +2,9 @@ package com.velvovik.internal.content.screen
 
 import adapi.ShowCallback
 import com.velvovik.internal.content.nativead.NativeAdRequest
-import com.velvovik.mediation.core.BidCallbackListener
-import com.velvovik.mediation.core.BidListener
-import com.velvovik.mediation.core.ExpirableListener
+import com.velvovik.mediation.core.InterstitialAdRequest
+import com.velvovik.mediation.core.AppOpenAdRequest
+import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.LoadedAd
 import com.velvovik.sdk.AdFormat
 import main.ActivityBundle
@@ -14,7 +14,7 @@ import main.ActivityBundle
  * show fails or the ad closes.
  */
 class ScreenAdContent(format: AdFormat, casId: String) :
-    NativeAdRequest(format, casId), BidListener, BidCallbackListener, ExpirableListener {
+    NativeAdRequest(format, casId), AppOpenAdRequest, InterstitialAdRequest, RewardedAdRequest {
 
     @JvmField
     var shownAd: ShowCallback? = null
