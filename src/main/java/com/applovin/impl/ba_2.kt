@@ -3,7 +3,7 @@ package com.applovin.impl
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener
 import com.velvovik.adapters.applovin.core.AdViewBridge
 import com.velvovik.adapters.applovin.core.BaseBridge
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationViewAd
 
@@ -13,7 +13,7 @@ import com.velvovik.mediation.core.MediationViewAd
  */
 internal class ba_2(
     private val ad: MediationAd,
-    private val request: AdRequest3,
+    private val request: BannerAdRequest,
     private val bridge: AdViewBridge,
     private val listener: MaxAdViewAdapterListener,
     private val kind: Int

@@ -8,9 +8,9 @@ import com.velvovik.internal.content.AdapterInitializer
 import com.velvovik.internal.content.AdapterInitializer as InitRequestImpl
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdAdapter
-import com.velvovik.mediation.core.AdRequest1
-import com.velvovik.mediation.core.AdRequest2
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.SignalRequest
+import com.velvovik.mediation.core.MediationAdRequest
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.InterstitialAdRequest
 import com.velvovik.mediation.core.RewardedAdRequest
 import com.velvovik.mediation.core.ExtendedAd
@@ -54,7 +54,7 @@ class YsoNetworkAdapter : AdAdapter() {
      * A null signal is reported as an empty string. The request must be an AdapterInitializer, or
      * the cast throws.
      */
-    override fun collectSignals(request: AdRequest1) {
+    override fun collectSignals(request: SignalRequest) {
         val signals = YsoNetwork.getSignal()
         request.onSignalsCollected(signals.orEmpty())
     }
@@ -64,7 +64,7 @@ class YsoNetworkAdapter : AdAdapter() {
      * request and null is returned. The ad object is its own load listener and is returned before
      * loading completes.
      */
-    override fun loadAd(request: AdRequest3): ExtendedAd? {
+    override fun loadAd(request: BannerAdRequest): ExtendedAd? {
         if (checkBidResponse(request)) {
             val ad = YsoBannerAd(request)
             YsoNetwork.bannerLoad(ad.bidId, request.bidResponse, ad)
@@ -97,7 +97,7 @@ class YsoNetworkAdapter : AdAdapter() {
          * callers only need to return.
          */
         @JvmStatic
-        fun checkBidResponse(request: com.velvovik.mediation.core.AdRequest2): Boolean {
+        fun checkBidResponse(request: com.velvovik.mediation.core.MediationAdRequest): Boolean {
             val bid = request.bidResponse
             if (bid == null) {
                 request.fail(AdError2(0, "Supported requests with Bid response only"))

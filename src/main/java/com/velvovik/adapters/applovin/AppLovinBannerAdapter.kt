@@ -12,8 +12,8 @@ import com.applovin.sdk.AppLovinSdkUtils
 import com.velvovik.adapters.applovin.core.CoreBridgeRegistry
 import com.velvovik.internal.content.AdContentRequest as AdapterInitializer
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.AdRequest2
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.MediationAdRequest
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.MediationViewAd
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
@@ -30,12 +30,12 @@ internal class AppLovinBannerAdapter : AppLovinBaseAdapter(), MediationViewAd, M
 
     /**
      * The request is held until onAdLoaded or onAdLoadFailed clears it. It must be an
-     * AdapterInitializer that is also an AdRequest3, or the casts throw.
+     * AdapterInitializer that is also an BannerAdRequest, or the casts throw.
      */
-    override fun loadAd(request: AdRequest2) {
+    override fun loadAd(request: MediationAdRequest) {
         this.request = request
         val requestImpl = request as AdapterInitializer
-        val castRequest = requestImpl as AdRequest3
+        val castRequest = requestImpl as BannerAdRequest
         val adFormat: MaxAdFormat
         val adSize = castRequest.adSize
         // Ids 0, 1 and 2 map to BANNER, LEADER and MREC. Any other id fails the request with code
@@ -103,7 +103,7 @@ internal class AppLovinBannerAdapter : AppLovinBaseAdapter(), MediationViewAd, M
     /**
      * This is valid only between loadAd and destroy; otherwise it throws.
      */
-    override fun createView(request: AdRequest3, listener: AdListener2): View {
+    override fun createView(request: BannerAdRequest, listener: AdListener2): View {
         return adView!!
     }
 

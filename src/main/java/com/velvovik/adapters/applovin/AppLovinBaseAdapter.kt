@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError
 import com.velvovik.adapters.applovin.core.CoreBridgeRegistry
 import com.velvovik.mediation.core.AdAdapterBase
 import com.velvovik.mediation.core.AdEventListener
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.MediationAd
 import app.adshelper.AdHelper
 
@@ -21,7 +21,7 @@ internal abstract class AppLovinBaseAdapter : AdAdapterBase(), AdEventListener, 
     MaxAdRevenueListener {
 
     @JvmField
-    var request: AdRequest2? = null
+    var request: MediationAdRequest? = null
 
     @JvmField
     var adInfo: MediationAd? = null

@@ -14,7 +14,7 @@ import com.velvovik.internal.content.AdContentRequest as AdapterInitializer
 import com.velvovik.mediation.MediationContextService as ActivityContext
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.LoadedAd
 import app.adshelper.AdHelper
 import admodel.AdError2
@@ -37,7 +37,7 @@ internal open class AppLovinFullscreenAdapter(
         )
     }
 
-    override fun loadAd(request: AdRequest2) {
+    override fun loadAd(request: MediationAdRequest) {
         this.request = request
 
         val ad = createAd(

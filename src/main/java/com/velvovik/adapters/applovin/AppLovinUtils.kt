@@ -6,15 +6,15 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxNetworkResponseInfo
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import errors.AdError2
 
 /**
  * Returns null when the extra is absent. A present but empty value splits into a single empty key.
  */
-internal fun AdRequest2.getTrueExtraKeys() = getStringParameter(format.keyPrefix() + "_extra_keys_true")?.split(";")
+internal fun MediationAdRequest.getTrueExtraKeys() = getStringParameter(format.keyPrefix() + "_extra_keys_true")?.split(";")
 
-internal fun AdRequest2.getFalseExtraKeys() = getStringParameter(format.keyPrefix() + "_extra_keys_false")?.split(";")
+internal fun MediationAdRequest.getFalseExtraKeys() = getStringParameter(format.keyPrefix() + "_extra_keys_false")?.split(";")
 
 /**
  * Maps the adapter behind a loaded MaxAd to a network id. For example,

@@ -2,7 +2,7 @@ package com.velvovik.adapters.facebook
 
 import android.view.View
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.BaseAd
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationViewAd
@@ -12,13 +12,13 @@ import com.facebook.ads.AdListener
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
 
-internal class FacebookBannerAd(request: AdRequest3, adSize: AdSize) : BaseAd(),
+internal class FacebookBannerAd(request: BannerAdRequest, adSize: AdSize) : BaseAd(),
     AdListener, MediationViewAd, ExtendedAd {
 
     /**
      * Cleared after the first load result, so the request hears success or failure once.
      */
-    private var loadCallback: AdRequest3? = request
+    private var loadCallback: BannerAdRequest? = request
     private val adView: AdView
 
     init {
@@ -39,7 +39,7 @@ internal class FacebookBannerAd(request: AdRequest3, adSize: AdSize) : BaseAd(),
         )
     }
 
-    override fun createView(request: AdRequest3, listener: AdListener2): View {
+    override fun createView(request: BannerAdRequest, listener: AdListener2): View {
         return adView
     }
 

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.facebook
 
 import ads.AdError2
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.facebook.ads.Ad
 import com.facebook.ads.AdError
 import com.facebook.ads.ExtraHints
@@ -17,7 +17,7 @@ internal fun AdError.toMediationError(): AdError2 {
     }
 }
 
-internal fun Ad.applyMetaWatermark(request: AdRequest2) {
+internal fun Ad.applyMetaWatermark(request: MediationAdRequest) {
     // Without a "meta_watermark" extra, the ad's hints are left untouched.
     val watermark = request.getStringParameter("meta_watermark") ?: return
     setExtraHints(ExtraHints.Builder().mediationData(watermark).build())

@@ -8,8 +8,8 @@ import com.velvovik.adapters.google.core.CASBridge
 import com.velvovik.adapters.google.core.MediationBridge
 import com.velvovik.adapters.google.wrapper.MediationBridge as AdWrapper
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.core.AdRequest3
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.BannerAdRequest
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.base.AdExecutor as TaskManager
@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference
 /**
  * Extras go into one AdMobAdapter bundle, which is attached only if something was put in it.
  */
-fun AdRequest2.createAdRequest(bridgeReceiver: BridgeReceiver?): AdRequest {
+fun MediationAdRequest.createAdRequest(bridgeReceiver: BridgeReceiver?): AdRequest {
     val builder = AdRequest.Builder()
     val extras = Bundle(6)
     val adString = bidResponse
@@ -35,7 +35,7 @@ fun AdRequest2.createAdRequest(bridgeReceiver: BridgeReceiver?): AdRequest {
         getStringParameter("query_info_type")?.let { type ->
             extras.putString("query_info_type", type)
         }
-        if (format.isAdView() && this is AdRequest3) {
+        if (format.isAdView() && this is BannerAdRequest) {
             if (adSize.isAdaptive()) {
                 extras.putInt("adaptive_banner_w", adSize.width)
                 extras.putInt("adaptive_banner_h", adSize.height)

@@ -4,7 +4,7 @@ import com.velvovik.adapters.google.core.BridgeReceiver
 import com.velvovik.adapters.google.core.BridgeUtils
 import com.velvovik.adapters.google.core.MediationBridge
 import com.velvovik.adapters.google.wrapper.MediationBridge as AdWrapper
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
@@ -15,11 +15,11 @@ import com.google.android.gms.ads.OnPaidEventListener
  * Loads a Google banner into its AdViewWrapper: the first load result goes to the request, later
  * clicks, impressions and paid values to the wrapper's listener.
  */
-class AdViewLoader(request: AdRequest3, adView: AdView) : AdListener(), BridgeReceiver,
+class AdViewLoader(request: BannerAdRequest, adView: AdView) : AdListener(), BridgeReceiver,
     OnPaidEventListener {
 
     @JvmField
-    var loadCallback: AdRequest3? = request
+    var loadCallback: BannerAdRequest? = request
     @JvmField
     var loadInfo: MediationBridge? = null
     @JvmField

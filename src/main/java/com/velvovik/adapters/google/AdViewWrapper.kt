@@ -1,7 +1,7 @@
 package com.velvovik.adapters.google
 
 import android.view.View
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.MediationViewAd
 import com.velvovik.mediation.api.AdListener2
@@ -14,7 +14,7 @@ class AdViewWrapper(@JvmField val adView: AdView) : BaseMediationAd(),
     /**
      * The same AdView is returned for every request.
      */
-    override fun createView(request: AdRequest3, adListener: AdListener2): View = adView
+    override fun createView(request: BannerAdRequest, adListener: AdListener2): View = adView
 
     override fun destroy() {
         super.destroy()

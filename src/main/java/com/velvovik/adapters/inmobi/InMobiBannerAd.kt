@@ -2,7 +2,7 @@ package com.velvovik.adapters.inmobi
 
 import android.widget.FrameLayout
 import com.velvovik.internal.content.nativead.NativeAdRequest as ContentAdRequest
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.BiddableUnit
 import com.velvovik.mediation.core.ExtendedAd
@@ -11,7 +11,7 @@ import com.velvovik.sdk.base.AdExecutor
 import com.inmobi.ads.InMobiBanner
 
 internal class InMobiBannerAd(
-    request: AdRequest3,
+    request: BannerAdRequest,
     placementId: Long
 ) : MediationAdBase(), BidAd, ExtendedAd {
 
@@ -58,7 +58,7 @@ internal class InMobiBannerAd(
 
     override fun loadContent(adRequest: ContentAdRequest, timeLeft: Double, factory: Int) {
         // The winning request replaces the callback so load results go to it.
-        bannerListener.requestCallback = adRequest as AdRequest3
+        bannerListener.requestCallback = adRequest as BannerAdRequest
         AdExecutor.post { banner.getPreloadManager().load() }
     }
 

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.inmobi
 
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.MediationAdBase
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
@@ -13,7 +13,7 @@ import com.inmobi.ads.listeners.BannerAdEventListener
  */
 internal class InMobiBannerListener : BannerAdEventListener() {
 
-    var requestCallback: AdRequest3? = null
+    var requestCallback: BannerAdRequest? = null
     var ad: MediationAdBase? = null
 
     override fun onAdLoadSucceeded(ad: InMobiBanner, info: AdMetaInfo) {

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.inmobi
 
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.BiddableUnit
 import com.velvovik.mediation.core.MediationAdBase
@@ -15,7 +15,7 @@ internal object InMobiUtils {
      * Returns false and changes nothing unless the request is a BiddableUnit and the ad is a
      * BidAd. The caller keeps its state on false.
      */
-    fun tryBindAd(metaInfo: AdMetaInfo, ad: MediationAdBase?, request: AdRequest2?): Boolean {
+    fun tryBindAd(metaInfo: AdMetaInfo, ad: MediationAdBase?, request: MediationAdRequest?): Boolean {
         val bidUnit = if (request is BiddableUnit) request else null
         val bidAd = if (ad is BidAd) ad else null
         if (bidUnit != null && bidAd != null) {
@@ -28,7 +28,7 @@ internal object InMobiUtils {
         return false
     }
 
-    fun buildExtras(request: AdRequest2) = HashMap<String, String>().apply {
+    fun buildExtras(request: MediationAdRequest) = HashMap<String, String>().apply {
         // Only an explicit true gives "1". Null and false both give "0".
         put("coppa", if (request.privacy.coppa() == true) "1" else "0")
         // The mediation name and SDK version fall back to fixed defaults when the request has no
@@ -53,7 +53,7 @@ internal object InMobiUtils {
         }
     }
 
-    fun applyBidInfo(metaInfo: AdMetaInfo, ad: MediationAdBase, request: AdRequest2) {
+    fun applyBidInfo(metaInfo: AdMetaInfo, ad: MediationAdBase, request: MediationAdRequest) {
         ad.creativeId = metaInfo.creativeID
         val bid = metaInfo.bid
         // The creative id is always copied. A bid of zero or less leaves the cost and precision

@@ -4,7 +4,7 @@ import android.view.View
 import app.adshelper.AdHelper
 import com.velvovik.adapters.ironsource.core.IronSourceAdapters
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationAdBase
@@ -29,7 +29,7 @@ internal class IronSourceBannerAdapter : MediationAdBase(), MediationViewAd,
      * Holds the pending load request. It is cleared after the first load result, so only one
      * result is reported.
      */
-    var request: AdRequest3? = null
+    var request: BannerAdRequest? = null
     /**
      * Null until a load callback arrives. Impression data is reported with the latest value.
      */
@@ -37,7 +37,7 @@ internal class IronSourceBannerAdapter : MediationAdBase(), MediationViewAd,
 
     var ad: MediationAd? = null
 
-    override fun createView(request: AdRequest3, listener: AdListener2): View = bannerView
+    override fun createView(request: BannerAdRequest, listener: AdListener2): View = bannerView
 
     override fun destroy() {
         super.destroy()

@@ -3,7 +3,7 @@ package com.velvovik.adapters.kidoz
 import adshelper.mapKidozError
 import android.view.View
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.BaseMediationAd
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationViewAd
@@ -15,14 +15,14 @@ import net.kidoz.sdk.KidozError
 internal class KidozBannerAd : BaseMediationAd(), MediationViewAd, ExtendedAd, KidozBannerAdCallback {
 
     var bannerView: KidozBannerView? = null
-    var request: AdRequest3? = null
+    var request: BannerAdRequest? = null
     /**
      * Set only by onAdLoaded. It lets destroy post the view teardown only for a loaded banner, and
      * at most once.
      */
     private var isAvailable = false
 
-    override fun createView(request: AdRequest3, listener: AdListener2): View {
+    override fun createView(request: BannerAdRequest, listener: AdListener2): View {
         // Returns whatever was assigned to bannerView, and throws if nothing was.
         return bannerView!!
     }

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.yango
 
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.MediationAdLoader
 import com.velvovik.mediation.core.NativeAdRequest
 import com.yandex.mobile.ads.common.AdRequestError
@@ -13,7 +13,7 @@ class YangoNativeAdLoader : MediationAdLoader, NativeAdLoadListener {
     private var adLoader: NativeAdLoader? = null
     private var loadListener: NativeAdRequest? = null
 
-    override fun loadAd(request: AdRequest2) {
+    override fun loadAd(request: MediationAdRequest) {
         loadListener = request.nativeRequest()
         // The loader is created once and reused for later loads, so it keeps the context of the
         // first request.

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.yango
 
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.FullscreenAdRequest
 import com.velvovik.mediation.core.MediationAdLoader
 import com.yandex.mobile.ads.common.AdRequestError
@@ -13,7 +13,7 @@ class YangoRewardedAdLoader : MediationAdLoader, RewardedAdLoadListener {
     private var loadListener: FullscreenAdRequest? = null
     private var adLoader: RewardedAdLoader? = null
 
-    override fun loadAd(request: AdRequest2) {
+    override fun loadAd(request: MediationAdRequest) {
         loadListener = request.screenRequest()
         val loader = adLoader
             ?: RewardedAdLoader(request.context).apply { adLoader = this }

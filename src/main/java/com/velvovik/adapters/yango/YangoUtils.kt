@@ -1,6 +1,6 @@
 package com.velvovik.adapters.yango
 
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.BaseAd
 import com.yandex.mobile.ads.common.AdInfo
 import com.yandex.mobile.ads.common.AdRequestConfiguration
@@ -12,14 +12,14 @@ import errors.AdError2
  * The Yandex request for this unit: its ad unit id, and the bid response as bidding data when the
  * request has one.
  */
-fun AdRequest2.createAdRequest(): AdRequestConfiguration =
+fun MediationAdRequest.createAdRequest(): AdRequestConfiguration =
     AdRequestConfiguration.Builder(unitId)
         .setBiddingData(bidResponse)
         .setParameters(mapOf("adapter_network_name" to "cas"))
         .build()
 
 /** Fails the request with the Yandex load error: code 4 is no fill (code 3). */
-fun AdRequest2.reportLoadError(error: AdRequestError) {
+fun MediationAdRequest.reportLoadError(error: AdRequestError) {
     fail(if (error.code == 4) AdError2(3, error.description) else AdError2(0, error.description))
 }
 

@@ -2,7 +2,7 @@ package com.velvovik.adapters.ysonetwork
 
 import android.view.View
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.BaseAd
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationViewAd
@@ -11,10 +11,10 @@ import com.ysocorp.ysonetwork.enums.YNEnumActionError
 import errors.AdError2
 
 class YsoBannerAd(
-    request: AdRequest3
+    request: BannerAdRequest
 ) : BaseAd(), MediationViewAd, ExtendedAd, YsoNetwork.ActionLoad, YsoNetwork.ActionDisplay {
 
-    private var loadRequest: AdRequest3? = request
+    private var loadRequest: BannerAdRequest? = request
     private var bannerView: View? = null
     val bidId = request.findParameter("cas_bid_auction_id")
         ?: request.unitId
@@ -23,7 +23,7 @@ class YsoBannerAd(
         super.unitId = request.unitId
     }
 
-    override fun createView(request: AdRequest3, listener: AdListener2): View {
+    override fun createView(request: BannerAdRequest, listener: AdListener2): View {
         // bannerView is set only in onDisplay, so this throws if called before the banner has been
         // displayed.
         val view = bannerView!!

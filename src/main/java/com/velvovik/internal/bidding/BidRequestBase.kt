@@ -1,7 +1,7 @@
 package com.velvovik.internal.bidding
 
 import com.velvovik.internal.AdapterRef
-import com.velvovik.internal.content.AdRequest2
+import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.internal.content.LabeledAdData
 import com.velvovik.internal.mediation.AdMediationController
 import com.velvovik.internal.mediation.MediationUnit
@@ -18,7 +18,7 @@ import logging.AdLog
  */
 abstract class BidRequestBase(
     data: MediationUnit,
-    request: AdRequest2
+    request: AdContentRequest
 ) : AdMediationController(data, request), BidAd {
 
     var expireTime = 0L
@@ -41,7 +41,7 @@ abstract class BidRequestBase(
             field = extras as LabeledAdData?
         }
 
-    abstract fun requestBid(mainRequest: AdRequest2, auctionId: String, bidFloor: Double)
+    abstract fun requestBid(mainRequest: AdContentRequest, auctionId: String, bidFloor: Double)
 
     final override fun consumeAd(): MediationAd? {
         // hasValidAd may fire the expiry callbacks, so an expired bid is never handed out.

@@ -4,7 +4,7 @@ import android.util.Log
 import com.velvovik.adapters.exchange.rendering.networking.tracking.TrackingHelper
 import com.velvovik.internal.bidding.source.DisplayioBidSource
 import com.velvovik.internal.content.AdContentException
-import com.velvovik.internal.content.AdRequest2
+import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.internal.content.nativead.NativeAdRequest
 import com.velvovik.internal.http.HttpCallback
 import com.velvovik.internal.main.AdapterRegistry
@@ -39,7 +39,7 @@ import app.adshelper.AdHelper as SdkUtils
  */
 abstract class HttpBidRequest(
     data: MediationUnit,
-    request: AdRequest2,
+    request: AdContentRequest,
     val endpoint: String
 ) : BidRequestBase(data, request), BidSource {
 
@@ -48,7 +48,7 @@ abstract class HttpBidRequest(
     var signalData = ""
 
     final override fun requestBid(
-        mainRequest: AdRequest2,
+        mainRequest: AdContentRequest,
         auctionId: String,
         bidFloor: Double
     ) {

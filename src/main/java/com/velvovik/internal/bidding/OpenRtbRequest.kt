@@ -5,7 +5,7 @@ import com.velvovik.internal.BidJsonWriter
 import com.velvovik.internal.content.InternalAdRequest
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.NativeAdRequest
 import com.velvovik.sdk.AdFormat
 import java.util.Locale
@@ -256,14 +256,14 @@ abstract class OpenRtbRequest(
         imp.name("rwdd")
         imp.value(if (isRewarded) 1 else 0)
 
-        // Ad-view formats must be AdRequest3 and NATIVE must be NativeAdRequest for these casts to
+        // Ad-view formats must be BannerAdRequest and NATIVE must be NativeAdRequest for these casts to
         // succeed. Every other format is sent as fullscreen video.
         if (request.format.isAdView()) {
             imp.name("instl")
             imp.value(0)
             imp.name("banner")
             imp.open(3, "{")
-            addBannerFormat(request as AdRequest3, imp)
+            addBannerFormat(request as BannerAdRequest, imp)
             imp.close(3, 5, "}")
         } else if (request.format == AdFormat.NATIVE) {
             imp.name("instl")
@@ -323,7 +323,7 @@ abstract class OpenRtbRequest(
     }
 
     @Throws(JSONException::class)
-    protected open fun addBannerFormat(request: AdRequest3, banner: BidJsonWriter) {
+    protected open fun addBannerFormat(request: BannerAdRequest, banner: BidJsonWriter) {
         // Size types 0, 1 and 2 map to fixed sizes (0 gives 320x50); any other type sends the
         // request's own adSize.
         when (request.sizeType) {

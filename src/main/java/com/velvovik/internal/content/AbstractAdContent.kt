@@ -11,7 +11,7 @@ import com.velvovik.internal.services.AdEvent
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.MediationContextService
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
@@ -119,7 +119,7 @@ abstract class AbstractAdContent(context: Context?, config: NativeAdRequest) :
      * never replaces a bound ad with positive CPM; super then receives the current ad instead of
      * the new one.
      */
-    override fun onAdLoaded2(request: AdRequest2, ad: MediationAd) {
+    override fun onAdLoaded2(request: MediationAdRequest, ad: MediationAd) {
         if (ad is BidAd) {
             super.onAdLoaded2(request, ad)
             return

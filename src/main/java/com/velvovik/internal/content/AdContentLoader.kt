@@ -15,8 +15,8 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.adapters.exchange.rendering.networking.tracking.TrackingHelper
 import com.velvovik.internal.bidding.BidRequestBase
 import com.velvovik.mediation.api.AdEventListener
-import com.velvovik.mediation.core.AdRequest2
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.MediationAdRequest
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationAd
@@ -99,7 +99,7 @@ abstract class AdContentLoader(context: Context?, val adContent: NativeAdRequest
         // Usage is recorded and a loader selected while the SDK is not initialised, or when no
         // unit is chosen for the request.
         if (waitForInit || content.mediationAdapter == null) {
-            if (format.isBanner() && content is AdRequest3) {
+            if (format.isBanner() && content is BannerAdRequest) {
                 // Remember the requested banner sizes and formats for this CAS ID
                 val preferences = ServiceLocator.getPreferences()
                 val size = content.adSize
@@ -180,7 +180,7 @@ abstract class AdContentLoader(context: Context?, val adContent: NativeAdRequest
         adContent.reportError(this, error)
     }
 
-    final override fun onAdLoaded2Failed(request: AdRequest2, error: AdError) {
+    final override fun onAdLoaded2Failed(request: MediationAdRequest, error: AdError) {
         AdLog.log(this, "Failed: $error", Log.WARN)
 
         var type = 0
@@ -369,7 +369,7 @@ abstract class AdContentLoader(context: Context?, val adContent: NativeAdRequest
         }
     }
 
-    override fun onAdLoaded2(request: AdRequest2, ad: MediationAd) {
+    override fun onAdLoaded2(request: MediationAdRequest, ad: MediationAd) {
         reloadTimer?.cancelTimeout()
         if (ad is BidAd) {
             if (AdLog.isLoggable(this, Log.VERBOSE)) {

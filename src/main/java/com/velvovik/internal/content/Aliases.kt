@@ -4,7 +4,6 @@ package com.velvovik.internal.content
 
 typealias BaseMediationTask = AdContentBase
 typealias AdRequest = AdContentRequest
-typealias AdRequest2 = AdContentRequest
 typealias InternalAdRequest = AdContentRequest
 typealias AdapterLoadRequest = AdContentRequest
 typealias LoadQueue = ContentLoadQueue

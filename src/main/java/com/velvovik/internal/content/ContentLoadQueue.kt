@@ -9,9 +9,9 @@ import logging.AdLog
 class ContentLoadQueue {
 
     val lock = Any()
-    var pendingQueue = ArrayDeque<AdRequest2>()
+    var pendingQueue = ArrayDeque<AdContentRequest>()
     var loadersInFlight = ArrayList<AdContentLoader>()
-    var currentLoader: AdRequest2? = null
+    var currentLoader: AdContentRequest? = null
 
     fun enqueue(loader: AdContentLoader, adapter: MainAdAdapter) {
         val content = loader.adContent

@@ -38,7 +38,7 @@ public final class ContentTask implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                // Kind 0 expects an AdRequest2, a MediationAdapter and a BidSource. These casts
+                // Kind 0 expects an AdContentRequest, an AdAdapter and a BidSource. These casts
                 // run before the try, so a wrong type throws to the caller.
                 AdContentRequest collector = (AdContentRequest) first;
                 AdAdapter adapter = (AdAdapter) second;

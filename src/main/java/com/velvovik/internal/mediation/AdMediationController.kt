@@ -4,7 +4,7 @@ import a7.AdLog
 import android.util.Log
 import com.velvovik.internal.AdapterRef
 import com.velvovik.internal.content.AdContentException
-import com.velvovik.internal.content.AdRequest2
+import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.internal.services.AdEvent
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.api.AdEventListener
@@ -25,7 +25,7 @@ import kotlin.math.min
  */
 open class AdMediationController(
     val data: MediationUnit,
-    val request: AdRequest2
+    val request: AdContentRequest
 ) : AdEventListener {
 
     var adapterResponse: ExtendedAd? = null
@@ -190,7 +190,7 @@ open class AdMediationController(
         sender.setActive(this, false)
     }
 
-    final override fun onAdCreated(request: AdRequest2, response: ExtendedAd?) {
+    final override fun onAdCreated(request: AdContentRequest, response: ExtendedAd?) {
         adapterResponse = response
         if (response is ExtendedAdImpl) response.standalone = false
 

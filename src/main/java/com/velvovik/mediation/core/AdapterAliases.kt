@@ -9,5 +9,4 @@ typealias DemandAdBase = BaseMediationAd
 typealias AdUnitRequest = MediationAdRequest
 typealias UnitRequest = MediationAdRequest
 typealias BannerViewRequest = BannerAdRequest
-typealias AdRequest1 = SignalRequest
 typealias SignalsCallback = SignalRequest

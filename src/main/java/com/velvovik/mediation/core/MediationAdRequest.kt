@@ -84,8 +84,6 @@ interface BiddableUnit : MediationAdRequest {
 interface AdRequestInfo
 
 typealias AdRequest = BannerAdRequest
-typealias AdRequest2 = MediationAdRequest
-typealias AdRequest3 = BannerAdRequest
 typealias AdLoadRequest = MediationAdRequest
 typealias BannerAdUnitRequest = BannerAdRequest
 typealias NativeAdUnitRequest = NativeAdRequest

@@ -3,7 +3,7 @@ package com.velvovik.adapters.applovin.core
 import com.applovin.impl.ba_2
 import com.applovin.mediation.adapter.MaxAdapterError
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
@@ -31,7 +31,7 @@ internal class AdViewBridge(format: AdFormat, priceFloor: Double) : BaseBridge(f
         adViewListener?.onAdViewAdDisplayFailed(error, null)
     }
 
-    final override fun onAdLoaded(request: AdRequest2, ad: MediationAd) {
+    final override fun onAdLoaded(request: MediationAdRequest, ad: MediationAd) {
         // Without a listener, the loaded ad is neither stored nor subscribed to.
         val listener = adViewListener ?: return
         val requestInfo = request.asBannerRequest()

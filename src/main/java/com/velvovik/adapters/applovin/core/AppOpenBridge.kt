@@ -2,7 +2,7 @@ package com.velvovik.adapters.applovin.core
 
 import com.applovin.mediation.adapter.MaxAdapterError
 import com.applovin.mediation.adapter.listeners.MaxAppOpenAdapterListener
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
 
@@ -40,7 +40,7 @@ internal class AppOpenBridge(format: AdFormat, priceFloor: Double) : BaseBridge(
     /**
      * super stores and subscribes to the ad before MAX is told it loaded.
      */
-    final override fun onAdLoaded(request: AdRequest2, ad: MediationAd) {
+    final override fun onAdLoaded(request: MediationAdRequest, ad: MediationAd) {
         super.onAdLoaded(request, ad)
         appOpenListener?.onAppOpenAdLoaded(getCreativeBundle(ad))
     }

@@ -8,7 +8,7 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.AdSource
 import com.velvovik.mediation.MediationContextService
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.LoadedAd
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
@@ -97,7 +97,7 @@ internal abstract class BaseBridge(
         }
     }
 
-    open fun onAdLoaded(request: AdRequest2, ad: MediationAd) {
+    open fun onAdLoaded(request: MediationAdRequest, ad: MediationAd) {
         this.ad = ad
         ad.listener = this
     }

@@ -15,7 +15,7 @@ import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.internal.content.nativead.NativeAdRequest
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.api.AdEventListener
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationAd
@@ -59,7 +59,7 @@ internal class CoreBridgeAdapter : AdEventListener {
          * Codes 10 and unlisted codes keep the original code and message; the others map to fixed
          * MAX errors. The request and listener are cleared so the next loadBid starts a new load.
          */
-        override fun onLoadFailed(request: AdRequest2, error: AdError2) {
+        override fun onLoadFailed(request: MediationAdRequest, error: AdError2) {
             val code = error.code
             val errorCode = when (code) {
                 1 -> MaxAdapterError.AD_EXPIRED
@@ -227,7 +227,7 @@ internal class CoreBridgeAdapter : AdEventListener {
          * back here with the content. Other ads go to the bridge. With no listener, the ad stays
          * in loadedAd for a later loadBid or releaseAd.
          */
-        override fun onAdLoaded(request: AdRequest2, ad: MediationAd) {
+        override fun onAdLoaded(request: MediationAdRequest, ad: MediationAd) {
             lock.lock()
             loadedAd = ad
             val listener = listener

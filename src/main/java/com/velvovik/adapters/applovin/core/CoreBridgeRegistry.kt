@@ -11,7 +11,7 @@ import com.velvovik.adapters.applovin.getNetworkId
 import com.velvovik.internal.content.LabeledAdData
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdInfo
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.MediationAd
 import ads.AdError2
@@ -117,7 +117,7 @@ internal object CoreBridgeRegistry {
          * When CAS content was loaded it becomes the info directly; otherwise the fields come from
          * the MAX ad.
          */
-        fun fillAdInfo(info: AdInfo, ad: MaxAd, loaded: MediationAd?, request: AdRequest2?) {
+        fun fillAdInfo(info: AdInfo, ad: MaxAd, loaded: MediationAd?, request: MediationAdRequest?) {
             if (loaded != null) {
                 info.setInformation(loaded)
                 if (ServiceLocator.isDebug()) {
@@ -173,7 +173,7 @@ internal object CoreBridgeRegistry {
             }
         }
 
-        fun destroyAd(request: AdRequest2?, ad: MaxAd, error: AdError2) {
+        fun destroyAd(request: MediationAdRequest?, ad: MaxAd, error: AdError2) {
             // Release or destroy failures are logged so the request is still failed below.
             try {
                 val content = releaseAd(ad)

@@ -2,7 +2,7 @@ package com.velvovik.adapters.applovin.core
 
 import com.applovin.mediation.adapter.MaxAdapterError
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
 
@@ -41,7 +41,7 @@ internal class CoreInterstitialAdapter(format: AdFormat, floor: Double) :
             listener?.onInterstitialAdDisplayFailed(error, null)
         }
 
-        override fun onAdLoaded(request: AdRequest2, ad: MediationAd) {
+        override fun onAdLoaded(request: MediationAdRequest, ad: MediationAd) {
             // Base handling runs before MAX is told the ad loaded.
             super.onAdLoaded(request, ad)
             listener?.onInterstitialAdLoaded(getCreativeBundle(ad))

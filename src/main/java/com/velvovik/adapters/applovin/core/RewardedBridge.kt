@@ -2,7 +2,7 @@ package com.velvovik.adapters.applovin.core
 
 import com.applovin.mediation.adapter.MaxAdapterError
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
 
@@ -36,7 +36,7 @@ internal class RewardedBridge(format: AdFormat, priceFloor: Double) : BaseBridge
         rewardedListener?.onRewardedAdDisplayFailed(error, null)
     }
 
-    final override fun onAdLoaded(request: AdRequest2, ad: MediationAd) {
+    final override fun onAdLoaded(request: MediationAdRequest, ad: MediationAd) {
         super.onAdLoaded(request, ad)
         rewardGranted = false
         rewardedListener?.onRewardedAdLoaded(getCreativeBundle(ad))

@@ -9,7 +9,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.AdAdapterBase
 import com.velvovik.mediation.core.AdEventListener
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import errors.AdError2
 
 /**
@@ -20,7 +20,7 @@ internal abstract class AppLovinDemandAdapter : AdAdapterBase(), AdEventListener
     AppLovinAdDisplayListener, AppLovinAdClickListener {
 
     @JvmField
-    var request: AdRequest2? = null
+    var request: MediationAdRequest? = null
 
     @JvmField
     var ad: AppLovinAd? = null
@@ -28,7 +28,7 @@ internal abstract class AppLovinDemandAdapter : AdAdapterBase(), AdEventListener
     val sdk: AppLovinSdk
         get() = AppLovinSdk.getInstance(ServiceLocator.contextService.application)
 
-    override fun loadAd(request: AdRequest2) {
+    override fun loadAd(request: MediationAdRequest) {
         val token = request.bidResponse
         if (token.isNullOrEmpty()) {
             request.fail(AdError2(0, "Supported requests with Bid response only"))

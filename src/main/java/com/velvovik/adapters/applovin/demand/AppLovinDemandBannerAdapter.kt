@@ -5,7 +5,7 @@ import com.applovin.adview.AppLovinAdView
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinAdSize
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.MediationViewAd
 import com.velvovik.sdk.base.AdExecutor
 
@@ -21,7 +21,7 @@ internal class AppLovinDemandBannerAdapter : AppLovinDemandAdapter(), MediationV
     override fun adReceived(ad: AppLovinAd) {
         val request = request ?: return
         this.request = null
-        val castRequest = request as AdRequest3
+        val castRequest = request as BannerAdRequest
         val size = when (castRequest.sizeIndex) {
             1 -> AppLovinAdSize.LEADER
             2 -> AppLovinAdSize.MREC
@@ -37,7 +37,7 @@ internal class AppLovinDemandBannerAdapter : AppLovinDemandAdapter(), MediationV
         request.asBannerRequest().onLoaded(this)
     }
 
-    override fun createView(request: AdRequest3, listener: AdListener2): View {
+    override fun createView(request: BannerAdRequest, listener: AdListener2): View {
         return adView!!
     }
 

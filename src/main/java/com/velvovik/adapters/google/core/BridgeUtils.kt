@@ -6,7 +6,7 @@ import com.velvovik.adapters.google.core.BridgeReceiver as BridgeHolder
 import com.velvovik.internal.content.LabeledAdData
 import com.velvovik.internal.mediation.MediationConstants
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.MediationAdInfo
 import com.google.android.gms.ads.AdError
@@ -36,7 +36,7 @@ object BridgeUtils {
         adInfo: MediationAdInfo,
         holder: BridgeHolder,
         info: ResponseInfo,
-        request: AdRequest2,
+        request: MediationAdRequest,
     ): WrapperBridge? {
         val bridge = holder.bridge
         if (bridge == null) {

@@ -11,7 +11,7 @@ import com.velvovik.internal.content.nativead.NativeAdRequest
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.api.AdEventListener
 import com.velvovik.mediation.api.AdCallback
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
@@ -50,7 +50,7 @@ class MediationBridge(
         eventListener = h
     }
 
-    override fun onLoadFailed(request: AdRequest2, error: AdError2) {
+    override fun onLoadFailed(request: MediationAdRequest, error: AdError2) {
         val einfo = AdError(error.code, error.message, "com.velvovik")
         val locked = lock.tryLock()
         loadError = einfo
@@ -64,7 +64,7 @@ class MediationBridge(
     }
 
     override fun onAdLoaded(
-        request: AdRequest2,
+        request: MediationAdRequest,
         ad: MediationAd,
     ) {
         lock.lock()

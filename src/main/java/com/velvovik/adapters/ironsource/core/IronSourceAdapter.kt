@@ -6,7 +6,7 @@ import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.internal.content.nativead.NativeAdRequest
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.api.AdEventListener
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.BidAd
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationAd
@@ -54,7 +54,7 @@ class IronSourceAdapter(
         coreListener = ad
     }
 
-    override fun onAdFailedToLoad(request: AdRequest2, error: AdError2) {
+    override fun onAdFailedToLoad(request: MediationAdRequest, error: AdError2) {
         lock.lock()
         lastError = error
         pendingBid = null
@@ -110,7 +110,7 @@ class IronSourceAdapter(
         }
     }
 
-    override fun onAdLoaded(request: AdRequest2, ad: MediationAd) {
+    override fun onAdLoaded(request: MediationAdRequest, ad: MediationAd) {
         lock.lock()
         coreAd = ad
 
@@ -189,7 +189,7 @@ class IronSourceAdapter(
         callback: AdCallback,
         ad: MediationAd,
         fromBid: Boolean,
-        request: AdRequest2
+        request: MediationAdRequest
     ) {
         if (ServiceLocator.isDebugEnabled() && AdLog.isLoggable(callback, 3)) {
             AdLog.log(callback, "${ad.sourceName}: (D) Loaded ad content", 3)

@@ -3,7 +3,7 @@ package com.velvovik.adapters.ironsource.core
 import android.util.Log
 import com.applovin.impl.mediation.b0_2
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.LoadedAd
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.base.AdExecutor
@@ -32,7 +32,7 @@ object IronSourceAdapters {
     @JvmStatic
     fun applyCoreAd(
         loaded: MediationAd,
-        request: AdRequest2,
+        request: MediationAdRequest,
         info: LevelPlayAdInfo
     ): MediationAd? {
         // Removed here, so each adapter is settled at most once.
@@ -90,7 +90,7 @@ object IronSourceAdapters {
     }
 
     @JvmStatic
-    fun createAdapter(request: AdRequest2) {
+    fun createAdapter(request: MediationAdRequest) {
         val sourceName = request.sourceName
         // Only sources whose name contains "Core" get a bridge adapter.
         if (sourceName.contains("Core")) {

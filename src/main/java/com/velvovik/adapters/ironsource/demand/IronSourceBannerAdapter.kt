@@ -2,7 +2,7 @@ package com.velvovik.adapters.ironsource.demand
 
 import android.view.View
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.ExtendedAd
 import com.velvovik.mediation.core.MediationAdBase
 import com.velvovik.mediation.core.MediationViewAd
@@ -15,10 +15,10 @@ import mappers.mapIronSourceError
 internal class IronSourceBannerAdapter: MediationAdBase(), MediationViewAd, ExtendedAd,
     BannerAdLoaderListener, BannerAdViewListener {
 
-    var loadCallback: AdRequest3? = null
+    var loadCallback: BannerAdRequest? = null
     var bannerView: BannerAdView? = null
 
-    override fun createView(request: AdRequest3, listener: AdListener2): View {
+    override fun createView(request: BannerAdRequest, listener: AdListener2): View {
         // Assumes onBannerAdLoaded has already stored the view. Before a load or after destroy
         // this throws.
         return bannerView!!

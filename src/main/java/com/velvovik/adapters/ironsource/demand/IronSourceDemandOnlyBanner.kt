@@ -3,7 +3,7 @@ package com.velvovik.adapters.ironsource.demand
 import android.app.Activity
 import android.view.View
 import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.DemandAdBase
 import com.velvovik.mediation.core.MediationViewAd
 import com.ironsource.mediationsdk.ISBannerSize
@@ -17,10 +17,10 @@ import mappers.mapIronSourceError
  * Loading starts as soon as the banner is constructed. The result arrives through the listener
  * methods below.
  */
-internal class IronSourceDemandOnlyBanner(request: AdRequest3, activity: Activity)
+internal class IronSourceDemandOnlyBanner(request: BannerAdRequest, activity: Activity)
     : DemandAdBase(), MediationViewAd, ISDemandOnlyBannerListener {
 
-    var request: AdRequest3? = request
+    var request: BannerAdRequest? = request
     // Banner type 1 is the large banner, 2 the medium rectangle
     val bannerLayout = IronSource.createBannerForDemandOnly(activity, when (request.bannerType) {
         1 -> ISBannerSize.LARGE
@@ -37,7 +37,7 @@ internal class IronSourceDemandOnlyBanner(request: AdRequest3, activity: Activit
         IronSource.loadISDemandOnlyBanner(activity, bannerLayout, request.unitId)
     }
 
-    override fun createView(request: AdRequest3, listener: AdListener2): View {
+    override fun createView(request: BannerAdRequest, listener: AdListener2): View {
         return bannerLayout
     }
 

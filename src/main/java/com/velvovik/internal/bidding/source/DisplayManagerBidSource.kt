@@ -3,11 +3,11 @@ package com.velvovik.internal.bidding.source
 import app.adshelper.AdHelper
 import com.velvovik.internal.BidJsonWriter
 import com.velvovik.internal.bidding.OpenRtbRequest
-import com.velvovik.internal.content.AdRequest2
+import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.bidding.BidResponse
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import java.util.Locale
 
 /**
@@ -16,7 +16,7 @@ import java.util.Locale
  */
 class DisplayManagerBidSource(
     unit: MediationUnit,
-    request: AdRequest2,
+    request: AdContentRequest,
     id: String,
     priority: Int,
 ) : OpenRtbRequest(unit, request, id, 5) {
@@ -243,7 +243,7 @@ class DisplayManagerBidSource(
         writer.close(3, 5, "}")
     }
 
-    override fun addBannerFormat(request: AdRequest3, banner: BidJsonWriter) {
+    override fun addBannerFormat(request: BannerAdRequest, banner: BidJsonWriter) {
         // This runs after the base banner fields, so api and battr are appended to the same banner
         // object.
         super.addBannerFormat(request, banner)

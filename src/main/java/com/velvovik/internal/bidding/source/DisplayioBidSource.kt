@@ -1,7 +1,7 @@
 package com.velvovik.internal.bidding.source
 
 import com.velvovik.internal.bidding.HttpBidRequest
-import com.velvovik.internal.content.AdRequest2
+import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.internal.mediation.MediationUnit
 
 /**
@@ -10,6 +10,6 @@ import com.velvovik.internal.mediation.MediationUnit
  */
 abstract class DisplayioBidSource(
     data: MediationUnit,
-    request: AdRequest2,
+    request: AdContentRequest,
     endpoint: String
 ) : HttpBidRequest(data, request, endpoint)

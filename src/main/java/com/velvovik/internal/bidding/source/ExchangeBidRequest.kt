@@ -7,7 +7,7 @@ import com.velvovik.adapters.exchange.rendering.networking.tracking.TrackingHelp
 import com.velvovik.internal.BidJsonWriter
 import com.velvovik.internal.bidding.HttpBidRequest
 import com.velvovik.internal.content.AdContentException
-import com.velvovik.internal.content.AdRequest2
+import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.bidding.BidResponse
@@ -26,7 +26,7 @@ import java.util.TimeZone
  */
 class ExchangeBidRequest(
     unit: MediationUnit,
-    request: AdRequest2,
+    request: AdContentRequest,
     id: String,
 ) : HttpBidRequest(unit, request, id) {
 

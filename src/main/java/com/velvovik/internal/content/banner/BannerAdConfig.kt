@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.internal.content.nativead.NativeAdRequest
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.core.AdRequest3
+import com.velvovik.mediation.core.BannerAdRequest
 import com.velvovik.mediation.core.MediationViewAd
 import com.velvovik.sdk.AdFormat
 
@@ -13,7 +13,7 @@ import com.velvovik.sdk.AdFormat
  * sizeIndex maps BANNER to 0, LARGE to 1, MEDIUM_RECTANGLE to 2 and any other size to 3; medium
  * rectangle and native start at 2.
  */
-open class BannerAdConfig(type: AdFormat, casID: String) : NativeAdRequest(type, casID), AdRequest3 {
+open class BannerAdConfig(type: AdFormat, casID: String) : NativeAdRequest(type, casID), BannerAdRequest {
 
     final override var sizeIndex: Int = if (type == AdFormat.MEDIUM_RECTANGLE || type == AdFormat.NATIVE) 2 else 0
         private set
@@ -21,11 +21,11 @@ open class BannerAdConfig(type: AdFormat, casID: String) : NativeAdRequest(type,
         private set
 
     /**
-     * Size is copied only from requests implementing AdRequest3.
+     * Size is copied only from requests implementing BannerAdRequest.
      */
     final override fun onPrepared(request: AdContentRequest) {
         super.onPrepared(request)
-        if (request is AdRequest3) {
+        if (request is BannerAdRequest) {
             adSize = request.adSize
             sizeIndex = request.sizeIndex
         }
@@ -35,7 +35,7 @@ open class BannerAdConfig(type: AdFormat, casID: String) : NativeAdRequest(type,
      * A load may start only for a request with an equal ad size.
      */
     final override fun canStartLoad(request: AdContentRequest): Boolean {
-        return request is AdRequest3 && request.adSize == adSize
+        return request is BannerAdRequest && request.adSize == adSize
     }
 
     final override fun onViewAdReady(ad: MediationViewAd) {

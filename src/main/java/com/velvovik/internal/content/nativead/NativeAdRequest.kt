@@ -1,13 +1,13 @@
 package com.velvovik.internal.content.nativead
 
-import com.velvovik.internal.content.AdRequest2
+import com.velvovik.internal.content.AdContentRequest
 import com.velvovik.mediation.MediationAd
 import com.velvovik.mediation.core.NativeContentRequest
 import com.velvovik.sdk.AdFormat
 import models.BannerSize
 
 open class NativeAdRequest(format: AdFormat, casId: String) :
-    AdRequest2(format, casId), NativeContentRequest {
+    AdContentRequest(format, casId), NativeContentRequest {
 
     var enabled: Boolean? = null
     @JvmField var layoutType = 1
@@ -38,7 +38,7 @@ open class NativeAdRequest(format: AdFormat, casId: String) :
      * Only another NativeAdRequest supplies values. Other request types leave the layout type and
      * enabled flag unchanged.
      */
-    override fun onPrepared(request: AdRequest2) {
+    override fun onPrepared(request: AdContentRequest) {
         if (request is NativeAdRequest) {
             layoutType = request.layoutType
             enabled = request.enabled

@@ -14,7 +14,7 @@ import com.velvovik.internal.content.AbstractAdContent
 import com.velvovik.internal.content.LoadedAdContent
 import com.velvovik.internal.main.AdapterRegistry
 import com.velvovik.internal.services.ServiceLocator
-import com.velvovik.mediation.core.AdRequest2
+import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.AdExecutor
@@ -270,7 +270,7 @@ abstract class FullScreenAd(format: AdFormat, casId: String) :
         super.requestLoad(mode, context)
     }
 
-    final override fun onAdLoaded2(request: AdRequest2, ad: MediationAd) {
+    final override fun onAdLoaded2(request: MediationAdRequest, ad: MediationAd) {
         // While this instance is on screen, a loaded ad is parked in pendingAd; requestLoad
         // restores it after dismissal.
         if (currentScreenAd === this) {
