@@ -36,7 +36,7 @@ class AnalyticsLifecycleObserver(
                 // reuse it.
                 if (ConfigDataHolder.data == null) {
                     val preferences: SharedPreferences = activity.getSharedPreferences("", Context.MODE_PRIVATE)
-                    ConfigDataHolder.data = Gson().fromJson(preferences.getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
+                    ConfigDataHolder.data = Gson().fromJson(preferences.getString("pzuotx_DATA", ""), ConfigData::class.java)
                 }
                 // Returns early if parsing left the holder null.
                 val data = ConfigDataHolder.data ?: return

@@ -53,7 +53,7 @@ class CollectionListItem(
             // changes to the stored string are not picked up here.
             if (DataHolder.data == null) {
                 val sharedPreferences = activity.getSharedPreferences("", 0)
-                DataHolder.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
+                DataHolder.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), ConfigData::class.java)
             }
             // Throws a NullPointerException when nothing could be parsed, so this item needs
             // stored data to render.

@@ -33,7 +33,7 @@ fun showCollectionScreen(activity: MainActivity, composer: Composer, changed: In
             // Mode 0 is Context.MODE_PRIVATE. This file name and the keys below are the same ones
             // the mod screen reads.
             val sharedPreferences = activity.getSharedPreferences("", 0)
-            AppDataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
+            AppDataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), pzuotxData::class.java)
         }
         // Throws NullPointerException if the load above still left AppDataCache.data null.
         val data = AppDataCache.data!!

@@ -26,9 +26,9 @@ class GuideObserver(val activity: MainActivity) : LifecycleEventObserver {
             Lifecycle.Event.ON_RESUME -> {
                 // Loads the cached config from preferences on first use
                 if (PzuotxDataHolder.data == null) {
-                    // If the cast result is null, config stays null and the access below is skipped.
+                    // If the parsed result is null, config stays null and the access below is skipped.
                     PzuotxDataHolder.data = Gson().fromJson(activity.getSharedPreferences("", 0)
-                            .getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
+                            .getString("pzuotx_DATA", ""), ConfigData::class.java)
                 }
                 PzuotxDataHolder.data?.ads?.enable
 

@@ -33,7 +33,7 @@ class MainLifecycleObserver2(val activity: MainActivity) : LifecycleEventObserve
                     val preferences =
                         activity.getSharedPreferences("", Context.MODE_PRIVATE)
                     // If parsing yields null, the holder stays null and the read below is skipped.
-                    PzuotxDataHolder.data = Gson().fromJson(preferences.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
+                    PzuotxDataHolder.data = Gson().fromJson(preferences.getString("pzuotx_DATA", ""), pzuotxData::class.java)
                 }
                 // The ads flag is read but not used here.
                 PzuotxDataHolder.data?.ads?.enable

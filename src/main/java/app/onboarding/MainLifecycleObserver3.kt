@@ -35,7 +35,7 @@ class MainLifecycleObserver3(
                         .getSharedPreferences("", Context.MODE_PRIVATE)
                         .getString("pzuotx_DATA", "")
                     ConfigDataHolder.data = Gson()
-                        .fromJson(json, ConfigData::class.java) as ConfigData?
+                        .fromJson(json, ConfigData::class.java)
                 }
                 // If parsing produced null, the read is skipped.
                 ConfigDataHolder.data?.ads?.enable

@@ -78,7 +78,7 @@ internal fun MainMenuItemsContent(
                 mainActivity.getSharedPreferences("", 0)
                     .getString("pzuotx_DATA", ""),
                 ConfigData::class.java
-            ) as ConfigData?
+            )
         }
         // The spacer and the button are added or left out together, so the gaps stay even either
         // way.

@@ -40,7 +40,7 @@ fun ModDetailScreen(activity: MainActivity, composer: Composer = currentComposer
     // Config data and the selected indices are read from preferences once and cached
     if (DataCache.data == null) {
         val sharedPreferences = activity.getSharedPreferences("", 0)
-        DataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
+        DataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), ConfigData::class.java)
     }
     // Requires config data to have been stored earlier. If d1_2.c yields null, the !! throws.
     val configData = DataCache.data!!

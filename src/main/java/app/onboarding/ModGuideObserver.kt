@@ -29,7 +29,7 @@ class ModGuideObserver(val activity: MainActivity) : LifecycleEventObserver {
                     // A null result from this call leaves config unset, and the next line skips
                     // the read.
                     PzuotxDataHolder.data = Gson().fromJson(activity.getSharedPreferences("", 0)
-                            .getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
+                            .getString("pzuotx_DATA", ""), ConfigData::class.java)
                 }
                 PzuotxDataHolder.data?.ads?.enable
             }

@@ -28,7 +28,7 @@ object ModScreen {
                 val sharedPreferences = activity.getSharedPreferences("", 0)
                 // The string stored under pzuotx_DATA is parsed as pzuotxData. A null result makes
                 // the !! below throw.
-                DataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
+                DataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), pzuotxData::class.java)
             }
             val data = DataCache.data!!
             val collections: ArrayList<pzuotxCollections> = data.collections

@@ -25,7 +25,7 @@ fun showModScreen(activity: MainActivity, composer: Composer, changed: Int) {
         // Load the stored data, the selected collection and the selected mod on first use
         if (AppDataCache.data == null) {
             val sharedPreferences = activity.getSharedPreferences("", 0)
-            AppDataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
+            AppDataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), pzuotxData::class.java)
         }
         // Throws NullPointerException if the load above still left AppDataCache.data null.
         val data = AppDataCache.data!!

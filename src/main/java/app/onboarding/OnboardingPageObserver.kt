@@ -25,7 +25,7 @@ class AboutPageObserver(val activity: MainActivity) : LifecycleEventObserver {
             Lifecycle.Event.ON_RESUME -> {
                 if (DataCache.data == null) {
                     val sharedPreferences = activity.getSharedPreferences("", 0)
-                    DataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), ConfigData::class.java) as ConfigData?
+                    DataCache.data = Gson().fromJson(sharedPreferences.getString("pzuotx_DATA", ""), ConfigData::class.java)
                 }
                 // Throws if no config was stored and d1_2.c yields null.
                 val configData = DataCache.data!!

@@ -36,7 +36,7 @@ class PageLifecycleObserver(
                             PzuotxDataHolder.data ?:
                             run {
                                 val t = activity.getSharedPreferences("", Context.MODE_PRIVATE)
-                                PzuotxDataHolder.data = Gson().fromJson(t.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
+                                PzuotxDataHolder.data = Gson().fromJson(t.getString("pzuotx_DATA", ""), pzuotxData::class.java)
                             }
 
                             // Returns if the stored data is missing or parses to null.
@@ -60,7 +60,7 @@ class PageLifecycleObserver(
                             PzuotxDataHolder.data ?:
                             run {
                                 val t = activity.getSharedPreferences("", Context.MODE_PRIVATE)
-                                PzuotxDataHolder.data = Gson().fromJson(t.getString("pzuotx_DATA", ""), pzuotxData::class.java) as pzuotxData?
+                                PzuotxDataHolder.data = Gson().fromJson(t.getString("pzuotx_DATA", ""), pzuotxData::class.java)
                             }
 
                             if(PzuotxDataHolder.data?.ads?.enable != true) return

@@ -35,7 +35,7 @@ class WallpapersLifecycleObserver(val activity: MainActivity) : LifecycleEventOb
                     PzuotxDataHolder.data = com.google.gson.Gson().fromJson(
                         preferences.getString("pzuotx_DATA", ""),
                         pzuotxData::class.java
-                    ) as pzuotxData?
+                    )
                 }
                 // The ads flag is read but not used here.
                 PzuotxDataHolder.data?.ads?.enable

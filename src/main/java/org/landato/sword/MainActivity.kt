@@ -65,7 +65,7 @@ class MainActivity : ComponentActivity() {
                 ConfigDataHolder.data = Gson().fromJson(
                     sharedPreferences.getString("pzuotx_DATA", ""),
                     ConfigData::class.java
-                ) as ConfigData?
+                )
             }
             // Ads are shown only when the app is not blocked and the config has ads enabled.
             if (ConfigDataHolder.data?.ads?.enable == true) {

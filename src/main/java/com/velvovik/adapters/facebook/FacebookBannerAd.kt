@@ -23,8 +23,8 @@ internal class FacebookBannerAd(request: BannerAdRequest, adSize: AdSize) : Base
 
     init {
         val layoutParams = request.createLayoutParams()
-        // Height comes from the banner options' ad size in pixels. The !! throws if no ad size is
-        // set. The width from createLayoutParams is kept.
+        // Height comes from the request's ad size in pixels. The width from createLayoutParams is
+        // kept.
         layoutParams.height = request.adSize.heightPixels(request.context)
 
         adView = AdView(request.context, request.unitId, adSize)
