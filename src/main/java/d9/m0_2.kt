@@ -1,7 +1,7 @@
 package d9
 
 import androidx.navigation.NavOptionsBuilder
-import com.inmobi.media.ry
+import com.inmobi.media.NavRestoreOrGraph
 
 /**
  * App lambdas that the shrinker merged under one name; kind selects the body.
@@ -9,7 +9,7 @@ import com.inmobi.media.ry
  */
 class m0_2(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (kind) {
-        2 -> (p as NavOptionsBuilder).popUpTo(ry.START) { inclusive = true }
+        2 -> (p as NavOptionsBuilder).popUpTo(NavRestoreOrGraph.START) { inclusive = true }
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

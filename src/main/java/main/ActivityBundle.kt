@@ -2,7 +2,7 @@ package main
 
 import ads.AdSession
 
-import com.inmobi.media.fx
+import com.inmobi.media.NavControllerOrContinuation
 
 import org.landato.sword.MainActivity
 
@@ -11,6 +11,6 @@ import org.landato.sword.MainActivity
  */
 class ActivityBundle(
     val activity: MainActivity,
-    val callback: fx,
+    val callback: NavControllerOrContinuation,
     val adSession: AdSession
 )

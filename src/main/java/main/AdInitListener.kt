@@ -8,9 +8,9 @@ import ads.InitResult
 
 import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidListener as q_2
 import com.velvovik.internal.content.screen.ScreenAdContent as h_2
-import com.inmobi.media.fx
-import com.inmobi.media.qy
-import com.inmobi.media.rr
+import com.inmobi.media.NavControllerOrContinuation
+import com.inmobi.media.AppOpenTimeoutAction
+import com.inmobi.media.LoadDoneAction
 
 import java.util.concurrent.TimeUnit
 
@@ -18,7 +18,7 @@ import org.landato.sword.MainActivity
 
 class AdInitListener(
     val activity: MainActivity,
-    val adHandler: rr
+    val adHandler: LoadDoneAction
 ) : InitListener {
     /**
      * Runs the same way whether initialization succeeded or failed. The error only changes the log
@@ -33,14 +33,14 @@ class AdInitListener(
             Log.d("max", "Ad manager initialization failed: $error")
         }
 
-        val handler = qy(adHandler, 1)
+        val handler = AppOpenTimeoutAction(adHandler, 1)
         // The flag stays set until the seven-second timer finishes. The timer then clears it and
         // fires the handler unless an ad was displayed or handled.
         activity.waitingForAd = true
         val delay = TimeUnit.SECONDS.toMillis(7)
         AdTimeoutTimer(activity, handler, delay).start()
 
-        val successCallback = fx(adHandler, 2)
+        val successCallback = NavControllerOrContinuation(adHandler, 2)
         val manager = MainActivity.adManager
         val adSession = AdSession(manager.config())
         val mraidListener = q_2(activity, successCallback)

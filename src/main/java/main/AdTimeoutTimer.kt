@@ -2,13 +2,13 @@ package main
 
 import android.os.CountDownTimer
 
-import com.inmobi.media.qy
+import com.inmobi.media.AppOpenTimeoutAction
 
 import org.landato.sword.MainActivity
 
 class AdTimeoutTimer(
     val activity: MainActivity,
-    val onTimeout: qy,
+    val onTimeout: AppOpenTimeoutAction,
     millis: Long
 ) : CountDownTimer(millis, 1000L) {
     override fun onTick(millisUntilFinished: Long) {

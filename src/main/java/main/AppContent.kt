@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer
 import app.ui.compose.AppNavHost
 import app.ui.compose.NavState
 
-import com.inmobi.media.fx
-import com.inmobi.media.ry
+import com.inmobi.media.NavControllerOrContinuation
+import com.inmobi.media.NavRestoreOrGraph
 
 import androidx.compose.ui.platform.LocalContext
 import android.view.WindowInsetsController
@@ -37,13 +37,13 @@ class AppContent(val activity: MainActivity) : Function2<Any, Any, Any> {
             val emptyArray = arrayOfNulls<Navigator>(0)
             val copiedArray = Arrays.copyOf(emptyArray, 0)
             val navState = NavState(0)
-            val argsKey = StateSaver(navState, ry(context, 1))
+            val argsKey = StateSaver(navState, NavRestoreOrGraph(context, 1))
             val allowPatching = composer.changed(context)
             var initializerArg = composer.rememberedValue()
             // The initializer is rebuilt only when the context changes or nothing is remembered
             // yet. Otherwise the stored one is reused.
             if (allowPatching || initializerArg === Composer.Empty) {
-                initializerArg = fx(context, 1)
+                initializerArg = NavControllerOrContinuation(context, 1)
                 composer.updateRememberedValue(initializerArg)
             }
             // Called with an empty input array, the argsKey saver and the remembered initializer.
@@ -73,7 +73,7 @@ class AppContent(val activity: MainActivity) : Function2<Any, Any, Any> {
             // Same remember pattern: the callback is recreated only when the activity instance
             // changes.
             if (adBundle || showDialog === Composer.Empty) {
-                showDialog = ry(activity, 2)
+                showDialog = NavRestoreOrGraph(activity, 2)
                 composer.updateRememberedValue(showDialog)
             }
             // Every optional nav host parameter stays null. Only the controller, the callback and

@@ -136,7 +136,7 @@ fun modItem(mod: pzuotxMod, onClick: Function0<Unit>, composer: Composer = andro
         val onClickChanged = (dirty and 0x70) == 32
         var clickHandler = restartComposer.L()
         if (onClickChanged || clickHandler === Composer.Empty) {
-            clickHandler = com.inmobi.media.pw(onClick, 1)
+            clickHandler = com.inmobi.media.ModCardClickAction(onClick, 1)
             restartComposer.E(clickHandler)
         }
         val clickable = a0.e0_2.a(bordered, false, clickHandler as Function0<Unit>, 7)

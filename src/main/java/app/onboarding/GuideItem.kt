@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.compose.runtime.Composer
-import com.inmobi.media.ct
+import com.inmobi.media.GuideContinueAction
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 
@@ -87,10 +87,10 @@ class GuideItem(val activity: MainActivity) : (h0.e_2, Composer, Int) -> Unit {
             // The click handler is remembered and only recreated when the activity changes.
             val activityChanged = composer.N(activity)
             // Compared by identity with Composer.Companion.a. On that match or an activity change,
-            // a new ct(activity, 2) is made and stored with E().
+            // a new GuideContinueAction(activity, 2) is made and stored with E().
             var onClick = composer.L()
             if (activityChanged || onClick === Composer.Companion.a) {
-                onClick = ct(activity, 2)
+                onClick = GuideContinueAction(activity, 2)
                 composer.E(onClick)
             }
             // The cast requires whatever is stored in this slot to be a () -> Unit, otherwise it

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.google.gson.Gson
-import com.inmobi.media.rr
+import com.inmobi.media.LoadDoneAction
 import app.ui.ImageBackground
 import main.AdInitListener as AdsInitListener
 import main.AppFonts.robotoMono as AppFontFamily
@@ -161,7 +161,7 @@ object LoadScreen {
                 editor.putString("pzuotx_DATA", Gson().toJson(configData))
                 // commit() writes synchronously, so the data is saved before anything below runs.
                 editor.commit()
-                val onReady = rr(activity, 3)
+                val onReady = LoadDoneAction(activity, 3)
                 Log.d("max", "initAppo")
                 // Every path ends in onReady: directly when ads are off, through the listener once
                 // ads start, or in the catch on any exception.

@@ -41,7 +41,7 @@ import app.ui.BottomPanel as MainScreen
 import app.ui.ToolbarKt.showToolbar
 import main.AppFonts
 import main.dpToLong
-import com.inmobi.media.pr
+import com.inmobi.media.StorePageAction
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 
@@ -103,7 +103,7 @@ fun OpenButton(mainActivity: MainActivity, composer: Composer = currentComposer,
             .fillMaxWidth()
             .clip(RoundedCornerShape(10.dp))
             .border(2.dp, SolidColor(Color(0xFFFFFFFF)), RoundedCornerShape(10.dp))
-            .clickable(onClick = remember(mainActivity) { pr(mainActivity, 1) })
+            .clickable(onClick = remember(mainActivity) { StorePageAction(mainActivity, 1) })
             .height(45.dp)
             .padding(horizontal = 10.dp, vertical = 10.dp),
         contentAlignment = Alignment.Center

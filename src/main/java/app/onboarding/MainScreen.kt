@@ -1,9 +1,9 @@
 package app.onboarding
 
 import androidx.compose.runtime.a_2
-import com.inmobi.media.`as`
-import com.inmobi.media.es
-import com.inmobi.media.lv
+import com.inmobi.media.MainMenuDialogBackAction
+import com.inmobi.media.LogoHeaderRestart
+import com.inmobi.media.SubscribeDialogDismissAction
 import app.ui.BottomPanel
 import app.ui.ConfirmDialog
 import app.ui.ImageBackground
@@ -68,7 +68,7 @@ object MainScreen {
         val scope = composer.A()
         if (scope != null) {
             // Set only when A() returns a scope; the same i1 is captured again.
-            scope.d = es(i1)
+            scope.d = LogoHeaderRestart(i1)
         }
     }
 
@@ -141,7 +141,7 @@ object MainScreen {
                 if (onBack == empty) {
                     // Stored once and never rebuilt, since it captures neither activity nor
                     // showDialog.
-                    onBack = `as`(2)
+                    onBack = MainMenuDialogBackAction(2)
                     composer.E(onBack)
                 }
                 androidx.activity.compose.BackHandler(false, onBack as () -> Unit)
@@ -157,7 +157,7 @@ object MainScreen {
                 val secondChanged = composer.N(activity)
                 var secondAction = composer.L()
                 if (secondChanged || secondAction == empty) {
-                    secondAction = lv(1, activity, showDialog)
+                    secondAction = SubscribeDialogDismissAction(1, activity, showDialog)
                     composer.E(secondAction)
                 }
                 ConfirmDialog(activity, null, firstCallback, secondAction as Function0<*>, composer, activityFlags, 2)

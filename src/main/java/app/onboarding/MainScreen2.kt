@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import com.inmobi.media.cy
+import com.inmobi.media.CollectionsDialogBackAction
 import dialog.DialogCallback as jp_2
 import app.ui.BottomPanel as BottomBar
 import app.ui.ImageBackground as ScreenBackground
@@ -51,11 +51,11 @@ object MainScreen2 {
         if (showDialog.value) {
             // With enabled = false, this handler does not take the back press, so back still goes
             // to the other handlers.
-            BackHandler(enabled = false, onBack = remember { cy(1) })
+            BackHandler(enabled = false, onBack = remember { CollectionsDialogBackAction(1) })
             pzuotxNetworkProviderButton(
                 activity,
                 onConfirm = remember(activity) { jp_2(activity, showDialog) },
-                onDismiss = remember(activity) { com.inmobi.media.lv(1, activity, showDialog) }
+                onDismiss = remember(activity) { com.inmobi.media.SubscribeDialogDismissAction(1, activity, showDialog) }
             )
         }
         androidx.compose.runtime.currentComposer.endReplaceableGroup()

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 
 import androidx.compose.runtime.a_2
 import config.ConfigDataHolder as DataCache
-import com.inmobi.media.wx
+import com.inmobi.media.GuideListContent
 import app.ui.BottomPanel
 import app.ui.ImageBackground
 import app.ui.ToolbarKt.showToolbar
@@ -84,7 +84,7 @@ object ModScreen {
             val empty = androidx.compose.runtime.Composer.Empty
             // Rebuilt when the activity changes or the slot is empty.
             if (activityChanged || listContent == empty) {
-                listContent = wx(activity, 2)
+                listContent = GuideListContent(activity, 2)
                 composer.E(listContent)
             }
             h0.d_2.a(listModifier, null, null, null, null, null, false, null, listContent as Function1<*, *>, composer, 0)

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import coil3.compose.AsyncImage
-import com.inmobi.media.ds
+import com.inmobi.media.OnboardingNextAction
 import app.ui.LabelButton as pzuotxButton
 import app.ui.ActivePageDot as pzuotxMappzuotxLabel
 import app.ui.PageDot as pzuotxSupportedLabel
@@ -40,8 +40,8 @@ import main.AppFonts.robotoMono as AppFontFamily
 import main.dpToLong as responsiveSp
 
 /**
- * Third onboarding page. It reads entry 2 of the onboarding asset list and passes 2 to ds for the
- * continue button.
+ * Third onboarding page. It reads entry 2 of the onboarding asset list and passes 2 to
+ * OnboardingNextAction for the continue button.
  */
 object OnboardingScreen2 {
     @JvmStatic
@@ -146,7 +146,7 @@ object OnboardingScreen2 {
                 // recomposition and builds a new one only when the activity changes.
                 pzuotxButton(
                     stringResource(R.string.pzuotx_onboarding_btn),
-                    onClick = remember(activity) { ds(activity, 2) },
+                    onClick = remember(activity) { OnboardingNextAction(activity, 2) },
                     false,
                     fontSize = 10.dp
                 )

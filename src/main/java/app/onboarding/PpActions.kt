@@ -2,8 +2,8 @@ package app.onboarding
 
 import android.content.Intent
 import android.net.Uri
-import com.inmobi.media.rr
-import com.inmobi.media.ry
+import com.inmobi.media.LoadDoneAction
+import com.inmobi.media.NavRestoreOrGraph
 import org.landato.sword.MainActivity
 import org.landato.sword.R
 
@@ -17,6 +17,6 @@ class PpOpenAction(private val activity: MainActivity) : Function0<Unit> {
 /** The privacy policy page's Agree: on to the main menu, popping the policy page. */
 class PpAgreeAction(private val activity: MainActivity) : Function0<Unit> {
     override fun invoke() {
-        activity.navController.navigate(ry.MAIN) { popUpTo(rr.PP) { inclusive = true } }
+        activity.navController.navigate(NavRestoreOrGraph.MAIN) { popUpTo(LoadDoneAction.PP) { inclusive = true } }
     }
 }

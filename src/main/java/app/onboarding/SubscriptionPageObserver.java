@@ -10,7 +10,7 @@ import app.billing.CustomerInfoHandler;
 import androidx.compose.runtime.MutableState;
 import app.support.ResultHandler;
 
-import com.inmobi.media.fp;
+import com.inmobi.media.OfferingsPriceAction;
 import com.revenuecat.purchases.ListenerConversionsCommonKt;
 import com.revenuecat.purchases.ListenerConversionsKt;
 import com.revenuecat.purchases.Purchases;
@@ -64,7 +64,7 @@ public final class SubscriptionPageObserver implements LifecycleEventObserver {
             ListenerConversionsCommonKt.getOfferingsWith(
                 Purchases.Companion.getSharedInstance(),
                 new ResultHandler(1),
-                new fp(dialogState, 2)
+                new OfferingsPriceAction(dialogState, 2)
             );
         } catch (Exception e) {}
 

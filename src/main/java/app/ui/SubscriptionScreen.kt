@@ -6,9 +6,9 @@ import app.functions.y_2
 
 import b3.u_2
 
-import com.inmobi.media.lq
-import com.inmobi.media.mq
-import com.inmobi.media.nq
+import com.inmobi.media.CloseButtonAction
+import com.inmobi.media.SubscribeButtonAction
+import com.inmobi.media.PrivacyLinkAction
 
 import f0.b0_2
 import f0.i0_2
@@ -261,13 +261,13 @@ object SubscriptionScreenKt {
                 n0_2.a(n0_2.e(35f), 35f)
             // The click handler is recreated only when onClose changed
             val changedOnClose = (res4 and 0x380) == 256
-            // A new lq wrapper is stored with E() only when onClose changed or the slot still
-            // holds the empty marker. Otherwise the stored wrapper is reused, and the click target
-            // stays the same object across reruns.
+            // A new CloseButtonAction wrapper is stored with E() only when onClose changed or the
+            // slot still holds the empty marker. Otherwise the stored wrapper is reused, and the
+            // click target stays the same object across reruns.
             var closeAction = view.L()
             val empty = androidx.compose.runtime.Composer.Empty
             if (changedOnClose || closeAction === empty) {
-                closeAction = lq(onClose, 3)
+                closeAction = CloseButtonAction(onClose, 3)
                 view.E(closeAction)
             }
             val modifier2 =
@@ -510,7 +510,7 @@ object SubscriptionScreenKt {
             var subscribeAction =
                 view.L()
             if (changedOnSubscribe || subscribeAction === empty) {
-                subscribeAction = mq(onSubscribe, 1)
+                subscribeAction = SubscribeButtonAction(onSubscribe, 1)
                 view.E(subscribeAction)
             }
             LabelButton(
@@ -571,7 +571,7 @@ object SubscriptionScreenKt {
             // The privacy action depends only on activity. It is rebuilt when N(activity) reports
             // a change or the slot is empty.
             if (activityChanged || privacyAction === empty) {
-                privacyAction = nq(
+                privacyAction = PrivacyLinkAction(
                     activity, 2
                 )
                 view.E(privacyAction)

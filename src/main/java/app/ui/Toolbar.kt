@@ -5,7 +5,7 @@ import a0.z0_2
 
 import b3.u_2
 
-import com.inmobi.media.qq
+import com.inmobi.media.ToolbarBackAction
 
 import f0.i0_2
 import f0.n0_2
@@ -24,8 +24,8 @@ import t2.z_2
 object ToolbarKt {
 
     /**
-     * Draws the top bar: an 80f-high row with a 40f back target, which builds qq(activity, 3) as
-     * its click action, followed by the title.
+     * Draws the top bar: an 80f-high row with a 40f back target, which builds
+     * ToolbarBackAction(activity, 3) as its click action, followed by the title.
      */
     @JvmStatic
     fun showToolbar(
@@ -122,7 +122,7 @@ object ToolbarKt {
             // empty marker.
             if (activityChanged || backAction === androidx.compose.runtime.Composer.Empty) {
 
-                backAction = qq(activity, 3)
+                backAction = ToolbarBackAction(activity, 3)
 
                 composer.E(backAction)
 

@@ -3,7 +3,7 @@ package app.onboarding
 import android.content.Intent
 import android.os.Looper
 import com.google.gson.Gson
-import com.inmobi.media.ry
+import com.inmobi.media.NavRestoreOrGraph
 import config.ConfigDataHolder
 import io.appmetrica.analytics.AppMetrica
 import localserver.ContentServer
@@ -46,7 +46,7 @@ class AddonsTest {
         ConfigDataHolder.data = Gson().fromJson(URL(server!!.baseUrl + "/config.json").readText(), ConfigData::class.java)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
-        activity.navController.navigate(ry.MAIN)
+        activity.navController.navigate(NavRestoreOrGraph.MAIN)
         routes.forEach { activity.navController.navigate(it) }
         idle()
         return activity
@@ -55,7 +55,7 @@ class AddonsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun MainActivity.route() = navController.currentBackStackEntry!!.route
     private fun MainActivity.click(text: String) = composition!!.root.click(text).also { idle() }
-    private fun MainActivity.stack() = navController.currentBackStack.map { it.route }.dropWhile { it != ry.MAIN }
+    private fun MainActivity.stack() = navController.currentBackStack.map { it.route }.dropWhile { it != NavRestoreOrGraph.MAIN }
     private fun MainActivity.prefs() = getSharedPreferences("", 0)
 
     private fun waitFor(done: () -> Boolean) {
@@ -105,19 +105,19 @@ class AddonsTest {
         File(ContentServer.defaultRoot, "mods/golems.mcaddon").copyTo(File(files, "mods/golems.mcaddon"))
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { activity.route() == "pzuotxModGuidePpzuotx" }
-        assertEquals(listOf(ry.MAIN, "pzuotxAddonsPpzuotx", "pzuotxModPpzuotx", "pzuotxModGuidePpzuotx"), activity.stack())
+        assertEquals(listOf(NavRestoreOrGraph.MAIN, "pzuotxAddonsPpzuotx", "pzuotxModPpzuotx", "pzuotxModGuidePpzuotx"), activity.stack())
         assertTrue(File(activity.filesDir, "golems.mcaddon").readBytes().contentEquals(File(files, "mods/golems.mcaddon").readBytes()))
         activity.click("Continue")
-        assertEquals(ry.MOD_FINISH, activity.route())
+        assertEquals(NavRestoreOrGraph.MOD_FINISH, activity.route())
         activity.click("Main")
-        assertEquals(listOf(ry.MAIN), activity.stack())
+        assertEquals(listOf(NavRestoreOrGraph.MAIN), activity.stack())
     }
 
     @Test
     fun finishOpensModFileThroughProvider() {
         val activity = open("pzuotxAddonsPpzuotx")
         activity.click("Castle")
-        activity.navController.navigate(ry.MOD_FINISH)
+        activity.navController.navigate(NavRestoreOrGraph.MOD_FINISH)
         idle()
         File(activity.filesDir, "castle.mcworld").writeText("world")
         activity.click("Open")
@@ -133,7 +133,7 @@ class AddonsTest {
         val activity = open("pzuotxAddonsPpzuotx")
         activity.click("Castle")
         ConfigDataHolder.data!!.collections[0].mods[1].file = server!!.baseUrl + "/mods/castle.zip"
-        activity.navController.navigate(ry.MOD_FINISH)
+        activity.navController.navigate(NavRestoreOrGraph.MOD_FINISH)
         idle()
         activity.click("Open")
         assertNull(shadowOf(activity).nextStartedActivity)

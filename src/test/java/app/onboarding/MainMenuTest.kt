@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.content.Intent
 import android.os.Looper
-import com.inmobi.media.ry
+import com.inmobi.media.NavRestoreOrGraph
 import io.appmetrica.analytics.AppMetrica
 import config.ConfigDataHolder
 import org.junit.After
@@ -35,8 +35,8 @@ class MainMenuTest {
         ConfigDataHolder.data = ConfigData(Ads(ads))
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
-        activity.navController.navigate(ry.MAIN)
-        if (route != ry.MAIN) activity.navController.navigate(route)
+        activity.navController.navigate(NavRestoreOrGraph.MAIN)
+        if (route != NavRestoreOrGraph.MAIN) activity.navController.navigate(route)
         idle()
         return activity
     }
@@ -47,11 +47,11 @@ class MainMenuTest {
 
     @Test
     fun unsubscribedWallpapersTapAsksToSubscribe() {
-        val activity = open(ry.MAIN)
+        val activity = open(NavRestoreOrGraph.MAIN)
         assertEquals(listOf("Addons", "Wallpapers", "Skins", "Guide", "About"), activity.composition!!.root.buttons().map { it.label })
         activity.composition!!.root.click("Wallpapers")
         idle()
-        assertEquals(ry.MAIN, activity.route())
+        assertEquals(NavRestoreOrGraph.MAIN, activity.route())
         assertTrue(activity.texts().contains("Subscribe to open this section."))
         activity.composition!!.root.click("Subscribe")
         idle()
@@ -60,7 +60,7 @@ class MainMenuTest {
 
     @Test
     fun moreOnlyWithAdsAndEachCardOpensStorePage() {
-        val activity = open(ry.MAIN, ads = true)
+        val activity = open(NavRestoreOrGraph.MAIN, ads = true)
         activity.composition!!.root.click("More")
         idle()
         val opens = activity.composition!!.root.buttons().filter { it.label == "Open" }
@@ -98,7 +98,7 @@ class MainMenuTest {
         val activity = open("pzuotxAboutPpzuotx")
         activity.composition!!.root.click("mipmap/pzuotxback")
         idle()
-        assertEquals(ry.MAIN, activity.route())
+        assertEquals(NavRestoreOrGraph.MAIN, activity.route())
         assertTrue(activity.texts().contains("Addons"))
     }
 }

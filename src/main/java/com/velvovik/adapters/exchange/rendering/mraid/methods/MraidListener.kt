@@ -8,7 +8,7 @@ import com.velvovik.adapters.exchange.ExchangeLog
 import com.velvovik.adapters.exchange.rendering.mraid.methods.network.AdEventListener
 import com.velvovik.adapters.exchange.rendering.utils.helpers.ContentHelper
 import com.velvovik.internal.content.LoadedAdContent
-import com.inmobi.media.fx
+import com.inmobi.media.NavControllerOrContinuation
 import org.landato.sword.MainActivity
 
 /**
@@ -22,7 +22,7 @@ class MraidListener private constructor(
 
     constructor(controller: MraidController, common: MraidHost) : this(controller as Any, common as Any)
 
-    constructor(activity: MainActivity, callback: fx) : this(callback as Any, activity as Any)
+    constructor(activity: MainActivity, callback: NavControllerOrContinuation) : this(callback as Any, activity as Any)
 
     override fun openContent(url: String, content: String) {
         val controller = owner as MraidController
@@ -56,7 +56,7 @@ class MraidListener private constructor(
         // while the activity is paused, but appOpenShowing is still cleared.
         if (!activity.isPaused && !activity.adCompleted) {
             activity.adCompleted = true
-            (this.owner as fx).invoke()
+            (this.owner as NavControllerOrContinuation).invoke()
         }
     }
 
@@ -71,7 +71,7 @@ class MraidListener private constructor(
         activity.appOpenShowing = false
         if (!activity.isPaused && !activity.adCompleted) {
             activity.adCompleted = true
-            (this.owner as fx).invoke()
+            (this.owner as NavControllerOrContinuation).invoke()
         }
     }
 

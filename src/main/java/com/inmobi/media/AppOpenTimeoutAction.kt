@@ -4,7 +4,7 @@ package com.inmobi.media
  * App lambdas that the shrinker merged under one name; kind selects the body.
  * Kind 1: the app-open ad's 7 s timeout ran out: the load screen goes on (runs its continuation).
  */
-class qy(private val target: Any, private val kind: Int) : Function0<Unit> {
+class AppOpenTimeoutAction(private val target: Any, private val kind: Int) : Function0<Unit> {
     override fun invoke() {
         if (kind != 1) throw IllegalArgumentException("kind $kind")
         (target as Function0<*>).invoke()

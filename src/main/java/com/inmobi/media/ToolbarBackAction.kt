@@ -6,7 +6,7 @@ import org.landato.sword.MainActivity
  * App lambdas that the shrinker merged under one name; kind selects the body.
  * Kind 3: the toolbar's back target, back to the previous screen.
  */
-class qq(private val activity: MainActivity, private val kind: Int) : Function0<Unit> {
+class ToolbarBackAction(private val activity: MainActivity, private val kind: Int) : Function0<Unit> {
     override fun invoke() {
         if (kind != 3) throw IllegalArgumentException("kind $kind")
         activity.navController.popBackStack()

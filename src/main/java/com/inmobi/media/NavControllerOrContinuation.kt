@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
  * Kind 1 creates the NavController for the given context; kind 2 is the app-open ad's end (closed
  * or failed to show): the load screen's continuation runs.
  */
-class fx(private val target: Any, private val kind: Int) : Function0<Any?> {
+class NavControllerOrContinuation(private val target: Any, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         1 -> NavHostController(target as Context)
         2 -> (target as Function0<*>).invoke()

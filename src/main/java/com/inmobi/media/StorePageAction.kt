@@ -9,7 +9,7 @@ import org.landato.sword.MainActivity
  * App lambdas that the shrinker merged under one name; kind selects the body.
  * Kind 1: a More card's Open: the store page (market://, else the web page) of the package.
  */
-class pr(private val activity: MainActivity, private val kind: Int) : Function0<Unit> {
+class StorePageAction(private val activity: MainActivity, private val kind: Int) : Function0<Unit> {
     override fun invoke() {
         if (kind != 1) throw IllegalArgumentException("kind $kind")
         try {

@@ -9,7 +9,7 @@ import org.landato.sword.SwordApplication
  * Kind 2: the subscription page's offerings answer: the weekly price becomes the price label, and
  * the held state turns on so the page draws it.
  */
-class fp(private val state: MutableState<Boolean>, private val kind: Int) : (Offerings) -> Unit {
+class OfferingsPriceAction(private val state: MutableState<Boolean>, private val kind: Int) : (Offerings) -> Unit {
     override fun invoke(offerings: Offerings) {
         if (kind != 2) throw IllegalArgumentException("kind $kind")
         offerings.current?.weekly?.let { SwordApplication.priceLabel = it.product.price.formatted }

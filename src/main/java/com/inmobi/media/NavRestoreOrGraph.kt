@@ -18,9 +18,9 @@ import org.landato.sword.MainActivity
  * Kind 1 restores a NavController from its saved state; kind 2 builds the nav graph of the activity's
  * routes, the start screen first.
  */
-class ry(private val target: Any, private val kind: Int) : Function1<Any?, Any?> {
+class NavRestoreOrGraph(private val target: Any, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (kind) {
-        1 -> (fx(target, 1)() as NavHostController).apply { restoreState(p as Bundle?) }
+        1 -> (NavControllerOrContinuation(target, 1)() as NavHostController).apply { restoreState(p as Bundle?) }
         2 -> {
             val builder = p as NavGraphBuilder
             val activity = target as MainActivity
@@ -44,9 +44,9 @@ class ry(private val target: Any, private val kind: Int) : Function1<Any?, Any?>
             builder.composable("pzuotxOnboarding4Ppzuotx", ScreenRouteG(activity))
             builder.composable("pzuotxOnboarding5Ppzuotx", ScreenRouteI(activity))
             builder.composable("pzuotxSubsPpzuotx", ScreenRouteC(activity))
-            builder.composable(rr.LOAD, main.ScreenRouteH(activity))
+            builder.composable(LoadDoneAction.LOAD, main.ScreenRouteH(activity))
             builder.composable("pzuotxUpdatePpzuotx", main.ScreenRouteJ(activity))
-            builder.composable(rr.PP, main.ScreenRouteK(activity))
+            builder.composable(LoadDoneAction.PP, main.ScreenRouteK(activity))
             Unit
         }
         else -> throw IllegalArgumentException("kind $kind")

@@ -8,7 +8,7 @@ import org.landato.sword.MainActivity
  * Kind 2: the subscription page's privacy-policy link, opening the policy itself (the in-app
  * policy page leads on to the main menu, which needs the config that the load screen brings).
  */
-class nq(private val activity: MainActivity, private val kind: Int) : Function0<Unit> {
+class PrivacyLinkAction(private val activity: MainActivity, private val kind: Int) : Function0<Unit> {
     override fun invoke() {
         if (kind != 2) throw IllegalArgumentException("kind $kind")
         PpOpenAction(activity).invoke()

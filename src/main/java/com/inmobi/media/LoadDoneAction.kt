@@ -8,7 +8,7 @@ import org.landato.sword.MainActivity
  * policy page, popping the load screen so back does not return to it. Inferred: the privacy page
  * asks to agree "to go on" and its Agree leads to the main menu, which reads the loaded config.
  */
-class rr(private val activity: MainActivity, private val kind: Int) : Function0<Unit> {
+class LoadDoneAction(private val activity: MainActivity, private val kind: Int) : Function0<Unit> {
     override fun invoke() {
         if (kind != 3) throw IllegalArgumentException("kind $kind")
         activity.navController.navigate(PP) { popUpTo(LOAD) { inclusive = true } }
