@@ -3,14 +3,14 @@ package com.inmobi.media
 import android.os.Bundle
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import main.ScreenRouteC
-import main.ScreenRouteD
-import main.ScreenRouteE
-import main.ScreenRouteF
-import main.ScreenRouteG
-import main.ScreenRouteI
-import main.ScreenRouteU
-import main.ScreenRouteL
+import main.ScreenRouteSubs
+import main.ScreenRouteOnboarding1
+import main.ScreenRouteOnboarding2
+import main.ScreenRouteOnboarding3
+import main.ScreenRouteOnboarding4
+import main.ScreenRouteOnboarding5
+import main.ScreenRouteStart
+import main.ScreenRouteMain
 import org.landato.sword.MainActivity
 
 /**
@@ -25,28 +25,28 @@ class NavRestoreOrGraph(private val target: Any, private val kind: Int) : Functi
             val builder = p as NavGraphBuilder
             val activity = target as MainActivity
             builder.startDestination = START
-            builder.composable(START, ScreenRouteU(activity))
-            builder.composable(MAIN, ScreenRouteL(activity))
+            builder.composable(START, ScreenRouteStart(activity))
+            builder.composable(MAIN, ScreenRouteMain(activity))
             builder.composable("pzuotxMorePpzuotx", main.ScreenRouteMore(activity))
-            builder.composable("pzuotxGuidePpzuotx", main.ScreenRouteN(activity))
-            builder.composable("pzuotxAboutPpzuotx", main.ScreenRouteM(activity))
+            builder.composable("pzuotxGuidePpzuotx", main.ScreenRouteGuide(activity))
+            builder.composable("pzuotxAboutPpzuotx", main.ScreenRouteAbout(activity))
             builder.composable("pzuotxListPpzuotx", main.ScreenRouteList(activity))
-            builder.composable("pzuotxAddonsPpzuotx", main.ScreenRouteO(activity))
-            builder.composable("pzuotxModPpzuotx", main.ScreenRouteP(activity))
-            builder.composable("pzuotxModDownloadingPpzuotx", main.ScreenRouteQ(activity))
-            builder.composable("pzuotxModGuidePpzuotx", main.ScreenRouteR(activity))
+            builder.composable("pzuotxAddonsPpzuotx", main.ScreenRouteAddons(activity))
+            builder.composable("pzuotxModPpzuotx", main.ScreenRouteMod(activity))
+            builder.composable("pzuotxModDownloadingPpzuotx", main.ScreenRouteModDownloading(activity))
+            builder.composable("pzuotxModGuidePpzuotx", main.ScreenRouteModGuide(activity))
             builder.composable(MOD_FINISH, main.ScreenRouteModFinish(activity))
             builder.composable("pzuotxWallpapersPpzuotx", main.ScreenRouteWallpapers(activity))
             builder.composable("pzuotxSkinsPpzuotx", main.ScreenRouteSkins(activity))
-            builder.composable("pzuotxOnboarding1Ppzuotx", ScreenRouteD(activity))
-            builder.composable("pzuotxOnboarding2Ppzuotx", ScreenRouteE(activity))
-            builder.composable("pzuotxOnboarding3Ppzuotx", ScreenRouteF(activity))
-            builder.composable("pzuotxOnboarding4Ppzuotx", ScreenRouteG(activity))
-            builder.composable("pzuotxOnboarding5Ppzuotx", ScreenRouteI(activity))
-            builder.composable("pzuotxSubsPpzuotx", ScreenRouteC(activity))
-            builder.composable(LoadDoneAction.LOAD, main.ScreenRouteH(activity))
-            builder.composable("pzuotxUpdatePpzuotx", main.ScreenRouteJ(activity))
-            builder.composable(LoadDoneAction.PP, main.ScreenRouteK(activity))
+            builder.composable("pzuotxOnboarding1Ppzuotx", ScreenRouteOnboarding1(activity))
+            builder.composable("pzuotxOnboarding2Ppzuotx", ScreenRouteOnboarding2(activity))
+            builder.composable("pzuotxOnboarding3Ppzuotx", ScreenRouteOnboarding3(activity))
+            builder.composable("pzuotxOnboarding4Ppzuotx", ScreenRouteOnboarding4(activity))
+            builder.composable("pzuotxOnboarding5Ppzuotx", ScreenRouteOnboarding5(activity))
+            builder.composable("pzuotxSubsPpzuotx", ScreenRouteSubs(activity))
+            builder.composable(LoadDoneAction.LOAD, main.ScreenRouteLoad(activity))
+            builder.composable("pzuotxUpdatePpzuotx", main.ScreenRouteUpdate(activity))
+            builder.composable(LoadDoneAction.PP, main.ScreenRoutePp(activity))
             Unit
         }
         else -> throw IllegalArgumentException("kind $kind")

@@ -2,7 +2,7 @@ package main
 
 import androidx.compose.runtime.Composer
 
-import app.onboarding.OnboardingScreen3
+import app.onboarding.OnboardingScreen2
 
 import navigation.BackStackEntry
 
@@ -11,16 +11,16 @@ import org.landato.sword.MainActivity
 import scope.ComposableScope
 
 /**
- * Draws OnboardingScreen3 for this route. Only the composer argument is passed on, with flags 0.
+ * Draws OnboardingScreen2 for this route. Only the composer argument is passed on, with flags 0.
  */
-class ScreenRouteG(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
+class ScreenRouteOnboarding3(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
         (p1 as ComposableScope)
         (p2 as BackStackEntry)
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        OnboardingScreen3.showOnboarding(activity, composer, 0)
+        OnboardingScreen2.Show(activity)
         return Unit
     }
 }

@@ -2,7 +2,7 @@ package main
 
 import androidx.compose.runtime.Composer
 
-import app.onboarding.StartScreenContent
+import app.onboarding.showOnboarding
 
 import navigation.BackStackEntry
 
@@ -11,16 +11,16 @@ import org.landato.sword.MainActivity
 import scope.ComposableScope
 
 /**
- * Draws StartScreenContent for this route. Only the composer argument is passed on, with flags 0.
+ * Draws showOnboarding for this route. Only the composer argument is passed on, with flags 0.
  */
-class ScreenRouteU(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
+class ScreenRouteOnboarding1(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
         (p1 as ComposableScope)
         (p2 as BackStackEntry)
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        StartScreenContent(activity, composer, 0)
+        showOnboarding(activity)
         return Unit
     }
 }

@@ -2,7 +2,7 @@ package main
 
 import androidx.compose.runtime.Composer
 
-import app.onboarding.GuideScreen
+import app.onboarding.showCollectionScreen
 
 import navigation.BackStackEntry
 
@@ -11,16 +11,17 @@ import org.landato.sword.MainActivity
 import scope.ComposableScope
 
 /**
- * Draws GuideScreens for this route. Only the composer argument is passed on, with flags 0.
+ * Draws showCollectionScreen for this route. Only the composer argument is passed on, with flags
+ * 0.
  */
-class ScreenRouteN(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
+class ScreenRouteAddons(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
         (p1 as ComposableScope)
         (p2 as BackStackEntry)
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        GuideScreen(activity)
+        showCollectionScreen(activity, composer, 0)
         return Unit
     }
 }

@@ -2,7 +2,7 @@ package main
 
 import androidx.compose.runtime.Composer
 
-import app.onboarding.ModScreen
+import app.onboarding.AboutScreen
 
 import navigation.BackStackEntry
 
@@ -11,16 +11,16 @@ import org.landato.sword.MainActivity
 import scope.ComposableScope
 
 /**
- * Draws ModScreen for this route. Only the composer argument is passed on, with flags 0.
+ * Draws AboutScreen for this route. Only the composer argument is passed on, with flags 0.
  */
-class ScreenRouteR(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
+class ScreenRouteAbout(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
         (p1 as ComposableScope)
         (p2 as BackStackEntry)
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        ModScreen.showModContent(activity, composer, 0)
+        AboutScreen(activity)
         return Unit
     }
 }

@@ -2,7 +2,7 @@ package main
 
 import androidx.compose.runtime.Composer
 
-import app.onboarding.OnboardingScreen2
+import app.onboarding.OnboardingScreen3
 
 import navigation.BackStackEntry
 
@@ -11,16 +11,16 @@ import org.landato.sword.MainActivity
 import scope.ComposableScope
 
 /**
- * Draws OnboardingScreen2 for this route. Only the composer argument is passed on, with flags 0.
+ * Draws OnboardingScreen3 for this route. Only the composer argument is passed on, with flags 0.
  */
-class ScreenRouteF(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
+class ScreenRouteOnboarding4(val activity: MainActivity) : Function4<Any, Any, Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any, p3: Any, p4: Any): Any {
         (p1 as ComposableScope)
         (p2 as BackStackEntry)
         val composer = p3 as Composer
         (p4 as Int)
         MainActivity.metricsStarted
-        OnboardingScreen2.Show(activity)
+        OnboardingScreen3.showOnboarding(activity, composer, 0)
         return Unit
     }
 }
