@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.s_2
+import selection.ModSelection
 import com.google.gson.Gson
 import app.ui.BottomPanel
 import app.ui.ImageBackground
@@ -52,11 +52,11 @@ fun ModDetailScreen(activity: MainActivity, composer: Composer = currentComposer
     }
     // The index is not range-checked, so a stored value past the list end throws here.
     val collection = collections[CollectionSelection.index]
-    if (s_2.a == -1) {
+    if (ModSelection.index == -1) {
         val sharedPreferences = activity.getSharedPreferences("", 0)
-        s_2.a = sharedPreferences.getInt("pzuotx_THIS_MOD_INDEX", 0)
+        ModSelection.index = sharedPreferences.getInt("pzuotx_THIS_MOD_INDEX", 0)
     }
-    val mod = collection.mods[s_2.a]
+    val mod = collection.mods[ModSelection.index]
     ImageBackground()
 
     Column (Modifier.fillMaxSize()) {

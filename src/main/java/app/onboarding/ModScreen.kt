@@ -1,5 +1,6 @@
 package app.onboarding
 
+import selection.ModSelection
 import com.google.gson.Gson
 
 import androidx.compose.runtime.a_2
@@ -41,11 +42,11 @@ object ModScreen {
             val mods = collections[SelectedCollection.index].mods
             // The mod index comes from its own key and is used without a check against the size of
             // mods.
-            if (androidx.lifecycle.s_2.a == -1) {
+            if (ModSelection.index == -1) {
                 val sharedPreferences = activity.getSharedPreferences("", 0)
-                androidx.lifecycle.s_2.a = sharedPreferences.getInt("pzuotx_THIS_MOD_INDEX", 0)
+                ModSelection.index = sharedPreferences.getInt("pzuotx_THIS_MOD_INDEX", 0)
             }
-            val mod: pzuotxMod = mods[androidx.lifecycle.s_2.a]
+            val mod: pzuotxMod = mods[ModSelection.index]
             ImageBackground(0, composer)
             val fillSize = f0.n0_2.b
             val columnMeasurePolicy = f0.i_2.a(f0.b_2.b, g1.a_2.a_3.l, composer, 0)

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.LifecycleOwner
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.s_2
+import selection.ModSelection
 import config.ConfigDataHolder as DataCache
 import com.google.gson.Gson
 import app.ui.BottomPanel as BottomBar
@@ -45,14 +45,14 @@ object ModScreen2 {
             CollectionSelection.index = sharedPreferences.getInt("pzuotx_THIS_COLLECTION_INDEX", 0)
         }
         val mods = collections[CollectionSelection.index].mods
-        // s_2.a uses the same -1 sentinel for the mod index, restored from preferences with 0 as
-        // default.
-        if (s_2.a == -1) {
+        // ModSelection.index uses the same -1 sentinel for the mod index, restored from preferences
+        // with 0 as default.
+        if (ModSelection.index == -1) {
             val sharedPreferences = activity.getSharedPreferences("", Context.MODE_PRIVATE)
-            s_2.a = sharedPreferences.getInt("pzuotx_THIS_MOD_INDEX", 0)
+            ModSelection.index = sharedPreferences.getInt("pzuotx_THIS_MOD_INDEX", 0)
         }
         // Throws if the stored mod index is outside the chosen collection's mods list.
-        val currentMod: pzuotxMod = mods[s_2.a]
+        val currentMod: pzuotxMod = mods[ModSelection.index]
 
         ScreenBackground()
         Column(

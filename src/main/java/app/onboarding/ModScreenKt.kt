@@ -2,6 +2,7 @@
 
 package app.onboarding
 
+import selection.ModSelection
 import com.google.gson.Gson
 
 import androidx.compose.runtime.Composer
@@ -15,7 +16,7 @@ import selection.CollectionSelection
 import config.ConfigDataHolder as AppDataCache
 
 /**
- * Draws the detail screen for the mod at androidx.lifecycle.s_2.a inside the selected collection.
+ * Draws the detail screen for the mod at ModSelection.index inside the selected collection.
  * It needs both indices to be valid.
  */
 fun showModScreen(activity: MainActivity, composer: Composer, changed: Int) {
@@ -38,12 +39,12 @@ fun showModScreen(activity: MainActivity, composer: Composer, changed: Int) {
         // -1 means the mod index has not been read yet. A missing key falls back to 0. The index
         // is read independently of the collection index, so it can point past the end of a shorter
         // mods list.
-        if (androidx.lifecycle.s_2.a == -1) {
+        if (ModSelection.index == -1) {
             val sharedPreferences = activity.getSharedPreferences("", 0)
-            androidx.lifecycle.s_2.a = sharedPreferences.getInt("pzuotx_THIS_MOD_INDEX", 0)
+            ModSelection.index = sharedPreferences.getInt("pzuotx_THIS_MOD_INDEX", 0)
         }
         // Fails when the index is outside mods, including an empty list.
-        val mod = mods[androidx.lifecycle.s_2.a]
+        val mod = mods[ModSelection.index]
         showImageBackgorund(0, restartComposer)
         val columnModifier = f0.n0_2.b
         val measurePolicy = f0.i_2.a(f0.b_2.b, g1.a_2.a_3.l, restartComposer, 0)

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import selection.ModSelection
 import android.content.Context
 import org.landato.sword.MainActivity
 
@@ -9,10 +10,10 @@ import org.landato.sword.MainActivity
 class SaveModIndexAction(private val activity: MainActivity, private val modIndex: Int) : () -> Unit {
     override fun invoke() {
         // The shared field is set first, and the stored value is read back from it.
-        androidx.lifecycle.s_2.a = modIndex
+        ModSelection.index = modIndex
         val t = activity.getSharedPreferences("", Context.MODE_PRIVATE)
         val edit = t.edit()
-        edit.putInt("pzuotx_THIS_MOD_INDEX", androidx.lifecycle.s_2.a)
+        edit.putInt("pzuotx_THIS_MOD_INDEX", ModSelection.index)
         // commit() writes synchronously and its result is ignored.
         edit.commit()
 

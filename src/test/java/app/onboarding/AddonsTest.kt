@@ -1,5 +1,6 @@
 package app.onboarding
 
+import selection.ModSelection
 import android.content.Intent
 import android.os.Looper
 import com.google.gson.Gson
@@ -37,7 +38,7 @@ class AddonsTest {
         server?.stop()
         ConfigDataHolder.data = null
         CollectionSelection.index = -1
-        androidx.lifecycle.s_2.a = -1
+        ModSelection.index = -1
     }
 
     /** Loads the content server's config into the holder and opens [routes] from the main menu. */
