@@ -1,6 +1,6 @@
 package com.velvovik.adapters.applovin.core
 
-import com.applovin.impl.ba_2
+import com.applovin.impl.BannerLoadedTask
 import com.applovin.mediation.adapter.MaxAdapterError
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener
 import com.velvovik.mediation.core.MediationAdRequest
@@ -41,7 +41,7 @@ internal class AdViewBridge(format: AdFormat, priceFloor: Double) : BaseBridge(f
         // The loaded notification is passed to AdExecutor instead of being called on the listener
         // directly.
         AdExecutor.execute(
-            ba_2(ad, requestInfo, this, listener, 1)
+            BannerLoadedTask(ad, requestInfo, this, listener, 1)
         )
     }
 }

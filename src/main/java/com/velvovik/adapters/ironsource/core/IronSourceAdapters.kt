@@ -1,7 +1,7 @@
 package com.velvovik.adapters.ironsource.core
 
 import android.util.Log
-import com.applovin.impl.mediation.b0_2
+import com.applovin.impl.mediation.CoreAdLoadedTask
 import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.LoadedAd
@@ -110,6 +110,6 @@ object IronSourceAdapters {
         listener: AdapterAdListener
     ) {
         // Delivery is posted to AdExecutor instead of running on the caller's thread.
-        AdExecutor.post(b0_2(data, ad, listener))
+        AdExecutor.post(CoreAdLoadedTask(data, ad, listener))
     }
 }

@@ -8,8 +8,8 @@ import adapi.ShowCallback
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import com.applovin.impl.g9_2
-import com.applovin.impl.nd_2
+import com.applovin.impl.ScreenAdEventsTask
+import com.applovin.impl.ScreenAdDismissTask
 import com.velvovik.internal.content.AbstractAdContent
 import com.velvovik.internal.content.LoadedAdContent
 import com.velvovik.internal.main.AdapterRegistry
@@ -137,7 +137,7 @@ abstract class FullScreenAd(format: AdFormat, casId: String) :
         // Queued eventList entries are flushed only when no screen ad is showing, and never on
         // destroy.
         if (currentScreenAd == null && eventList.first != null) {
-            AdExecutor.runBackground(g9_2(this, 1))
+            AdExecutor.runBackground(ScreenAdEventsTask(this, 1))
         }
     }
 
@@ -290,7 +290,7 @@ abstract class FullScreenAd(format: AdFormat, casId: String) :
         val impression = impression
         // Dismissal is handled 100 ms later, unless the impression carries flag 16.
         if (impression == null || (impression.stateFlags and 16) != 16) {
-            AdExecutor.main.postDelayed(100, nd_2(2, this, ad))
+            AdExecutor.main.postDelayed(100, ScreenAdDismissTask(2, this, ad))
         }
     }
 

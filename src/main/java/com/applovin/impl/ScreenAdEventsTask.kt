@@ -4,10 +4,10 @@ import adapi.ScreenAdListener
 import com.velvovik.internal.content.screen.FullScreenAd
 
 /**
- * An SDK task the shrinker put under this name; kind 1 tells the screen ad's queued event
- * listeners, once each, that their event came (the queue is emptied first).
+ * An SDK task; kind 1 tells the screen ad's queued event listeners, once each, that their event
+ * came (the queue is emptied first).
  */
-class g9_2(private val target: Any, private val kind: Int) : Runnable {
+class ScreenAdEventsTask(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             1 -> {

@@ -8,7 +8,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdData
  * Reports a core ad's load success to LevelPlay's listener for the core adapter's ad data (posted
  * by IronSourceAdapters.postAdLoaded).
  */
-class b0_2(
+class CoreAdLoadedTask(
     @JvmField val data: AdData,
     @JvmField val adapter: CoreAdAdapter,
     @JvmField val listener: AdapterAdListener

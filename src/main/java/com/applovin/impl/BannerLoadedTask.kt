@@ -8,10 +8,10 @@ import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationViewAd
 
 /**
- * An SDK task the shrinker put under this name; kind 1 hands a Core banner bridged into MAX to the
- * MAX listener as loaded: its view is created for the request on the main thread.
+ * An SDK task; kind 1 hands a Core banner bridged into MAX to the MAX listener as loaded: its view
+ * is created for the request on the main thread.
  */
-internal class ba_2(
+internal class BannerLoadedTask(
     private val ad: MediationAd,
     private val request: BannerAdRequest,
     private val bridge: AdViewBridge,
