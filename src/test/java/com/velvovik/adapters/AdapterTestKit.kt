@@ -168,6 +168,13 @@ class AdapterTestKit(vararg units: JSONObject, settings: JSONObject = JSONObject
         return if (ServiceLocator.impressionCount > impressions) listOf("loaded", "impression") else listOf("loaded")
     }
 
+    /** Starts a native load of the settings' first unit, answered to this listener. */
+    fun loadNative(loads: AdEventListener) = NativeAdRequest(AdFormat.NATIVE, casId).apply {
+        mediationAdapter = AdapterRegistry.getAdapter(casId).state.settings.units[0]
+        setLoadCallback(loads)
+        initializeAdapter()
+    }
+
     /** A native ad of the manager's id, loaded from the settings' first unit and drawn in the SDK's template. */
     fun native(): List<String> {
         val heard = ArrayList<String>()
@@ -177,10 +184,7 @@ class AdapterTestKit(vararg units: JSONObject, settings: JSONObject = JSONObject
             override fun onAdLoaded2(request: MediationAdRequest, ad: MediationAd) { loaded = ad }
             override fun onAdLoaded2Failed(request: MediationAdRequest, error: ads.AdError2) { heard += "failed ${error.code}" }
         }
-        val request = NativeAdRequest(AdFormat.NATIVE, casId)
-        request.mediationAdapter = AdapterRegistry.getAdapter(casId).state.settings.units[0]
-        request.setLoadCallback(loads)
-        request.initializeAdapter()
+        loadNative(loads)
         runUntil { loaded != null || heard.isNotEmpty() }
         val ad = loaded as? MediationNativeAd ?: return heard
         heard += "loaded"

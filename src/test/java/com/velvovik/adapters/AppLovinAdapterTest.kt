@@ -1,13 +1,10 @@
 package com.velvovik.adapters
 
 import com.velvovik.adapters.AdapterTestKit.Companion.unit
-import com.velvovik.internal.content.nativead.NativeAdRequest
-import com.velvovik.internal.main.AdapterRegistry
 import com.velvovik.internal.mediation.MediationConstants
 import com.velvovik.mediation.api.AdEventListener
 import com.velvovik.mediation.core.MediationAd
 import com.velvovik.mediation.core.MediationAdRequest
-import com.velvovik.sdk.AdFormat
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,13 +48,7 @@ class AppLovinAdapterTest {
             override fun onAdLoaded2Failed(request: MediationAdRequest, error: ads.AdError2) { answered += request }
         }
         // The adapter keeps the placement's native loader and hands it the second request too.
-        val requests = List(2) {
-            NativeAdRequest(AdFormat.NATIVE, kit.casId).apply {
-                mediationAdapter = AdapterRegistry.getAdapter(kit.casId).state.settings.units[0]
-                setLoadCallback(loads)
-                initializeAdapter()
-            }
-        }
+        val requests = List(2) { kit.loadNative(loads) }
         kit.runUntil { answered.size == 2 }
         assertEquals(requests.toSet(), answered.toSet())
     }
