@@ -26,7 +26,8 @@ class GuideObserver(val activity: MainActivity) : LifecycleEventObserver {
             Lifecycle.Event.ON_RESUME -> {
                 // Loads the cached config from preferences on first use
                 if (PzuotxDataHolder.data == null) {
-                    // If the parsed result is null, config stays null and the access below is skipped.
+                    // If the parsed result is null, config stays null and the access below is
+                    // skipped.
                     PzuotxDataHolder.data = Gson().fromJson(activity.getSharedPreferences("", 0)
                             .getString("pzuotx_DATA", ""), ConfigData::class.java)
                 }

@@ -30,7 +30,7 @@ internal class AppLovinBannerAdapter : AppLovinBaseAdapter(), MediationViewAd, M
 
     /**
      * The request is held until onAdLoaded or onAdLoadFailed clears it. It must be an
-     * AdapterInitializer that is also an BannerAdRequest, or the casts throw.
+     * AdapterInitializer that is also a BannerAdRequest, or the casts throw.
      */
     override fun loadAd(request: MediationAdRequest) {
         this.request = request

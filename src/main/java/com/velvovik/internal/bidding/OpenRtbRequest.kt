@@ -256,8 +256,8 @@ abstract class OpenRtbRequest(
         imp.name("rwdd")
         imp.value(if (isRewarded) 1 else 0)
 
-        // Ad-view formats must be BannerAdRequest and NATIVE must be NativeAdRequest for these casts to
-        // succeed. Every other format is sent as fullscreen video.
+        // Ad-view formats must be BannerAdRequest and NATIVE must be NativeAdRequest for these casts
+        // to succeed. Every other format is sent as fullscreen video.
         if (request.format.isAdView()) {
             imp.name("instl")
             imp.value(0)
