@@ -234,10 +234,11 @@ abstract class HttpBidRequest(
         nativeRequest.cancelTimeout()
         // The timeout is scheduled before load() starts.
         AdExecutor.postDelayed(timeout, nativeRequest)
-        nativeRequest.initializeAdapter()
 
-        // The win is fully handed to nativeRequest, so this bid resets for the next round.
+        // The win is fully handed to nativeRequest, so this bid resets for the next round, before
+        // the content loads: a load that fails at once must not find the bid again.
         clearAd()
+        nativeRequest.initializeAdapter()
     }
 
     fun onFetchError(e: Throwable) {
