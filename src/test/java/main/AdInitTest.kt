@@ -184,13 +184,8 @@ class AdInitTest {
         return if (interstitial.impression != null) null else content.loadError?.message ?: "no answer"
     }
 
-    /**
-     * The interstitial's loads of the served unit's id (not the SDK's own "Main" dispatch, which
-     * waits for the init, nor a late load of an earlier kit's unit).
-     */
-    private fun loads(unit: String) = Regex("\"inter_id\": \"([^\"]*)\"").find(unit)!!.groupValues[1].let { id ->
-        ShadowLog.getLogsForTag("CAS.AI").count { it.msg.startsWith("Interstitial: Load Ad [$id;") }
-    }
+    /** The interstitial's loads of the settings' unit (not the SDK's own "Main" dispatch, which waits for the init). */
+    private fun loads() = ShadowLog.getLogsForTag("CAS.AI").count { it.msg.startsWith("Interstitial: Load Ad [") && !it.msg.startsWith("Interstitial: Load Ad [Main;") }
 
     @Test
     fun aWonBidLoadsUnderItsNetworkAtItsPrice() {
@@ -216,7 +211,7 @@ class AdInitTest {
                 "{\"net\": 15, \"label\": \"YandexBid\", \"params\": {\"endpoint\": \"\${BASE}/bid\", \"inter_id\": \"R-M-1\"}}" to "Adapter loader exception")) {
             serveInterstitialUnit(unit)
             assertEquals(unit, answer, interstitialAnswer())
-            assertTrue(unit, loads(unit) <= 1)
+            assertTrue(unit, loads() <= 1)
             stop()
             ShadowLog.clear()
             serveWithAdsOn()
