@@ -1,8 +1,10 @@
 package com.velvovik.adapters
 
 import com.velvovik.adapters.AdapterTestKit.Companion.unit
+import com.velvovik.adapters.ironsource.core.IronSourceAdapters
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,14 @@ class IronSourceAdapterTest {
         assertEquals(listOf("loaded", "shown", "closed"), kit.interstitial())
         assertEquals(listOf("loaded", "shown", "reward", "closed"), kit.rewarded())
         assertEquals(listOf("loaded", "impression"), kit.banner())
+    }
+
+    @Test
+    fun aCoreRewardedLoadThatFailsDropsItsCoreAdapter() {
+        kit = AdapterTestKit(unit(14, "CoreIronSource", "appid" to "is-app", "reward_id" to "nofill-reward"))
+        // The rewarded ad then tries an interstitial, which has no unit here.
+        assertTrue(kit.rewarded()[0].startsWith("failed"))
+        assertFalse(IronSourceAdapters.adapters.containsKey("nofill-reward"))
     }
 
     @Test

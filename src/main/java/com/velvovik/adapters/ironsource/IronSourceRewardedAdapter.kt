@@ -70,7 +70,9 @@ internal class IronSourceRewardedAdapter(
     }
 
     override fun onAdLoadFailed(error: LevelPlayAdError) {
-        // Reports the failure only while a request is pending, then drops it.
+        // Only while a request is pending: removes the adapter stored under this unit id and
+        // reports a loss of 0.0 with reason 33, then reports the failure and drops the request.
+        request?.let { IronSourceAdapters.adapters.remove(it.unitId)?.onCoreLoss(0.0, 33) }
         request?.fail(AdHelper.mapAdError(error))
         request = null
     }
