@@ -70,7 +70,9 @@ class ContentServer private constructor(private val server: HttpServer, private 
                     .put("link", JSONObject().put("url", "$baseUrl/click").put("clicktrackers", JSONArray().put("$notice/click?imp=$impId")))
                     .put("imptrackers", JSONArray().put("$notice/imp?imp=$impId"))
                     .put("eventtrackers", JSONArray().put(JSONObject().put("event", 1).put("method", 1).put("url", "$notice/event?imp=$impId")))
-                    .put("assets", JSONArray().put(JSONObject().put("id", 1).put("title", JSONObject().put("text", "Local ad")))))
+                    .put("assets", JSONArray().put(JSONObject().put("id", 1).put("title", JSONObject().put("text", "Local ad")))
+                        .put(JSONObject().put("id", 2).put("img", JSONObject().put("type", 1).put("url", "$baseUrl/icon.png")))
+                        .put(JSONObject().put("id", 3).put("img", JSONObject().put("type", 3).put("url", "$baseUrl/main.png")))))
                     .toString()
                 else "<html><body>Local ad $impId</body></html>"
                 val bid = JSONObject().put("id", "bid-$impId").put("impid", impId).put("price", BID_PRICE)

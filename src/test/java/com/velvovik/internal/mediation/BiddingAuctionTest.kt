@@ -104,6 +104,8 @@ class BiddingAuctionTest {
         val bid = bid(kit, AdFormat.NATIVE, "auction-2")
         val response = NativeAdResponse(JSONObject(bid.bidMarkup!!))
         assertEquals("Local ad", response.title)
+        assertEquals("${kit.server.baseUrl}/icon.png", response.iconImage?.url)
+        assertEquals("${kit.server.baseUrl}/main.png", response.mainImage?.url)
         assertEquals(listOf("${kit.server.baseUrl}/notice/click?imp=auction-2"), response.clickTrackers)
         TrackingHelper.fireTrackingUrls(response.impressionTrackers)
         kit.runUntil { kit.notices("event").isNotEmpty() && kit.notices("imp").isNotEmpty() }

@@ -72,11 +72,11 @@ internal class NativeAdResponse(jsonObject: JSONObject) {
                 if (img != null) {
                     val image = NativeImage(img)
                     if (image.url.isNotBlank()) {
-                        // Type 1 goes to the main image and any other type goes to the icon.
+                        // Type 1 goes to the icon and any other type goes to the main image.
                         if (image.type == 1) {
-                            mainImage = image
-                        } else {
                             iconImage = image
+                        } else {
+                            mainImage = image
                         }
                     }
                 }

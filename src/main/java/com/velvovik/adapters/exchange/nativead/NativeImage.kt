@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 /**
  * An image asset of an OpenRTB native response ("img": url, w, h, type). As
- * NativeAdResponse reads it: type 1 is the main image, any other the icon. A missing url is empty.
+ * NativeAdResponse reads it: type 1 is the icon, any other the main image. A missing url is empty.
  */
 internal class NativeImage(json: JSONObject) {
     val url: String = json.optString("url")
